@@ -1,0 +1,8 @@
+package com.mg.pptzj.manager;
+
+/**
+ * 占位用类
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,83 @@
+package com.mg.pptzj.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import applogger.Logger;
+import com.mg.pptzj.network.bean.CheckRsp;
+import com.mg.pptzj.network.interfaces.BizCallBackListener;
+import com.mg.pptzj.network.rxhttp.RxHttpUtils;
+import com.mg.pptzj.utils.GsonUtils;
+import com.mg.pptzj.utils.LogUtils;
+import com.mg.pptzj.utils.Utils;
+import com.mingyang.common.utils.TimeUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.Map;
+
+import rxhttp.u6614u5349_2;
+import rxhttp.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
+
+/**
+ * 权益信息相关的 V9.0 接口请求
+ */
+public class RightsInterestsRequestV2 {
+
+    /**
+     * The URL uses the same c/v/a/t layout as NetRequestUtilV2, with cmdId as c.
+     */
+    public static Disposable http(Context context, String apiPort, String cmdId, Map<String, Object> params, final BizCallBackListener callback) {
+        if (Utils.isHasNet(context)) {
+            u6614u5349_2 request = u7105u8a16u9185u5d7fu7be7u501cu79ae_2.儈砿辚科圶胎齸狭(apiPort + "/c="
+                    + cmdId + "&v=9.0&a=pptzj&t=" + TimeUtils.getTimestamp())
+                    .獤氩樖囷蔓圃醇梒矩(false).煁篪().膀輩籣盞綉鯮(RxHttpUtils.getOkHttpClientV9())
+                    .攔崐鯡巀貕栒鬸机紌葿运鰑("base", RxHttpUtils.getBaseV9())
+                    .攔崐鯡巀貕栒鬸机紌葿运鰑("cmd", RxHttpUtils.getBaseCmdStr(cmdId));
+            request.攔崐鯡巀貕栒鬸机紌葿运鰑("param", params);
+            Disposable disposable = request.銭馉怳葼墌扦()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(s -> {
+                        try {
+                            Logger.info("cmd==" + cmdId + "  result==" + s);
+                            try {
+                                // An empty body counts as failure before any parsing.
+                                if (TextUtils.isEmpty(s)) {
+                                    callback.onFailed("获取数据失败");
+                                    return;
+                                }
+
+                                LogUtils.saveLogFile2("V9.0接口----\n" + s);
+
+                                CheckRsp rsp = GsonUtils.jsonToBean(s, CheckRsp.class);
+                                // Only code "0" is success, and the caller gets the raw JSON
+                                // string rather than the parsed object.
+                                if (rsp != null && "0".equals(rsp.getCode())) {
+                                    callback.onSuccess(s);
+                                } else {
+                                    callback.onFailed(rsp != null ? rsp.getMsg() : "获取数据失败");
+                                }
+                            } catch (Exception e) {
+                                callback.onFailed(e.getMessage());
+                            }
+                        } catch (Exception e) {
+                            // Reached only if a callback inside the inner catch throws.
+                            callback.onFailed("");
+                            e.printStackTrace();
+                        }
+                    }, throwable -> {
+                        // Both onFailed overloads fire, so a listener implementing both hears
+                        // twice.
+                        callback.onFailed("999", "数据获取失败");
+                        callback.onFailed("数据获取失败");
+                    });
+            return disposable;
+        } else {
+            callback.onFailed("500", "没有网络,请联网");
+            callback.onFailed("没有网络,请联网");
+        }
+        // Null is returned when offline, so callers must check before disposing.
+        return null;
+    }
+}

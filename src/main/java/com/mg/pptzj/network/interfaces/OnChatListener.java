@@ -1,0 +1,13 @@
+package com.mg.pptzj.network.interfaces;
+
+import java.util.List;
+
+import eventsource.CallHandle;
+
+public interface OnChatListener {
+    default void onSuccess(String messageId, String chatId, String data){};
+    default void onSuccess(CallHandle eventSource, String messageId, String chatId, String data){};
+    default void onFailed(){};
+    default void onFailed(String code, List<String> illegalTexts, String msg) {};
+    default void onClose(){};
+}

@@ -1,0 +1,6 @@
+package com.mg.pptzj.network.interfaces;
+
+public interface OnDialogClickListener {
+    void onDialogConfirm();
+    void onDialogDismiss();
+}

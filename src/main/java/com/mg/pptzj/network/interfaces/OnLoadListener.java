@@ -1,0 +1,6 @@
+package com.mg.pptzj.network.interfaces;
+
+public interface OnLoadListener<T> {
+        default void onFailed(){};
+        default void onSuccess(T result){};
+}

@@ -1,0 +1,89 @@
+package com.mg.pptzj.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.mg.pptzj.network.ChatRequest;
+import com.mg.pptzj.network.interfaces.BizCallBackListener;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AigcTextExecutor {
+
+    private static AigcTextExecutor instance;
+    private ExecutorService executorService;
+
+    private String aigcString = "";
+
+    private AigcTextExecutor() {
+        // 初始化 ExecutorService
+        executorService = Executors.newSingleThreadExecutor(); // 单线程执行器
+    }
+
+    public static synchronized AigcTextExecutor getInstance() {
+        if (instance == null) {
+            instance = new AigcTextExecutor();
+        }
+        return instance;
+    }
+
+    public void executeAigcTextRequest(BizCallBackListener bizCallBackListener) {
+        executorService.execute(() -> {
+            ChatRequest.getInstance().requestAigcText(new BizCallBackListener() {
+                @Override
+                public void onFailed(String msg) {
+                    aigcString = "";
+                    Handler h = new Handler(Looper.getMainLooper());
+                    h.post(() -> {
+                        bizCallBackListener.onFailed(msg);
+                    });
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(result);
+                        if (jsonObject.getInt("code") == 200) {
+                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                            aigcString = jsonObject1.getString("aigcString");
+                            Handler h = new Handler(Looper.getMainLooper());
+                            h.post(() -> {
+                                bizCallBackListener.onSuccess(aigcString);
+                            });
+
+                        } else {
+                            aigcString = "";
+                            String msg = jsonObject.getString("message");
+                            Handler h = new Handler(Looper.getMainLooper());
+                            h.post(() -> {
+                                bizCallBackListener.onFailed(msg);
+                            });
+                        }
+                    } catch (JSONException e) {
+                        aigcString = "";
+                        Handler h = new Handler(Looper.getMainLooper());
+                        h.post(() -> {
+                            bizCallBackListener.onFailed("数据解析失败");
+                        });
+                    }
+                }
+            });
+
+        });
+    }
+
+    public String getAigcString() {
+        return aigcString;
+    }
+
+    public void shutdown() {
+        aigcString = "";
+        if (executorService != null && !executorService.isShutdown()) {
+            executorService.shutdown();
+        }
+    }
+}

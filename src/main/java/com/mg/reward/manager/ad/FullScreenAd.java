@@ -1,0 +1,104 @@
+package com.mg.reward.manager.ad;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+
+/**
+ * 全屏视频广告
+ */
+public class FullScreenAd extends AdLoaderBase {
+    private String codeId;
+    private TTAdNative adNative;
+    Context context2;
+
+    public FullScreenAd(Context context, String codeId, AdEventListener listener) {
+        super(context, listener);
+        context2 = context;
+        adNative = CsjAdInitializer.getAdManager().createAdNative(context);
+        this.codeId = codeId;
+    }
+
+    /**
+     * The interaction listener is attached before showFullScreenVideoAd so that closing reaches
+     * listener.onDismiss. Other interaction events are only logged.
+     */
+    private void showVideoAd(Activity activity, TTFullScreenVideoAd mTTFullScreenVideoAd) {
+        mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+
+            @Override
+            public void onAdShow() {
+                AdLog.AdLogger.log("InterstitialFull onAdShow");
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                AdLog.AdLogger.log("InterstitialFull onAdVideoBarClick");
+            }
+
+            @Override
+            public void onAdClose() {
+                AdLog.AdLogger.log("InterstitialFull onAdClose");
+                FullScreenAd.this.listener.onDismiss();
+
+            }
+
+            @Override
+            public void onVideoComplete() {
+                AdLog.AdLogger.log("InterstitialFull onVideoComplete");
+
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                AdLog.AdLogger.log("InterstitialFull onSkippedVideo");
+            }
+        });
+        mTTFullScreenVideoAd.showFullScreenVideoAd(activity);
+    }
+
+    @Override
+    public void setActivity(final Activity activity) {
+        // Muted, with volume 0.7 passed through the mediation slot. Orientation 1 matches the slot
+        // built in AdCacheManager.
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setOrientation(1)
+                .setMediationAdSlot(new MediationAdSlot.Builder()
+                        .setMuted(true)
+                        .setVolume(0.7f)
+                        .setBidNotify(true)
+                        .build())
+                .build();
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onFullScreenVideoCached() {
+                AdLog.AdLogger.log("InterstitialFull onFullScreenVideoCached");
+            }
+
+            @Override
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
+                AdLog.AdLogger.log("InterstitialFull onFullScreenVideoCached");
+                showVideoAd(activity, ttFullScreenVideoAd);
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                AdLog.AdLogger.log("InterstitialFull onError code = " + i + " msg = " + s);
+                // AdEventListener takes the message first and the code second, the reverse of this
+                // callback's order.
+                listener.onError(s, i);
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
+                AdLog.AdLogger.log("InterstitialFull onFullScreenVideoLoaded");
+                showVideoAd(activity, ttFullScreenVideoAd);
+            }
+        });
+    }
+}
