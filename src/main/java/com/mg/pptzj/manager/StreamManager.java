@@ -1,6 +1,7 @@
 package com.mg.pptzj.manager;
 
 import com.mg.pptzj.network.StreamRequestV2;
+import okhttp3.sse.EventSource;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;
 import com.mg.pptzj.network.interfaces.OnChatListener;
 
@@ -8,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * This is a thin facade over the shared StreamRequestV2. Each method forwards its map and listener
- * unchanged and returns the StreamCall it gets back.
+ * unchanged and returns the EventSource it gets back.
  */
 public class StreamManager {
     /**
@@ -42,7 +43,7 @@ public class StreamManager {
      * The parameter named request shadows the field, so this.request is required. Without "this.",
      * the call would resolve to the HashMap and not compile.
      */
-    public StreamClient.StreamCall getStreamOutlineByTirade(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutlineByTirade(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestGetStreamOutlineByTirade(request, onChatListener);
     }
 
@@ -50,48 +51,48 @@ public class StreamManager {
      * Methods that take a BizCallBackListener pass it on as is, just as the streaming methods pass
      * their OnChatListener.
      */
-    public StreamClient.StreamCall submitAsyncPptTask(HashMap<String, Object> request, BizCallBackListener onChatListener) {
+    public EventSource submitAsyncPptTask(HashMap<String, Object> request, BizCallBackListener onChatListener) {
         return this.request.requestSubmitAsyncPptTask(request, onChatListener);
     }
 
-    public StreamClient.StreamCall resolveCustomPpt(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource resolveCustomPpt(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.resolveCustomPpt(request, onChatListener);
     }
 
-    public StreamClient.StreamCall bdStream(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource bdStream(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestBdStream(request, onChatListener);
     }
 
-    public StreamClient.StreamCall getStreamOutline(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutline(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestGetStreamOutline(request, onChatListener);
     }
 
 
-    public StreamClient.StreamCall getStreamOutlineYearEnd(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutlineYearEnd(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.getStreamOutlineYearEnd(request, onChatListener);
     }
 
-    public StreamClient.StreamCall checkAsyncTask(HashMap<String, Object> request, BizCallBackListener onChatListener) {
+    public EventSource checkAsyncTask(HashMap<String, Object> request, BizCallBackListener onChatListener) {
         return this.request.requestCheckAsyncTask(request, onChatListener);
     }
 
-    public StreamClient.StreamCall outlinePluginStream(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource outlinePluginStream(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestOutlinePluginStream(request, onChatListener);
     }
 
-    public StreamClient.StreamCall pseudoBdStream(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource pseudoBdStream(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestPseudoBdStream(request, onChatListener);
     }
 
-    public StreamClient.StreamCall getStreamOutlineIntegrationByOriginal(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutlineIntegrationByOriginal(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestGetStreamOutlineIntegrationByOriginal(request, onChatListener);
     }
 
-    public StreamClient.StreamCall articleIllStream(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource articleIllStream(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestArticleIllStream(request, onChatListener);
     }
 
-    public StreamClient.StreamCall bdStreamNew(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource bdStreamNew(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestBdStreamNew(request, onChatListener);
     }
 
@@ -104,44 +105,44 @@ public class StreamManager {
     }
 
 
-    public StreamClient.StreamCall getStreamOutlineByLongText(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutlineByLongText(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestGetStreamOutlineByLongText(request, onChatListener);
     }
 
-    public StreamClient.StreamCall queryOutline(HashMap<String, Object> request, BizCallBackListener onChatListener) {
+    public EventSource queryOutline(HashMap<String, Object> request, BizCallBackListener onChatListener) {
         return this.request.requestQueryOutLine(request, onChatListener);
     }
 
 
-    public StreamClient.StreamCall generateUserRemark(HashMap<String, Object> request, BizCallBackListener onChatListener) {
+    public EventSource generateUserRemark(HashMap<String, Object> request, BizCallBackListener onChatListener) {
         return this.request.requestGenerateUserRemark(request, onChatListener);
     }
 
-    public StreamClient.StreamCall magicChatStream(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource magicChatStream(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestMagicChatStream(request, onChatListener);
     }
 
-    public StreamClient.StreamCall getStreamOutlineIntegration(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutlineIntegration(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestGetStreamOutlineIntegration(request, onChatListener);
     }
 
-    public StreamClient.StreamCall documentSummary(HashMap<String, Object> request, BizCallBackListener onChatListener) {
+    public EventSource documentSummary(HashMap<String, Object> request, BizCallBackListener onChatListener) {
         return this.request.requestDocumentSummary(request, onChatListener);
     }
 
-    public StreamClient.StreamCall nodeMakeFile(HashMap<String, Object> request, BizCallBackListener onChatListener) {
+    public EventSource nodeMakeFile(HashMap<String, Object> request, BizCallBackListener onChatListener) {
         return this.request.requestNodeMakeFile(request, onChatListener);
     }
 
-    public StreamClient.StreamCall getStreamOutlineByOutline(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutlineByOutline(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestGetStreamOutlineByOutline(request, onChatListener);
     }
 
-    public StreamClient.StreamCall pseudoMaxBdStream(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource pseudoMaxBdStream(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestPseudoMaxBdStream(request, onChatListener);
     }
 
-    public StreamClient.StreamCall getStreamOutlineByOutlineIntegration(HashMap<String, Object> request, OnChatListener onChatListener) {
+    public EventSource getStreamOutlineByOutlineIntegration(HashMap<String, Object> request, OnChatListener onChatListener) {
         return this.request.requestGetStreamOutlineByOutlineIntegration(request, onChatListener);
     }
 }

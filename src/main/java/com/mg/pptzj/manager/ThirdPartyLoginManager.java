@@ -15,7 +15,7 @@ import com.mg.pptzj.utils.SPUtils;
 /**
  * 第三方登录管理器
  */
-public class ThirdPartyLoginManager implements DialogAnimConfig.BaseLoginCallback {
+public class ThirdPartyLoginManager implements LoginManager.BaseLoginCallback {
 
     /**
      * Keeps the Context from the first getInstance call. Contexts passed to later calls are

@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Holds the signed-in profile for the whole process and stores it as encrypted JSON in a file

@@ -36,7 +36,7 @@ public class VipStatusManager implements LoginManager.BaseLoginCallback {
      * and then reports success.
      */
     private void applyVipInfo(PayVipListener payVipListener, String vipEndTime, String vipStatus) {
-        UserSession.getInstance().saveUserInfo();
+        UserInfoStore.getInstance().saveUserInfo();
         // An empty status is stored as "-1", the same value update writes when there is no
         // session.
         if (StringUtil.isEmpty(vipStatus)) {
@@ -61,7 +61,7 @@ public class VipStatusManager implements LoginManager.BaseLoginCallback {
      */
     public void update(final String type, final PayVipListener payVipListener) {
         // Without a session the VIP state is cleared and the listener is never called.
-        if (!UserSession.getInstance().hasValidSession()) {
+        if (!UserInfoStore.getInstance().hasValidSession()) {
             CommonSetting.instance().setVipEndTime("");
             CommonSetting.instance().setVipStatus("-1");
             RxBus.get().post("refresh", new EventPayload("vip"));

@@ -1,6 +1,7 @@
 package com.mg.pptzj.manager;
 
 import com.mg.pptzj.wxapi.WXEntryActivity;
+import com.mg.pptzj.utils.Logger;
 
 public class WxEntryActivityHolder {
     private static WXEntryActivity activity;
@@ -22,7 +23,7 @@ public class WxEntryActivityHolder {
             WxEntryActivityHolder.activity.finish();
             WxEntryActivityHolder.activity = null;
         } else {
-            AppLogger.Logger.log("finishWXEntryActivity  -------");
+            Logger.log("finishWXEntryActivity  -------");
         }
 
     }

@@ -3,7 +3,7 @@ package com.mg.pptzj.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 import com.mg.app.AppConfig;
 import com.mg.pptzj.network.bean.CheckRsp;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialoganimconfig.BaseLoginCallback;
+import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
 
 /**
  * 领取积分

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import DialogAnimConfig.BaseLoginCallback;
+import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
 
 /**
  * Loads usage quotas with request "1117" and records coin consumption.

@@ -7,7 +7,7 @@ import com.mg.app.AppConfig;
 import com.mg.app.AppSettings;
 import com.mg.app.BaseApplication;
 import com.mg.app.R;
-import com.mg.pptzj.manager.LoginStatus;
+import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.manager.TaskExecutor;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.utils.AdUtils;
@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
+import com.mg.pptzj.utils.Logger;
 
 public class BizRetainEventRequest {
 
@@ -70,7 +71,7 @@ public class BizRetainEventRequest {
         TaskExecutor.getInstance().execute( new Runnable() {
             public void run() {
                 try {
-                    String url = LoginStatus.getInstance().getAdUrl();
+                    String url = GrayControlManager.getInstance().getAdUrl();
                     URL uri = new URL(url);
 
                     JSONObject json = new JSONObject();
@@ -100,8 +101,8 @@ public class BizRetainEventRequest {
                     json.put("vendor", jsonVendor);
                     json.put("event", jsonEvent);
 
-                    AppLogger.Logger.log(url);
-                    AppLogger.Logger.log(json.toString());
+                    Logger.log(url);
+                    Logger.log(json.toString());
 
                     HttpURLConnection conn = (HttpURLConnection) uri.openConnection();
                     conn.setConnectTimeout(20000);
@@ -126,7 +127,7 @@ public class BizRetainEventRequest {
                         response += line;
                     }
 
-                    AppLogger.Logger.log(response);
+                    Logger.log(response);
 
                     JSONObject jsonResponse = new JSONObject(response);
                     String status = jsonResponse.getString("status");
@@ -141,7 +142,7 @@ public class BizRetainEventRequest {
                     }
 
                 } catch (Exception e) {
-                    AppLogger.Logger.log("requestUnifyEvent==" + e);
+                    Logger.log("requestUnifyEvent==" + e);
 
                     listener.onFailed(mContext.getString(R.string.network_error));
                 }

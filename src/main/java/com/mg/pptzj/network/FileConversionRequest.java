@@ -3,7 +3,7 @@ package com.mg.pptzj.network;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 import com.mg.pptzj.network.bean.ConversionResultBean;
 import com.mg.pptzj.network.bean.ConverterResultInfo;
 import com.mg.pptzj.network.interfaces.OnToolsListener;
@@ -68,6 +68,7 @@ public class FileConversionRequest extends BizBaseRequest {
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
+                    .addInterceptor(ServerSetting.INTERCEPTOR)
                     .build();
         }
         return mOkHttpClient;
@@ -408,7 +409,7 @@ public class FileConversionRequest extends BizBaseRequest {
                                 final OnDownloadListener onDownloadListener) {
         // 下载异步处理
         Request request = new Request.Builder().url(url).build();
-        OkHttpClient okHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(ServerSetting.INTERCEPTOR).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             // 下载失败
             @Override

@@ -13,7 +13,7 @@ import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.manager.ChatManager;
 import com.mg.pptzj.manager.bean.BanInfo;
 import com.mg.pptzj.manager.VipManager;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.network.bean.ChatInfo;
 import com.mg.pptzj.network.bean.IllegalBean;
 import com.mg.pptzj.network.bean.NetBean;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import rxhttp.RxHttp;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
 public class NetRequestUtil {
 
@@ -132,7 +132,7 @@ public class NetRequestUtil {
             if (!"1018".equals(cmdId) && !"1047".equals(cmdId) && !"1069".equals(cmdId) &&
                     !"1072".equals(cmdId) && !"1046".equals(cmdId) &&
                     !"1050".equals(cmdId)){
-                if(!UserSession.getInstance().hasValidSession()) {
+                if(!UserInfoStore.getInstance().hasValidSession()) {
                     listener.onFailed("");
                     // This cast requires context to be an Activity for any command that needs a
                     // session.
@@ -193,7 +193,7 @@ public class NetRequestUtil {
                                             // an empty failure message.
                                             if (localInfo.code == 406) {
                                                 listener.onFailed("");
-                                                ChatManager.getInstance().showBanDialog((Activity) context,UserSession.getInstance().userId);
+                                                ChatManager.getInstance().showBanDialog((Activity) context,UserInfoStore.getInstance().userId);
                                                 return;
                                             } else if ("次数已用完".equals(localInfo.message)) {
                                                 if (!VipManager.getInstance().isVip()) {
@@ -259,10 +259,10 @@ public class NetRequestUtil {
                                             // record is cleared with a user-info refresh posted.
                                             // The raw response is still delivered as success.
                                             if (AppSettings.FEATURE_ENABLED){
-                                                BanInfo info = ChatManager.getInstance().getBanInfo(UserSession.getInstance().userId);
+                                                BanInfo info = ChatManager.getInstance().getBanInfo(UserInfoStore.getInstance().userId);
                                                 AppSettings.FEATURE_ENABLED = false;
                                                 if (info!=null){
-                                                    ChatManager.getInstance().clearBan(UserSession.getInstance().userId);
+                                                    ChatManager.getInstance().clearBan(UserInfoStore.getInstance().userId);
                                                     RxBus.get().post("refresh",new EventPayload("userinfo"));
                                                 }
                                             }

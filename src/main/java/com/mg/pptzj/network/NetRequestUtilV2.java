@@ -34,8 +34,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import applogger.Logger;
-import eventsource.CallHandle;
+import com.mg.pptzj.utils.Logger;
+import okhttp3.sse.EventSource;
 
 public class NetRequestUtilV2 {
     /**
@@ -43,7 +43,7 @@ public class NetRequestUtilV2 {
      * is non-null.
      */
     private static volatile NetRequestUtilV2 instance;
-    private CallHandle mEventSource;
+    private EventSource mEventSource;
     private OkHttpClient mOkHttpClient;
     private Context mContext = BaseApplication.getInstance();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -78,6 +78,7 @@ public class NetRequestUtilV2 {
                     .writeTimeout(180, TimeUnit.SECONDS)
                     .readTimeout(180, TimeUnit.SECONDS)
                     .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                    .addInterceptor(ServerSetting.INTERCEPTOR)
                     .build();
         }
     }
@@ -86,7 +87,7 @@ public class NetRequestUtilV2 {
      * The URL gains "/c=event&v=9.0&a=pptzj&t=timestamp". sendBizRequest parses c, a and t back
      * out of it, so this suffix layout must stay.
      */
-    private CallHandle sendBizCommonRequest(String url, String cmd, String event, HashMap<String, Object> params, BizCallBackListener callBackListener) {
+    private EventSource sendBizCommonRequest(String url, String cmd, String event, HashMap<String, Object> params, BizCallBackListener callBackListener) {
         String c = event;
         String v = "9.0";
         String a = "pptzj";
@@ -114,7 +115,7 @@ public class NetRequestUtilV2 {
     /**
      * 加密请求体并异步发送，结果在主线程回调
      */
-    private CallHandle sendBizRequest(String url, EventCallRequest eventRequest, BizCallBackListener callBackListener) {
+    private EventSource sendBizRequest(String url, EventCallRequest eventRequest, BizCallBackListener callBackListener) {
         //通过url获取参数
         String c = extractParamFromUrl(url, "c");
         String a = extractParamFromUrl(url, "a");
@@ -141,7 +142,7 @@ public class NetRequestUtilV2 {
         Call call = mOkHttpClient.newCall(request);
         // The handle only forwards to the OkHttp call. Cancelling it before a response arrives
         // sends the request to onFailure.
-        CallHandle handle = new CallHandle() {
+        EventSource handle = new EventSource() {
             @Override
             public void cancel() {
                 call.cancel();
@@ -195,7 +196,7 @@ public class NetRequestUtilV2 {
     /**
      * cmdId is used both as the URL's c value and, via getBaseCmdStr, as the cmd field.
      */
-    public CallHandle requestBdStream(Context context, String apiPort, String cmdId, HashMap<String, Object> params, BizCallBackListener callBackListener) {
+    public EventSource requestBdStream(Context context, String apiPort, String cmdId, HashMap<String, Object> params, BizCallBackListener callBackListener) {
         String cmd = RxHttpUtils.getBaseCmdStr(cmdId);
         String url = BASEBIZ_URL + apiPort;
         return sendBizCommonRequest(url, cmd, cmdId, params, callBackListener);

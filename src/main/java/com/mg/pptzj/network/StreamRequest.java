@@ -20,17 +20,18 @@ import com.mg.pptzj.utils.Utils;
 
 import java.util.concurrent.TimeUnit;
 
-import DialogAnimConfig.BaseLoginCallback;
-import DialogAnimConfig.UploadCallback;
-import eventsource.CallHandle;
-import eventsource.EventSourceFactory;
-import eventsource.EventSourceListener;
+import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
+import com.mg.pptzj.network.interfaces.UploadCallback;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSources;
+import okhttp3.sse.EventSourceListener;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Sends encrypted chat requests and receives the answers as an event stream.
@@ -38,7 +39,7 @@ import okhttp3.Response;
 public class StreamRequest implements BaseLoginCallback, UploadCallback {
     Context mContext;
     private static volatile StreamRequest instance;
-    private CallHandle mEventSource;
+    private EventSource mEventSource;
     private OkHttpClient mOkHttpClient;
 
     private StreamRequest(Context context) {
@@ -69,6 +70,7 @@ public class StreamRequest implements BaseLoginCallback, UploadCallback {
                     .writeTimeout(180, TimeUnit.SECONDS)   // 设置写入超时
                     .readTimeout(180, TimeUnit.SECONDS)    // 设置读取超时
                     .connectionPool(new ConnectionPool(20, 5L, TimeUnit.MINUTES))
+                    .addInterceptor(ServerSetting.INTERCEPTOR)
                     .build();
         }
     }
@@ -116,11 +118,11 @@ public class StreamRequest implements BaseLoginCallback, UploadCallback {
                 .post(body)
                 .build();
         try {
-            mEventSource = EventSourceFactory.newFactory(mOkHttpClient).newEventSource(request, new EventSourceListener() {
+            mEventSource = EventSources.createFactory(mOkHttpClient).newEventSource(request, new EventSourceListener() {
                             @Override
-                            public void onEvent(final @NonNull CallHandle eventSource, final @NonNull String id, final @NonNull String type, final @NonNull String data) {
+                            public void onEvent(final @NonNull EventSource eventSource, final @NonNull String id, final @NonNull String type, final @NonNull String data) {
                                 runOnMainThread(() -> {
-                                    AppLogger.Logger.log(data);
+                                    Logger.log(data);
                                     if (data.startsWith("{")) {
                                         ChatInfo chatInfo = GsonUtils.jsonToBean(data, ChatInfo.class);
                                         if (chatInfo != null) {
@@ -150,28 +152,28 @@ public class StreamRequest implements BaseLoginCallback, UploadCallback {
                             }
 
                             @Override
-                            public void onClosed(final @NonNull CallHandle eventSource) {
-                                AppLogger.Logger.log("onClosed");
+                            public void onClosed(final @NonNull EventSource eventSource) {
+                                Logger.log("onClosed");
                                 if (chatListener != null) {
                                     chatListener.onClose();
                                 }
                             }
 
                             @Override
-                            public void onFailure(final @NonNull CallHandle eventSource, @Nullable Throwable t, @Nullable Response response) {
-                                AppLogger.Logger.log("onFailure");
+                            public void onFailure(final @NonNull EventSource eventSource, @Nullable Throwable t, @Nullable Response response) {
+                                Logger.log("onFailure");
                                 if (t != null) {
-                                    AppLogger.Logger.log("onFailure  " + t.getMessage());
+                                    Logger.log("onFailure  " + t.getMessage());
                                 }
                                 if (response != null) {
-                                    AppLogger.Logger.log("onFailure  " + response.message());
+                                    Logger.log("onFailure  " + response.message());
                                 }
                                 chatListener.onFailed();
                             }
 
                             @Override
-                            public void onOpen(final @NonNull CallHandle eventSource, final @NonNull Response response) {
-                                AppLogger.Logger.log("onOpen");
+                            public void onOpen(final @NonNull EventSource eventSource, final @NonNull Response response) {
+                                Logger.log("onOpen");
                             }
                         });
         } catch (Exception e) {
@@ -193,14 +195,14 @@ public class StreamRequest implements BaseLoginCallback, UploadCallback {
      */
     public void requestBdStream(ParamsInfos param, OnChatListener chatListener) {
         String urlPath = BASE_URL + "/chat/api/c=1012&v=4&a=pptzj";
-        AppLogger.Logger.log("https://api.service.example/chat/api/c=1012&v=4&a=pptzj");
+        Logger.log("https://api.service.example/chat/api/c=1012&v=4&a=pptzj");
         ParamsInfos initRootBase = initRootBase();
         initRootBase.cmd = "bdStream";
         initRootBase.param = param;
         String json = new Gson().toJson(initRootBase);
         String params = Base64DES.encrypt2(json, "1012");
-        AppLogger.Logger.log(json);
-        AppLogger.Logger.log(params);
+        Logger.log(json);
+        Logger.log(params);
         // the same request was already rejected for sensitive words
         if (ChatManager.getInstance().isRequestBlocked() && GsonUtils.beanToJson(initRootBase).equals(ChatManager.getInstance().getLastRecord())) {
             showToast("请调整文案后重试");
@@ -214,57 +216,57 @@ public class StreamRequest implements BaseLoginCallback, UploadCallback {
 
     public void requestMagicChatStream(ParamsInfos param, OnChatListener chatListener) {
         String urlPath = BASE_URL + "/chat/api/c=1038&v=4&a=pptzj";
-        AppLogger.Logger.log("https://api.service.example/chat/api/c=1038&v=4&a=pptzj");
+        Logger.log("https://api.service.example/chat/api/c=1038&v=4&a=pptzj");
         ParamsInfos initRootBase = initRootBase();
         initRootBase.cmd = "magicChatStream";
         initRootBase.param = param;
         String json = new Gson().toJson(initRootBase);
         String params = Base64DES.encrypt2(json, "1038");
-        AppLogger.Logger.log(json);
-        AppLogger.Logger.log(params);
+        Logger.log(json);
+        Logger.log(params);
         initOkHttpClient();
         request(param, chatListener, urlPath, initRootBase, params);
     }
 
     public void requestPseudoBd(ParamsInfos param, OnChatListener chatListener) {
         String urlPath = BASE_URL + "/chat/api/c=1020&v=4&a=pptzj";
-        AppLogger.Logger.log("https://api.service.example/chat/api/c=1020&v=4&a=pptzj");
+        Logger.log("https://api.service.example/chat/api/c=1020&v=4&a=pptzj");
         ParamsInfos initRootBase = initRootBase();
         initRootBase.cmd = "pseudoBd";
         initRootBase.param = param;
         String json = new Gson().toJson(initRootBase);
         String params = Base64DES.encrypt2(json, "1020");
-        AppLogger.Logger.log(json);
-        AppLogger.Logger.log(params);
+        Logger.log(json);
+        Logger.log(params);
         initOkHttpClient();
         request(param, chatListener, urlPath, initRootBase, params);
     }
 
     public void requestPseudoMaxBd(ParamsInfos param, OnChatListener chatListener) {
         String urlPath = BASE_URL + "/chat/api/c=1019&v=4&a=pptzj";
-        AppLogger.Logger.log("https://api.service.example/chat/api/c=1019&v=4&a=pptzj");
+        Logger.log("https://api.service.example/chat/api/c=1019&v=4&a=pptzj");
         ParamsInfos initRootBase = initRootBase();
         initRootBase.cmd = "pseudoMaxBd";
         initRootBase.param = param;
         String json = new Gson().toJson(initRootBase);
         String params = Base64DES.encrypt2(json, "1019");
-        AppLogger.Logger.log(json);
-        AppLogger.Logger.log(params);
+        Logger.log(json);
+        Logger.log(params);
         initOkHttpClient();
         request(param, chatListener, urlPath, initRootBase, params);
     }
 
     public void requestResolveCustomPpt(ParamsInfos param, OnChatListener chatListener) {
         String urlPath = BASE_URL + "/aippt/api/c=1074&v=4&a=pptzj";
-        AppLogger.Logger.log("https://api.service.example/aippt/api/c=1074&v=4&a=pptzj");
+        Logger.log("https://api.service.example/aippt/api/c=1074&v=4&a=pptzj");
         ParamsInfos initRootBase = initRootBase();
         initRootBase.cmd = "resolveCustomPpt";
         initRootBase.param = param;
-        AppLogger.Logger.log("paramsInfos.outlineText = " + param.outlineText);
+        Logger.log("paramsInfos.outlineText = " + param.outlineText);
         String json = new Gson().toJson(initRootBase);
         String params = Base64DES.encrypt2(json, "1074");
-        AppLogger.Logger.log(json);
-        AppLogger.Logger.log(params);
+        Logger.log(json);
+        Logger.log(params);
         initOkHttpClient();
         request(param, chatListener, urlPath, initRootBase, params);
     }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.AppLogger;
+import com.mg.pptzj.utils.Logger;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -40,9 +40,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import eventsource.CallHandle;
-import eventsource.EventSourceFactory;
-import eventsource.EventSourceListener;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSources;
+import okhttp3.sse.EventSourceListener;
 
 public class StreamRequestV2 {
 
@@ -57,10 +57,10 @@ public class StreamRequestV2 {
 
     private OkHttpClient mOkHttpClient;
     private static volatile StreamRequestV2 instance;
-    private CallHandle mEventSource;
+    private EventSource mEventSource;
 
     // 文档总结
-    public CallHandle requestDocumentSummary(HashMap<String, Object> map, BizCallBackListener callback){
+    public EventSource requestDocumentSummary(HashMap<String, Object> map, BizCallBackListener callback){
         // Requests built with sendBizCommonRequest return one full response to
         // BizCallBackListener.onSuccess. The version code becomes the c query value and an
         // encryption input.
@@ -68,22 +68,22 @@ public class StreamRequestV2 {
     }
 
     // 查询大纲，单次请求+回调
-    public CallHandle requestQueryOutLine(HashMap<String, Object> map, BizCallBackListener callback) {
+    public EventSource requestQueryOutLine(HashMap<String, Object> map, BizCallBackListener callback) {
         return sendBizCommonRequest(BASE_URL, "queryOutLine", "15052", map, callback);
     }
 
     // 单次请求+回调
-    public CallHandle requestNodeMakeFile(HashMap<String, Object> map, BizCallBackListener callback) {
+    public EventSource requestNodeMakeFile(HashMap<String, Object> map, BizCallBackListener callback) {
         return sendBizCommonRequest(BASE_URL, "nodeMakeFile", "15068", map, callback);
     }
 
     // 生成用户备注
-    public CallHandle requestGenerateUserRemark(HashMap<String, Object> map, BizCallBackListener callback) {
+    public EventSource requestGenerateUserRemark(HashMap<String, Object> map, BizCallBackListener callback) {
         return sendBizCommonRequest(BASE_URL, "generateUserRemark", "15091", map, callback);
     }
 
     // 检查异步任务
-    public CallHandle requestCheckAsyncTask(HashMap<String, Object> map, BizCallBackListener callback) {
+    public EventSource requestCheckAsyncTask(HashMap<String, Object> map, BizCallBackListener callback) {
         return sendBizCommonRequest(BASE_URL, "checkAsyncTask", "15093", map, callback);
     }
 
@@ -92,52 +92,52 @@ public class StreamRequestV2 {
      * Requests built with sendCommonRequest open an event stream. Each event is passed to
      * OnChatListener.
      */
-    public CallHandle requestGetStreamOutlineByOutline(HashMap<String, Object> map, OnChatListener callback){
+    public EventSource requestGetStreamOutlineByOutline(HashMap<String, Object> map, OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutlineByOutline", "15071", map, callback);
     }
 
-    public CallHandle requestGetStreamOutlineByOutlineIntegration(HashMap<String, Object> map, OnChatListener callback){
+    public EventSource requestGetStreamOutlineByOutlineIntegration(HashMap<String, Object> map, OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutlineByOutlineIntegration", "15085", map, callback);
     }
 
-    public CallHandle requestGetStreamOutlineByLongText(HashMap<String, Object> map, OnChatListener callback){
+    public EventSource requestGetStreamOutlineByLongText(HashMap<String, Object> map, OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutlineByLongText", "15070", map, callback);
     }
 
     //生成文档大纲
-    public CallHandle requestGetStreamOutline(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestGetStreamOutline(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutline", "15055", map, callback);
     }
 
     //自定义模板生成
-    public CallHandle resolveCustomPpt(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource resolveCustomPpt(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASE_URL, "resolveCustomPpt", "15074", map, callback);
     }
     //年终总结
-    public CallHandle getStreamOutlineYearEnd(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource getStreamOutlineYearEnd(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutlineYearEnd", "15082", map, callback);
     }
 
     //从滔滔不绝获取大纲
-    public  CallHandle requestGetStreamOutlineByTirade(HashMap<String, Object> map,OnChatListener callback){
+    public  EventSource requestGetStreamOutlineByTirade(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutlineByTirade", "15076", map, callback);
     }
     //一体化生成大纲
-    public  CallHandle requestGetStreamOutlineIntegration(HashMap<String, Object> map,OnChatListener callback){
+    public  EventSource requestGetStreamOutlineIntegration(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutlineIntegration", "15080", map, callback);
     }
 
     //按照原文大纲重新生成
-    public  CallHandle requestGetStreamOutlineIntegrationByOriginal(HashMap<String, Object> map,OnChatListener callback){
+    public  EventSource requestGetStreamOutlineIntegrationByOriginal(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASE_URL, "getStreamOutlineIntegrationByOriginal", "15087", map, callback);
     }
 
-    public CallHandle requestOutlinePluginStream(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestOutlinePluginStream(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASE_URL, "outlinePluginStream", "15056", map, callback);
     }
 
     //提交异步PPT任务
-    public CallHandle requestSubmitAsyncPptTask(HashMap<String, Object> map,BizCallBackListener callback){
+    public EventSource requestSubmitAsyncPptTask(HashMap<String, Object> map,BizCallBackListener callback){
         return sendBizCommonRequest(BASE_URL, "submitAsyncPptTask", "15078", map, callback);
     }
 
@@ -148,26 +148,26 @@ public class StreamRequestV2 {
      * Chat endpoints use BASEWITRE_URL and 14xxx version codes. PPT endpoints use BASE_URL and
      * 15xxx codes.
      */
-    public CallHandle requestBdStream(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestBdStream(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASEWITRE_URL, "bdStream", "14012", map, callback);
     }
 
 
-    public CallHandle requestArticleIllStream(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestArticleIllStream(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASEWITRE_URL, "articleIll", "14079", map, callback);
     }
 
-    public CallHandle requestMagicChatStream(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestMagicChatStream(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASEWITRE_URL, "magicChatStream", "14038", map, callback);
     }
-    public CallHandle requestBdStreamNew(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestBdStreamNew(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASEWITRE_URL, "bdStreamNew", "14013", map, callback);
     }
-    public CallHandle requestPseudoBdStream(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestPseudoBdStream(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASEWITRE_URL, "pseudoBd", "14020", map, callback);
     }
 
-    public CallHandle requestPseudoMaxBdStream(HashMap<String, Object> map,OnChatListener callback){
+    public EventSource requestPseudoMaxBdStream(HashMap<String, Object> map,OnChatListener callback){
         return sendCommonRequest(BASEWITRE_URL, "pseudoMaxBd", "14019", map, callback);
     }
 
@@ -219,6 +219,7 @@ public class StreamRequestV2 {
                     .writeTimeout(180, TimeUnit.SECONDS)
                     .readTimeout(180, TimeUnit.SECONDS)//设置读取超时时间
                     .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                    .addInterceptor(ServerSetting.INTERCEPTOR)
                     .build();
         }
     }
@@ -227,32 +228,32 @@ public class StreamRequestV2 {
     /**
      * 流式请求接口
      */
-    private CallHandle sendCommonRequest(String baseUrl ,String type,String version,HashMap<String, Object> params, OnChatListener callBackListener){
+    private EventSource sendCommonRequest(String baseUrl ,String type,String version,HashMap<String, Object> params, OnChatListener callBackListener){
         // The c, a and t values appended here are read back out of this same string by
         // extractParamFromUrl and passed to the encryption. Renaming or reordering them changes
         // what gets encrypted. Example: version "15055" gives
         // "c=15055&v=9.1&a=pptzj&t=<timestamp>" after the base URL.
         String baseUrl1=baseUrl+"c="+version+"&v=9.1&a=pptzj&t="+ TimeUtils.getTimestamp();
-        AppLogger.info(baseUrl1);
+        Logger.info(baseUrl1);
 
         EventCallRequest eventRequest = new EventCallRequest();
         eventRequest.setCmd(type);
         fillBaseParams(eventRequest.getBase());
         eventRequest.getParam().putAll(params);
-        AppLogger.debug("eventRequest", version+": "+GsonUtils.beanToJson(eventRequest));
+        Logger.debug("eventRequest", version+": "+GsonUtils.beanToJson(eventRequest));
         return sendRequest(baseUrl1, eventRequest,callBackListener);
     }
 
 
-    private CallHandle sendBizCommonRequest(String baseUrl, String type, String version, HashMap<String, Object> params, BizCallBackListener callBackListener) {
+    private EventSource sendBizCommonRequest(String baseUrl, String type, String version, HashMap<String, Object> params, BizCallBackListener callBackListener) {
         String baseUrl1 = baseUrl + "c=" + version + "&v=9.1&a=pptzj&t=" + TimeUtils.getTimestamp();
-        AppLogger.info(baseUrl1);
+        Logger.info(baseUrl1);
 
         EventCallRequest eventRequest = new EventCallRequest();
         eventRequest.setCmd(type);
         fillBaseParams(eventRequest.getBase());
         eventRequest.getParam().putAll(params);
-        AppLogger.debug("eventRequest", version + ": " + GsonUtils.beanToJson(eventRequest));
+        Logger.debug("eventRequest", version + ": " + GsonUtils.beanToJson(eventRequest));
         return sendBizRequest(baseUrl1, eventRequest, callBackListener);
     }
 
@@ -265,14 +266,14 @@ public class StreamRequestV2 {
      */
     private String extractParamFromUrl(String url, String param) {
         if (url == null || param == null || url.isEmpty() || param.isEmpty()) {
-            AppLogger.error("Invalid input parameters for extractParamFromUrl: url=" + url + ", param=" + param);
+            Logger.error("Invalid input parameters for extractParamFromUrl: url=" + url + ", param=" + param);
             return "";
         }
         try {
             String searchPattern = param + "=";
             int startIndex = url.indexOf(searchPattern);
             if (startIndex == -1) {
-                AppLogger.warn("Parameter " + param + " not found in URL: " + url);
+                Logger.warn("Parameter " + param + " not found in URL: " + url);
                 return "";
             }
             startIndex += searchPattern.length();
@@ -281,15 +282,15 @@ public class StreamRequestV2 {
                 endIndex = url.length();
             }
             String result = url.substring(startIndex, endIndex);
-            AppLogger.info("Extracted parameter " + param + "=" + result);
+            Logger.info("Extracted parameter " + param + "=" + result);
             return result;
         } catch (Exception e) {
-            AppLogger.errorWithArgs("Failed to extract parameter " + param + " from URL: " + url, e);
+            Logger.errorWithArgs("Failed to extract parameter " + param + " from URL: " + url, e);
             return "";
         }
     }
 
-    private CallHandle sendBizRequest(String baseUrl, EventCallRequest eventRequest, BizCallBackListener callBackListener) {
+    private EventSource sendBizRequest(String baseUrl, EventCallRequest eventRequest, BizCallBackListener callBackListener) {
         String c = extractParamFromUrl(baseUrl, "c");
         String a = extractParamFromUrl(baseUrl, "a");
         String t = extractParamFromUrl(baseUrl, "t");
@@ -298,7 +299,7 @@ public class StreamRequestV2 {
         // The body is encrypted with the same c, a and t that travel in the query string. If any
         // of them is not found, "" is passed instead.
         String encrypt = CatEncryptionUtil.encrypt(jsonInput, c, a, t);
-        AppLogger.info(c + "--" + encrypt);
+        Logger.info(c + "--" + encrypt);
 
         initOkHttpClient();
 
@@ -308,8 +309,8 @@ public class StreamRequestV2 {
         Call call = mOkHttpClient.newCall(request);
 
         // Wraps the OkHttp call so single-response requests can be cancelled and inspected through
-        // the same CallHandle type as streams.
-        CallHandle handle = new CallHandle() {
+        // the same EventSource type as streams.
+        EventSource handle = new EventSource() {
             @Override
             public void cancel() {
                 call.cancel();
@@ -326,7 +327,7 @@ public class StreamRequestV2 {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                AppLogger.info("onFailure: " + e.getMessage());
+                Logger.info("onFailure: " + e.getMessage());
                 mainHandler.post(() -> callBackListener.onFailed(e.getMessage()));
             }
 
@@ -337,14 +338,14 @@ public class StreamRequestV2 {
                         // The body can be read only once, so the text is captured here before it
                         // is posted.
                         String responseData = response.body().string();
-                        AppLogger.info("Response: " + responseData);
+                        Logger.info("Response: " + responseData);
                         mainHandler.post(() -> callBackListener.onSuccess(responseData));
                     } else {
-                        AppLogger.info("Request failed with code: " + response.code());
+                        Logger.info("Request failed with code: " + response.code());
                         mainHandler.post(() -> callBackListener.onFailed(response.code() + ""));
                     }
                 } catch (Exception e) {
-                    AppLogger.error("Error processing response: " + e.getMessage());
+                    Logger.error("Error processing response: " + e.getMessage());
                     mainHandler.post(() -> callBackListener.onFailed(e.getMessage()));
                 } finally {
                     if (response.body() != null) {
@@ -361,7 +362,7 @@ public class StreamRequestV2 {
     }
 
 
-    private CallHandle sendRequest(String baseUrl, EventCallRequest eventRequest, OnChatListener callBackListener) {
+    private EventSource sendRequest(String baseUrl, EventCallRequest eventRequest, OnChatListener callBackListener) {
         String c = extractParamFromUrl(baseUrl, "c");
         String a = extractParamFromUrl(baseUrl, "a");
         String t = extractParamFromUrl(baseUrl, "t");
@@ -369,8 +370,8 @@ public class StreamRequestV2 {
         String beanToJson = new Gson().toJson(eventRequest);
         String encrypt = CatEncryptionUtil.encrypt(beanToJson, c, a, t);
 
-        AppLogger.info(beanToJson);
-        AppLogger.info(encrypt);
+        Logger.info(beanToJson);
+        Logger.info(encrypt);
 
         initOkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), encrypt);
@@ -384,12 +385,12 @@ public class StreamRequestV2 {
         try {
             // Only one handle is kept in mEventSource. Starting another request replaces it, so
             // getEventSource and removeEventListener see only the latest one.
-            mEventSource = EventSourceFactory.create(mOkHttpClient).newEventSource(request, new EventSourceListener() {
+            mEventSource = EventSources.createFactory(mOkHttpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void onEvent(final CallHandle eventSource, final String id, final String type, final String result) {
+                public void onEvent(final EventSource eventSource, final String id, final String type, final String result) {
                     // Events are handled on the event source's thread. Unlike onClosed and
                     // onFailure, these listener calls are not posted to mainHandler.
-                    AppLogger.error(result);
+                    Logger.error(result);
                     // Payloads that do not start with "{" are dropped without any callback.
                     if(result.startsWith("{")){
                         ChatInfo chatInfo = GsonUtils.jsonToBean(result, ChatInfo.class);
@@ -429,39 +430,39 @@ public class StreamRequestV2 {
                 }
 
                 @Override
-                public void onClosed(final CallHandle eventSource) {
-                    AppLogger.info("onClosed");
+                public void onClosed(final EventSource eventSource) {
+                    Logger.info("onClosed");
                     // Close and failure notices reach the listener on the main thread.
                     mainHandler.post(() -> {
                         if (callBackListener != null) {
                             callBackListener.onClose();
                         } else {
-                            AppLogger.warn("callBackListener is null, cannot call onClose");
+                            Logger.warn("callBackListener is null, cannot call onClose");
                         }
                     });
                 }
 
                 @Override
-                public void onFailure(final CallHandle eventSource, final Throwable t, final Response response) {
-                    AppLogger.info("onFailure");
+                public void onFailure(final EventSource eventSource, final Throwable t, final Response response) {
+                    Logger.info("onFailure");
                     if (t != null) {
-                        AppLogger.info("onFailure  " + t.getMessage());
+                        Logger.info("onFailure  " + t.getMessage());
                     }
                     if (response != null) {
-                        AppLogger.info("onFailure  " + response.message());
+                        Logger.info("onFailure  " + response.message());
                     }
                     mainHandler.post(() -> {
                         if (callBackListener != null) {
                             callBackListener.onFailed();
                         } else {
-                            AppLogger.warn("callBackListener is null, cannot call onFailed");
+                            Logger.warn("callBackListener is null, cannot call onFailed");
                         }
                     });
                 }
 
                 @Override
-                public void onOpen(@NonNull final CallHandle eventSource, @NonNull final Response response) {
-                    AppLogger.info("onOpen");
+                public void onOpen(@NonNull final EventSource eventSource, @NonNull final Response response) {
+                    Logger.info("onOpen");
                     mainHandler.post(() -> {});
                 }
             });
@@ -476,7 +477,7 @@ public class StreamRequestV2 {
     /**
      * Returns the handle from whichever request, streaming or single, was started last.
      */
-    public CallHandle getEventSource() {
+    public EventSource getEventSource() {
         return mEventSource;
     }
 

@@ -32,8 +32,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import applogger.Logger;
-import callhandle.CallHandle;
+import com.mg.pptzj.utils.Logger;
+import okhttp3.sse.EventSource;
 
 public class ToolsRequest {
 
@@ -47,7 +47,7 @@ public class ToolsRequest {
 
 
     private static volatile ToolsRequest instance;
-    private CallHandle mEventSource;
+    private EventSource mEventSource;
     private Context mContext;
     private OkHttpClient mOkHttpClient;
     /**
@@ -138,11 +138,12 @@ public class ToolsRequest {
                     .writeTimeout(180, TimeUnit.SECONDS)    // 写超时
                     .readTimeout(180, TimeUnit.SECONDS)     // 读超时
                     .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))  // 连接池
+                    .addInterceptor(ServerSetting.INTERCEPTOR)
                     .build();
         }
     }
 
-    private CallHandle sendCommonRequest(String url, String cmd, String c, HashMap<String, Object> map, OnToolsListener callBackListener) {
+    private EventSource sendCommonRequest(String url, String cmd, String c, HashMap<String, Object> map, OnToolsListener callBackListener) {
         // The query is appended straight onto the base URL, so every base URL must end in "/".
         // BASE_URL_OSS gives ".../account/api/c=17601&v=9.1&a=pptzj&t=<timestamp>".
         String fullUrl = url + "c=" + c + "&v=9.1&a=pptzj&t=" + TimeUtils.getTimestamp();
@@ -159,7 +160,7 @@ public class ToolsRequest {
         return sendRequest(fullUrl, eventRequest, callBackListener);
     }
 
-    private CallHandle sendRequest(String fullUrl, EventCallRequest eventRequest, OnToolsListener callBackListener) {
+    private EventSource sendRequest(String fullUrl, EventCallRequest eventRequest, OnToolsListener callBackListener) {
         // c, a and t are read back from the final URL, so the values used to encrypt the body
         // always match the query the server receives.
         String c = extractParamFromUrl(fullUrl, "c");
@@ -183,7 +184,7 @@ public class ToolsRequest {
 
         // 异步发送请求
         Call call = mOkHttpClient.newCall(request);
-        CallHandle callHandle = new CallHandle() {
+        EventSource callHandle = new EventSource() {
             @Override
             public void cancel() {
                 call.cancel();
@@ -238,7 +239,7 @@ public class ToolsRequest {
         return mEventSource;
     }
 
-    private CallHandle sendRequest_4_0(String fullUrl, EventCallRequest eventRequest, OnToolsListener callBackListener) {
+    private EventSource sendRequest_4_0(String fullUrl, EventCallRequest eventRequest, OnToolsListener callBackListener) {
         String c = extractParamFromUrl(fullUrl, "c");
         String post = Base64DES.encrypt2(new Gson().toJson(eventRequest), c);
         Logger.info(c + "--" + post);
@@ -255,7 +256,7 @@ public class ToolsRequest {
 
         // 异步发送请求
         Call call = mOkHttpClient.newCall(request);
-        CallHandle callHandle = new CallHandle() {
+        EventSource callHandle = new EventSource() {
             @Override
             public void cancel() {
                 call.cancel();
@@ -301,7 +302,7 @@ public class ToolsRequest {
     }
 
 
-    public CallHandle getEventSource() {
+    public EventSource getEventSource() {
         return mEventSource;
     }
 
@@ -324,31 +325,31 @@ public class ToolsRequest {
      * Each request method pairs a service base URL with a command name and its numeric c code. The
      * code becomes the URL's c parameter and an input to body encryption.
      */
-    public CallHandle requestOssKey(HashMap<String, Object> map, OnToolsListener callBackListener) {
+    public EventSource requestOssKey(HashMap<String, Object> map, OnToolsListener callBackListener) {
         return sendCommonRequest(BASE_URL_OSS, "getOssCredential", "17601", map, callBackListener);
     }
 
-    public CallHandle requestPdfConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
+    public EventSource requestPdfConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
         return sendCommonRequest(BASE_URL, "pdfConvert", "17400", map, callBackListener);
     }
 
-    public CallHandle requestWordConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
+    public EventSource requestWordConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
         return sendCommonRequest(BASE_URL, "wordConvert", "17402", map, callBackListener);
     }
 
-    public CallHandle requestWordToImgConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
+    public EventSource requestWordToImgConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
         return sendCommonRequest(BASE_URL, "wordToImgConvert", "17403", map, callBackListener);
     }
 
-    public CallHandle requestWpsConvert2Jpg(HashMap<String, Object> map, OnToolsListener callBackListener) {
+    public EventSource requestWpsConvert2Jpg(HashMap<String, Object> map, OnToolsListener callBackListener) {
         return sendCommonRequest(WPS_TOOLS_URL, "wpsConvert2Jpg", "17432", map, callBackListener);
     }
 
-    public CallHandle requestWpsConvert2Pdf(HashMap<String, Object> map, OnToolsListener callBackListener) {
+    public EventSource requestWpsConvert2Pdf(HashMap<String, Object> map, OnToolsListener callBackListener) {
         return sendCommonRequest(WPS_TOOLS_URL, "wpsConvert2Pdf", "17431", map, callBackListener);
     }
 
-    public CallHandle requestWpsPdfConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
+    public EventSource requestWpsPdfConvert(HashMap<String, Object> map, OnToolsListener callBackListener) {
         return sendCommonRequest(WPS_TOOLS_URL, "wpsPdfConvert", "17429", map, callBackListener);
     }
 

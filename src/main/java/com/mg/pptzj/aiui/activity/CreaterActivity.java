@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import AppLogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
 public class CreaterActivity extends BaseAILoadActivity {
     private LinearLayout rootLayout;
@@ -84,10 +84,10 @@ public class CreaterActivity extends BaseAILoadActivity {
     @Override
     protected void initView() {
         bindViews();
-        ImmersionBar.with(this).弔脧曑欷鎺甅擒獬(rootLayout)
-                .勤湏蹷嗯砢(true).鋶音繷舊鵚憭钪紟(true)
-                .眝僕晬腝鐏蠤樈穟蛆蜆(true)
-                .厠笇鱂熅京辎呿顂酓琿誐攽(16)
+        ImmersionBar.with(this).titleBar(rootLayout)
+                .statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
                 .init();
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");

@@ -36,7 +36,7 @@ import com.mg.pptzj.aiui.fragment.ToolsFragment;
 import com.mg.pptzj.aiui.fragment.WorksManagementFragment;
 import com.mg.pptzj.manager.OssKeyManager;
 import com.mg.pptzj.manager.VersionChecker;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.manager.PaymentReporter;
 import com.mg.pptzj.manager.VipStatusManager;
 import com.mg.reward.manager.ad.AdCacheManager;
@@ -65,9 +65,9 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
-import annotation.ParamKey;
-import annotation.ParamsBuilder;
-import applogger.Logger;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Hosts the five bottom tabs in a non-swipeable ViewPager and also receives "refresh" bus events,
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
             Utils.createDirectory(); // 创建文件夹
         }
 
-        UserSession.getInstance();
+        UserInfoStore.getInstance();
         VipStatusManager.getInstance(this).update("", null);
     }
 
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
      * This subscribes to the "refresh" tag and is delivered on the main thread. type must not be
      * null.
      */
-    @ParamsBuilder(tags = @ParamKey("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload refresh) throws JSONException {
         String type = refresh.type;
         if (type.equals("init_sdcard")) {
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
             finish();
         } else if (type.equals("login")) {
             // The registration is reported only once the user session has loaded.
-            if (UserSession.getInstance().loaded) {
+            if (UserInfoStore.getInstance().loaded) {
                 //设置一下渠道
                 if (StringUtil.isEmpty(AppSettings.CHANNEL)) {
                     AppSettings.CHANNEL = Utils.getAppChannel();

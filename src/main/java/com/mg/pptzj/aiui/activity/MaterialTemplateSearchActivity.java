@@ -44,14 +44,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import device.DeviceUtils;
 
-import rxannotation.Subscribe;
-import rxannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MaterialTemplateSearchActivity extends BaseActivity {
     private LinearLayout rootLayout;
@@ -97,7 +96,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
         // With an empty search box, pull-to-refresh only stops the refresh layout and sends no
         // request.
         if (Objects.equals(this.searchEditText.getText().toString(), "")) {
-            this.materialRefreshLayout.玃軁快珙啧鑜牆畢(true);
+            this.materialRefreshLayout.finishRefresh(true);
             return;
         } else {
             // A refresh always reloads from page 1, which clears the list in the callback.
@@ -173,9 +172,9 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                             if (page == 1) {
                                 materialTemplates.clear();
                                 materialAdapter.notifyDataSetChanged();
-                                materialRefreshLayout.玃軁快珙啧鑜牆畢(true);
+                                materialRefreshLayout.finishRefresh(true);
                             } else {
-                                materialRefreshLayout.皑唡禙脱羉倔(true);
+                                materialRefreshLayout.finishLoadMore(true);
                             }
 
                             if (officeBean != null && officeBean.getData() != null && officeBean.getData().getList() != null && !officeBean.getData().getList().isEmpty()) {
@@ -189,7 +188,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                             // The empty view is updated only for page 1, because a later page can
                             // only add to a list that already has rows.
                             if (page != 1) {
-                                materialRefreshLayout.衆沔熩罜恱珕嚥蔪渟檡溩湲();
+                                materialRefreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 if (materialTemplates.isEmpty()) {
                                     materialEmptyView.findViewById(R.id.empty_cl).setVisibility(View.VISIBLE);
@@ -209,7 +208,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
         // With an empty search box, load-more only stops the layout and the page counter stays
         // unchanged.
         if (Objects.equals(this.searchEditText.getText().toString(), "")) {
-            this.commonRefreshLayout.皑唡禙脱羉倔(true);
+            this.commonRefreshLayout.finishLoadMore(true);
             return;
         } else {
             // The page is advanced before the request, so the callback sees page > 1 and appends.
@@ -239,7 +238,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
         this.commonRecyclerView.setAdapter(this.commonAdapter);
         // The common grid uses 2 columns on phones and 4 on tablets.
         int spanCount = 2;
-        if (DeviceUtils.isPad(this)) {  //是否平板设备
+        if (getResources().getConfiguration().smallestScreenWidthDp >= 600) {  //是否平板设备
             spanCount = 4;
         }
 
@@ -250,7 +249,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
         // With an empty search box, pull-to-refresh only stops the refresh layout and sends no
         // request.
         if (Objects.equals(this.searchEditText.getText().toString(), "")) {
-            this.commonRefreshLayout.玃軁快珙啧鑜牆畢(true);
+            this.commonRefreshLayout.finishRefresh(true);
             return;
         } else {
             this.commonPage = 1;
@@ -304,14 +303,14 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                         {
                             commonTemplates.clear();
                             commonAdapter.notifyDataSetChanged();
-                            commonRefreshLayout.玃軁快珙啧鑜牆畢(true);
+                            commonRefreshLayout.finishRefresh(true);
 
                             //存储PPT显示链接(prefixUrl)
                             if (listBaseNetListBean != null && listBaseNetListBean.getData() != null) {
                                 SPUtils.put("PPT_LINK", listBaseNetListBean.getData().getPrefixUrl());
                             }
                         } else {
-                            commonRefreshLayout.皑唡禙脱羉倔(true);
+                            commonRefreshLayout.finishLoadMore(true);
                         }
 
                         if (listBaseNetListBean != null && listBaseNetListBean.getData() != null && listBaseNetListBean.getData().getRecord() != null && !listBaseNetListBean.getData().getRecord().isEmpty()) {
@@ -323,7 +322,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                         }
 
                         if (page != 1) {
-                            commonRefreshLayout.衆沔熩罜恱珕嚥蔪渟檡溩湲();
+                            commonRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             if (commonTemplates.isEmpty()) {
                                 commonEmptyView.findViewById(R.id.empty_cl).setVisibility(View.VISIBLE);
@@ -406,7 +405,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
         // With an empty search box, load-more only stops the layout and the page counter stays
         // unchanged.
         if (Objects.equals(this.searchEditText.getText().toString(), "")) {
-            this.materialRefreshLayout.皑唡禙脱羉倔(true);
+            this.materialRefreshLayout.finishLoadMore(true);
             return;
         } else {
             // The page is advanced before the request, so the callback sees page > 1 and appends.
@@ -498,10 +497,10 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        this.commonRefreshLayout.楓曳飵軤刻枌薙幟(v -> this.refreshCommonTemplates(v));
-        this.commonRefreshLayout.嬟鐦揬旻膐鍘穣村饣山忍(v -> this.loadMoreCommonTemplates(v));
-        this.materialRefreshLayout.楓曳飵軤刻枌薙幟(v -> this.refreshMaterialTemplates(v));
-        this.materialRefreshLayout.嬟鐦揬旻膐鍘穣村饣山忍(v -> this.loadMoreMaterialTemplates(v));
+        this.commonRefreshLayout.setOnRefreshListener(v -> this.refreshCommonTemplates(v));
+        this.commonRefreshLayout.setOnLoadMoreListener(v -> this.loadMoreCommonTemplates(v));
+        this.materialRefreshLayout.setOnRefreshListener(v -> this.refreshMaterialTemplates(v));
+        this.materialRefreshLayout.setOnLoadMoreListener(v -> this.loadMoreMaterialTemplates(v));
         this.initTitle("模板搜索");
     }
 

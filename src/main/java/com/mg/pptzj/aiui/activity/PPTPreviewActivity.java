@@ -34,7 +34,7 @@ import com.mg.pptzj.aiui.dialog.DialogHelper;
 import com.mg.pptzj.aiui.fragment.PPTWebViewFragment;
 import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.manager.UserInfoManager;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.manager.VipManager;
 import com.mg.pptzj.manager.WxShareManager;
 import com.mg.reward.manager.ad.AdLoaderBase;
@@ -67,10 +67,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import annotation.ParamKey;
-import annotation.ParamsBuilder;
-import applog.Logger;
-import dialoganim.Animation2;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.mg.pptzj.utils.Logger;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
 
 /**
  * PPT预览页面 - 使用WebView加载PPT
@@ -204,7 +204,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
                         if (position == 2) {
                             RecordData data = new RecordData();
                             data.setTxtFileName(FileUtil.getFileNameAndEx(filePath));
-                            WxShareManager.getInstance(PPTPreviewActivity.this).share(WxShareManager.BaseUploadManager.ExportToWX, data);
+                            WxShareManager.getInstance(PPTPreviewActivity.this).share(WxShareManager.ShareType.ExportToWX, data);
                         } else {
                             showMessage("保存成功，路径：" + filePath);
                         }
@@ -401,7 +401,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
     private void handleViewClick(View view) {
         int id = view.getId();
         if (id == R.id.collect_tv) {
-            if (!UserSession.getInstance().hasValidSession()) {
+            if (!UserInfoStore.getInstance().hasValidSession()) {
                 Utils.goLogin(this);
                 return;
             }
@@ -409,7 +409,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
         } else if (id == R.id.m_back_iv) {
             onBackPressed();
         } else if (id == R.id.m_do_speech_tv) {
-            if (!UserSession.getInstance().hasValidSession()) {
+            if (!UserInfoStore.getInstance().hasValidSession()) {
                 Utils.goLogin(this);
                 return;
             }
@@ -539,10 +539,10 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
             EventPayload eventPayload = new EventPayload("refresh_works");
             // The works list is told to refresh on the shared "refresh" tag after the main screen
             // opens on tab index 3.
-            RxBus.getBus().post("refresh", eventPayload);
+            RxBus.get().post("refresh", eventPayload);
         } else if (id == R.id.download_tv) {
             // 检查用户是否登录
-            if (!UserSession.getInstance().hasValidSession()) {
+            if (!UserInfoStore.getInstance().hasValidSession()) {
                 Utils.goLogin(this);
                 return ;
             }
@@ -769,7 +769,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
                 // field of the payload.
                 eventPayload.setUserId(templateId);
                 eventPayload.setTradeNo(status);
-                RxBus.getBus().post("refresh", eventPayload);
+                RxBus.get().post("refresh", eventPayload);
             }
 
             @Override
@@ -829,7 +829,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(this);
         builder.setLayout(R.layout.dialog_menu_theme_input)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimation(Animation2.SCALE)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCancelable(true)
                 .setCancelableOutside(true)
                 .setOnClickListener(R.id.submit_tv, (dialog, view) -> onThemeConfirm(builder, dialog, view));
@@ -1002,7 +1002,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
     }
 
     /** 接收刷新通知，更新右侧按钮显示 */
-    @ParamsBuilder(tags = @ParamKey("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload eventPayload) {
         // Only SHOW_MY_WORK is acted on. The refresh_works and refresh_the_collection payloads
         // posted here are ignored by this handler.
@@ -1018,7 +1018,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
         bindViews();
         // Registration is matched by unregister in onDestroy. The "refresh" events posted by this
         // class reach onRefresh too.
-        RxBus.getBus().register(this);
+        RxBus.get().register(this);
         this.initStatusLayout(this.rootLayout);
         this.rightTextView.setVisibility(View.GONE);
 
@@ -1066,7 +1066,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getBus().unregister(this);
+        RxBus.get().unregister(this);
         // The rotating loading text is stopped so it does not run after the activity is destroyed.
         this.stopLoadingTimer();
     }

@@ -34,11 +34,11 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import AppLogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class ReplaceTemplateActivity extends BaseActivity {
     private String outlineId;

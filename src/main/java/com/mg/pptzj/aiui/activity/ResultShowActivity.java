@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import callbacks.BaseLoginCallback;
-import callbacks.UploadCallback;
+import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
+import com.mg.pptzj.network.interfaces.UploadCallback;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -60,9 +60,9 @@ import com.mg.pptzj.utils.UmengUtil;
 import com.mg.pptzj.utils.Utils;
 import com.mg.pptzj.widget.StreamEditText;
 
-import eventsource.CallHandle;
+import okhttp3.sse.EventSource;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -113,11 +113,11 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
     protected void initView() {
         bindViews();
         ImmersionBar.with(this)
-                .弔脧曑欷鎺甅擒獬(rootLayout)
-                .勤湏蹷嗯砢(true)
-                .鋶音繷舊鵚憭钪紟(true)
-                .眝僕晬腝鐏蠤樈穟蛆蜆(true)
-                .厠笇鱂熅京辎呿顂酓琿誐攽(16)
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
                 .init();
         titleText.setText("创作结果");
 
@@ -145,7 +145,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
             exportText.setVisibility(View.GONE);
         }
 
-        LottieCompositionFactory.篙窧栃蓟资(this, "lanse.json");
+        LottieCompositionFactory.fromAsset(this, "lanse.json");
 
         resultText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -364,7 +364,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
                 showToast("文案不能为空，请重新生成文案!");
                 return;
             }
-            HistoryRecordsDao dao = AppDatabase.getInstance();
+            HistoryRecordsDao dao = AppDatabase.getInstance().historyRecordsDao();
             // The record is saved only if no record with identical text exists. Each save creates
             // its own single-thread executor for the follow-up step.
             Futures.transformAsync(
@@ -529,7 +529,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
      * then still falls through to the illegal-text and error-message handling below. Code 200303
      * always stops processing here.
      */
-    private void handleStreamResult(CallHandle eventSource, String id, String result) {
+    private void handleStreamResult(EventSource eventSource, String id, String result) {
         try {
             StreamChatInfoV2 streamResult = GsonUtils.jsonToBean(result, StreamChatInfoV2.class);
             if (streamResult != null && !streamResult.isSuccess()) {
@@ -715,7 +715,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
             chatListener = new OnChatListener() {
 
                 @Override
-                public void onSuccess(CallHandle conversation, String question, String id, String info) {
+                public void onSuccess(EventSource conversation, String question, String id, String info) {
                     runOnMainThread(new Runnable() {
                         @Override
                         public void run() {

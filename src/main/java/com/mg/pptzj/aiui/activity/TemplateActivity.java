@@ -17,7 +17,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.adapter.PagerAdapter;
 import com.mg.pptzj.aiui.adapter.TitleNavigatorAdapter;
-import com.mg.pptzj.aiui.adapter.SimpleTitleNavigatorAdapter;
+import com.mg.pptzj.aiui.adapter.SubIndicatorAdapter;
 import com.mg.pptzj.aiui.fragment.SelectTemplateFragment;
 import com.mg.pptzj.aiui.fragment.UploadTemplateFragment;
 import com.mg.pptzj.rxbus.EventPayload;
@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import annotation.ParamKey;
-import annotation.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 public class TemplateActivity extends BaseActivity {
 
@@ -64,13 +64,13 @@ public class TemplateActivity extends BaseActivity {
     protected void initView() {
         // Must run first, because setupContent and the status bar setup use the views bound here.
         bindViews();
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
 
         //沉浸式
         ImmersionBar.with(this).
-                弔脧曑欷鎺甅擒獬(rootLayout).勤湏蹷嗯砢 (true)
-                .鋶音繷舊鵚憭钪紟(true).眝僕晬腝鐏蠤樈穟蛆蜆(true)
-                .厠笇鱂熅京辎呿顂酓琿誐攽(16).蟲墁錻丙舺蝣媊閰沸();
+                titleBar(rootLayout).statusBarDarkFont(true)
+                .navigationBarDarkIcon(true).keyboardEnable(true)
+                .keyboardMode(16).init();
         setupContent();
 
         setPageTitle("PPT模板");
@@ -133,7 +133,7 @@ public class TemplateActivity extends BaseActivity {
 
         final MyCommonNavigator commonNavigator = new MyCommonNavigator(this);
         commonNavigator.setSkimOver(true);
-        final TitleNavigatorAdapter adapter = new SimpleTitleNavigatorAdapter();
+        final TitleNavigatorAdapter adapter = new SubIndicatorAdapter();
         adapter.setViewPager(viewPager);
         adapter.addTitles(tabTitles);
         commonNavigator.setAdapter(adapter);
@@ -169,10 +169,10 @@ public class TemplateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 
-    @ParamsBuilder(tags = @ParamKey("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload data) {
         if (data.type.equals("refresh_free_template")) {
             viewPager.setCurrentItem(0);

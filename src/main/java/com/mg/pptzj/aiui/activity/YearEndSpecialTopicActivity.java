@@ -18,7 +18,7 @@ import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.aiui.extract.TextWordActivity;
 import com.mg.pptzj.manager.FileUploadManager;
-import com.mg.pptzj.manager.LoginStatus;
+import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.manager.SortDataManager;
 import com.mg.pptzj.manager.UserInfoManager;
 import com.mg.pptzj.manager.VipManager;
@@ -37,6 +37,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.mg.pptzj.utils.Logger;
 
 //年终专题
 public class YearEndSpecialTopicActivity extends BaseActivity {
@@ -146,8 +147,8 @@ public class YearEndSpecialTopicActivity extends BaseActivity {
                         public void onRewardEarned() {
                             intent.setClass(YearEndSpecialTopicActivity.this, TextWordActivity.class);
                             // TextWordActivity gets the document-summary file size from
-                            // LoginStatus under "key".
-                            intent.putExtra("key", LoginStatus.getInstance().getDocumentSummaryFileSize());
+                            // GrayControlManager under "key".
+                            intent.putExtra("key", GrayControlManager.getInstance().getDocumentSummaryFileSize());
                             activityLauncher.launch(intent);
                         }
 
@@ -157,7 +158,7 @@ public class YearEndSpecialTopicActivity extends BaseActivity {
                             // other ad error ends the flow silently.
                             if (i == 10001) {
                                 intent.setClass(YearEndSpecialTopicActivity.this, TextWordActivity.class);
-                                intent.putExtra("key", LoginStatus.getInstance().getDocumentSummaryFileSize());
+                                intent.putExtra("key", GrayControlManager.getInstance().getDocumentSummaryFileSize());
                                 activityLauncher.launch(intent);
                             }
                         }
@@ -220,14 +221,14 @@ public class YearEndSpecialTopicActivity extends BaseActivity {
                             YearEndSpecialTopicActivity.this, selectedFile.getUrl(), uuid.toString(), new BizCallBackListener() {
                                 @Override
                                 public void onFailed(String reason) {
-                                    AppLogger.Logger.log(reason);
+                                    Logger.log(reason);
                                     showToast(reason);
                                     hideLoading();
                                 }
 
                                 @Override
                                 public void onSuccess(String url) {
-                                    AppLogger.Logger.log(url);
+                                    Logger.log(url);
                                     String filName = FileUtil.getFileNameAndEx(url);
                                     Intent intent = new Intent(YearEndSpecialTopicActivity.this, TemplateActivity.class);
                                     // TemplateActivity receives the language field, which is

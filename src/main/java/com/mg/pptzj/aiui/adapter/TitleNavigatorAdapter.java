@@ -2,7 +2,7 @@ package com.mg.pptzj.aiui.adapter;
 
 import androidx.viewpager.widget.ViewPager;
 
-import navigator.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -18,7 +18,6 @@ import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.network.interfaces.OnItemsClickListener;
 import com.mg.pptzj.utils.Utils;
 
-import screen.ScreenUtils;
 
 /**
  * Limit notice that offers a way to the VIP center.
@@ -68,7 +67,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_camera_limit);
         // The width leaves 40dp on each side. For example, a 1080px screen at density 3 gives 1080
         // - 240 = 840px. The height wraps the content.
-        getWindow().setLayout(ScreenUtils.getScreenWidth(this.context) - Utils.dip2px(getContext(), 80.0f), -2);
+        getWindow().setLayout(Utils.getScreenW(this.context) - Utils.dip2px(getContext(), 80.0f), -2);
         this.closeView = findViewById(R.id.m_close_iv);
         this.sureText = (TextView) findViewById(R.id.m_sure_tv);
         this.closeView.setOnClickListener(this);

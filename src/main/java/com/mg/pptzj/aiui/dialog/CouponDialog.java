@@ -28,7 +28,7 @@ import com.mg.pptzj.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import DialogAnimConfig.BaseLoginCallback;
+import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
 
 /**
  * Bottom-sheet dialog that redeems an exchange code for the logged-in user.
@@ -83,6 +83,10 @@ public class CouponDialog extends Dialog implements View.OnClickListener, BaseLo
                 CouponDialog.this.dismiss();
             }
         });
+    }
+
+    private void showMessage(String msg) {
+        ToastUtils.show(this.context, msg);
     }
 
     @Override // android.view.View.OnClickListener

@@ -22,6 +22,7 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.mine.HelpActivity;
 import com.mg.pptzj.network.interfaces.OnItemsClickListener;
+import com.mg.pptzj.network.interfaces.UploadCallback;
 import com.mg.pptzj.utils.CommonConfig;
 import com.mg.pptzj.utils.CommonSetting;
 import com.mg.pptzj.utils.DownloadUtil;
@@ -34,7 +35,8 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 
-import dialoganimconfig.Animation2;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
+import com.mg.pptzj.utils.Logger;
 
 public class DialogHelper {
     // 普通提示弹窗
@@ -123,7 +125,7 @@ public class DialogHelper {
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(activity);
         builder.setLayout(R.layout.dialog_exit)
                 .setGravity(Gravity.CENTER)
-                .setAnimation(Animation2.SCALE_IN)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addClickListener(R.id.iv_close, (dialog, widget) -> {
@@ -168,7 +170,7 @@ public class DialogHelper {
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(activity);
         builder.setLayout(R.layout.dialog_consent_privacy)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimation(Animation2.SLIDE_UP)
+                .setAnimation(DialogAnimation.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addClickListener(R.id.iv_close, (dialog, widget) -> {
@@ -227,8 +229,8 @@ public class DialogHelper {
     }
 
     public static void downloadFile(Activity activity, String downPathUrl, String fileName, DownloadUtil.OnDownloadListener downloadListener) {
-        applogger.Logger.log(downPathUrl);
-        applogger.Logger.log(fileName);
+        Logger.log(downPathUrl);
+        Logger.log(fileName);
         // An empty URL or name is reported through the String overload of onDownloadFailed, and
         // nothing is downloaded.
         if (StringUtil.isEmpty(downPathUrl) || StringUtil.isEmpty(fileName)) {
@@ -253,7 +255,7 @@ public class DialogHelper {
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(activity);
         builder.setLayout(R.layout.dialog_download)
                 .setGravity(Gravity.CENTER)
-                .setAnimation(Animation2.SCALE_IN)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
         ProgressBar progressBar = (ProgressBar) builder.findViewById(R.id.progress_bar);
@@ -277,7 +279,7 @@ public class DialogHelper {
                     }
                     // Download progress may be reported off the main thread, so the views are only
                     // touched inside the posted task on this handler.
-                    dialoganimconfig.UploadCallback.handler.post(() -> {
+                    UploadCallback.handler.post(() -> {
                         if (progressTv != null) {
                             progressBar.setProgress(progress);
                             progressTv.setText(String.format("%d%%", progress));
@@ -309,7 +311,7 @@ public class DialogHelper {
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(activity);
         builder.setLayout(R.layout.dialog_tip)
                 .setGravity(Gravity.CENTER)
-                .setAnimation(Animation2.SCALE_IN)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
 

@@ -16,7 +16,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.mg.app.R;
-import com.mg.pptzj.manager.LoginStatus;
+import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.utils.StringUtil;
 
 public class EquityDialog extends Dialog {
@@ -28,8 +28,8 @@ public class EquityDialog extends Dialog {
     }
 
     private void loadImage() {
-        String picUrl = LoginStatus.getInstance().getEquityPicUrl();
-        // A null or empty URL from LoginStatus falls back to the fixed default image.
+        String picUrl = GrayControlManager.getInstance().getEquityPicUrl();
+        // A null or empty URL from GrayControlManager falls back to the fixed default image.
         String imageUrl = StringUtil.isEmpty(picUrl) ? DEFAULT_IMAGE_URL : picUrl;
         // SIZE_ORIGINAL makes Glide load the image at its own pixel size rather than the measured
         // size of the view.

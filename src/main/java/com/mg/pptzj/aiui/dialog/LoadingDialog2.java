@@ -106,6 +106,14 @@ public class LoadingDialog2 extends AlertDialog implements DialogSupport.UploadC
 
     }
 
+    /**
+     * Makes the dialog not cancelable again, as onCreate left it; the last progress stage may
+     * have made it cancelable.
+     */
+    private void resetState() {
+        setCancelable(false);
+    }
+
     public void setTextGone() {
         isShowText = false;
     }
@@ -113,7 +121,7 @@ public class LoadingDialog2 extends AlertDialog implements DialogSupport.UploadC
     public void showDialog() {
         if (!isShowing()) {
             show();
-            postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setCancelable(false);

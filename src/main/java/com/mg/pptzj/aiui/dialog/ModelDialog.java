@@ -23,6 +23,7 @@ import com.mg.pptzj.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Bottom sheet that lists models. The selection is kept by model code, so it survives a different
@@ -59,7 +60,7 @@ public class ModelDialog extends Dialog implements View.OnClickListener {
         // the field that findModelIndex and the click handler read.
         adapter.setItems(models);
         for (int i = 0; i < models.size(); i++) {
-            AppLogger.Logger.log("modelCode:" + GsonUtils.beanToJson(models.get(i)));
+            Logger.log("modelCode:" + GsonUtils.beanToJson(models.get(i)));
         }
         // Gives -1 when the code is empty or not in the list, and then no row is marked.
         int selectedIndex = findModelIndex(selectedCode);

@@ -102,6 +102,10 @@ public class ProcessingLoadingDialog {
         });
     }
 
+    public void showDialog() {
+        loadingView.show();
+    }
+
     public void dismiss() {
         loadingView.祏奀脎剰();
     }

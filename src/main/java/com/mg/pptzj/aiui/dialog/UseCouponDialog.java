@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.mine.HelpActivity;
-import com.mg.pptzj.manager.LoginStatus;
+import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.network.bean.CouponInfos;
 import com.mg.pptzj.network.bean.VipProducts;
 import com.mg.pptzj.network.interfaces.OnCallBackListener;
@@ -116,7 +116,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                     // Times are kept as strings of whole seconds. Once end_time is written back, a
                     // later onCreate with the same coupon skips this block.
                     coupon.start_time = (System.currentTimeMillis() / 1000) + "";
-                    int couponTime = LoginStatus.getInstance().getCoupouTime();
+                    int couponTime = GrayControlManager.getInstance().getCoupouTime();
                     long endTime = Long.parseLong(coupon.start_time) + couponTime;
                     coupon.end_time = endTime + "";
                     long limitTime = Long.parseLong(DateUtil.dateToTimestamp(coupon.endtime, "yyyy-MM-dd HH:mm:ss"));
@@ -133,17 +133,17 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 long s = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);
                 DynamicConfig.Builder style;
                 if (s < 60 * 60) {
-                    style = new DynamicConfig.Builder().堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    style = new DynamicConfig.Builder().setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else if (s < 24 * 60 * 60) {
-                    style = new DynamicConfig.Builder().堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    style = new DynamicConfig.Builder().setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else {
-                    style = new DynamicConfig.Builder().堏効偶慍亁隇黑(true).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    style = new DynamicConfig.Builder().setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
                 countdownView.dynamicShow(style.build());
                 // s2 is the number of seconds left from now, converted to milliseconds for the
                 // countdown.
                 long s2 = Long.parseLong(coupon.end_time) - (System.currentTimeMillis() / 1000);
-                countdownView.焅訖醅嵿篧倜禮(s2 * 1000);
+                countdownView.start(s2 * 1000);
                 priceText.setText(Utils.setFormat("#.##", coupon.price) + "");
                 agreementText.setText(Html.fromHtml("开通前请阅读<font color='#5490FF'>《会员协议》</font>"));
                 // The final price is real price minus coupon price. For example, 98 minus 30 gives

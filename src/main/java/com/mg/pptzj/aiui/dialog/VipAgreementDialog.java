@@ -43,14 +43,14 @@ public class VipAgreementDialog extends Dialog {
         this.membershipSpan = new ClickableSpan() {
             @Override // android.text.style.ClickableSpan
             public void onClick(@NonNull View widget) {
-                HelpActivity.openPage(VipAgreementDialog.this.context, "会员协议", Utils.getAgreementurl());
+                HelpActivity.start(VipAgreementDialog.this.context, "会员协议", Utils.getAgreementurl());
                 GravityEngineAutoTrackHelper.trackViewOnClick(widget, "");
             }
         };
         this.renewalSpan = new ClickableSpan() {
             @Override // android.text.style.ClickableSpan
             public void onClick(@NonNull View widget) {
-                HelpActivity.openPage(VipAgreementDialog.this.context, "续费协议", "https://app.example/newapp/default/#/pages/autoCost/andord?app=AiPPT专家&c=ExampleCo&type=ppt&abb=ExampleCo&appid=YOUR_APP_ID");
+                HelpActivity.start(VipAgreementDialog.this.context, "续费协议", "https://app.example/newapp/default/#/pages/autoCost/andord?app=AiPPT专家&c=ExampleCo&type=ppt&abb=ExampleCo&appid=YOUR_APP_ID");
                 GravityEngineAutoTrackHelper.trackViewOnClick(widget, "");
             }
         };

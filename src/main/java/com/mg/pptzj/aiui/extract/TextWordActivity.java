@@ -133,7 +133,7 @@ public class TextWordActivity extends BaseActivity {
         });
 
         adapter = new TextWordRVAdapter();
-        adapter.胭铨侢炨鈌(allFiles);
+        adapter.setList(allFiles);
         adapter.setOnItemClickListener((a,v,p)->{
             onItemClick(a, v, p);
         });
@@ -234,7 +234,7 @@ public class TextWordActivity extends BaseActivity {
     }
 
     //加载完成 隐藏加载布局
-    private void hideLoading() {
+    public void hideLoading() {
         // The scan can end after the activity started finishing. In that case the views are left
         // untouched.
         if (loadingImage != null && !isFinishing()) {
@@ -274,7 +274,7 @@ public class TextWordActivity extends BaseActivity {
         filteredFiles.clear();
         String searchText = searchEditText.getText().toString();
         if (StringUtil.isEmpty(searchText)) {
-            adapter.胭铨侢炨鈌(allFiles);
+            adapter.setList(allFiles);
             adapter.notifyDataSetChanged();
         } else {
             for (int i=0; i<allFiles.size(); i++) {
@@ -282,7 +282,7 @@ public class TextWordActivity extends BaseActivity {
                     filteredFiles.add(allFiles.get(i));
                 }
             }
-            adapter.胭铨侢炨鈌(filteredFiles);
+            adapter.setList(filteredFiles);
             adapter.notifyDataSetChanged();
         }
     }

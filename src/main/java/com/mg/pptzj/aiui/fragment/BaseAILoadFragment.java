@@ -2,8 +2,8 @@ package com.mg.pptzj.aiui.fragment;
 
 import com.mg.pptzj.aiui.dialog.LoadingDialog2;
 
-import DialogAnimConfig.LoadingCallback;
-import DialogAnimConfig.UploadCallback;
+import com.mg.pptzj.network.interfaces.LoadingCallback;
+import com.mg.pptzj.network.interfaces.UploadCallback;
 
 /**
  * Swaps BaseFragment's ProcessingLoadingDialog for a LoadingDialog2 while keeping the same

@@ -13,9 +13,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.mg.pptzj.aiui.dialog.ProcessingLoadingDialog;
 import com.mg.pptzj.utils.GravityEngineHelper;
 
-import DialogAnimConfig.BaseLoginCallback;
-import DialogAnimConfig.ItemEditListener;
-import DialogAnimConfig.UploadCallback;
+import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
+import com.mg.pptzj.network.interfaces.ItemEditListener;
+import com.mg.pptzj.network.interfaces.UploadCallback;
 
 /**
  * Base for the fragments here. It forwards lifecycle and visibility changes to
@@ -101,12 +101,12 @@ public class BaseFragment extends Fragment implements BaseLoginCallback, ItemEdi
     protected void initTitleImmersion(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         // Same chain as initImmersionBar except for the first call, the one that takes titleBar.
         ImmersionBar.with(this)
-                .弔脧曑欷鎺甅擒獬(titleBar)
-                .勤湏蹷嗯砢(isDarkMode)
-                .鋶音繷舊鵚憭钪紟(isDarkMode)
-                .眝僕晬腝鐏蠤樈穟蛆蜆(keyboardEnable)
-                .厠笇鱂熅京辎呿顂酓琿誐攽(16)
-                .蟲墁錻丙舺蝣媊閰沸();
+                .titleBar(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(16)
+                .init();
 
     }
 
@@ -119,12 +119,12 @@ public class BaseFragment extends Fragment implements BaseLoginCallback, ItemEdi
      */
     protected void initImmersionBar(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         ImmersionBar.with(this)
-                .獊袯穷擝(titleBar)
-                .勤湏蹷嗯砢(isDarkMode)
-                .鋶音繷舊鵚憭钪紟(isDarkMode)
-                .眝僕晬腝鐏蠤樈穟蛆蜆(keyboardEnable)
-                .厠笇鱂熅京辎呿顂酓琿誐攽(16)
-                .蟲墁錻丙舺蝣媊閰沸();
+                .titleBarMarginTop(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(16)
+                .init();
 
     }
 
@@ -183,6 +183,67 @@ public class BaseFragment extends Fragment implements BaseLoginCallback, ItemEdi
         });
     }
 
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /**
+     * Closes the loading dialog at once; for onDestroy, after which hideLoading no longer posts.
+     */
+    public void releaseResources() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public boolean isActivityInvalid() {
+        return isUnavailable();
+    }
+
+    public boolean isViewInvalid() {
+        return isUnavailable();
+    }
+
+    public boolean isFragmentInvalid() {
+        return isUnavailable();
+    }
+
+    public boolean isLoadingTimeout() {
+        return isUnavailable();
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showToastRes(int resId) {
+        showToast(resId);
+    }
+
+    public void showTip(String msg) {
+        showToast(msg);
+    }
+
+    public void showError(String msg) {
+        showToast(msg);
+    }
+
+    public void showSuccess(String msg) {
+        showToast(msg);
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    public void runOnUi(Runnable r) {
+        runOnMainThread(r);
+    }
+
+    public void postDelayed(Runnable r, long delayMillis) {
+        handler.postDelayed(r, delayMillis);
+    }
+
     /**
      * 隐藏加载框
      */
@@ -195,7 +256,7 @@ public class BaseFragment extends Fragment implements BaseLoginCallback, ItemEdi
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismissDialog();
+                    loadingDialog.dismiss();
                 }
             });
         }

@@ -43,9 +43,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import AppLogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import FileSizeUtil.DeviceUtils;
 
 /**
  * Template grid for one category or outline. Arguments come from newInstance, data loads on first
@@ -151,7 +150,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
         super.onConfigurationChanged(newConfig);
         // The view may not exist yet, in which case there is no grid to rebuild.
         if (recyclerView != null) {
-            int spanCount = DeviceUtils.isTabletSize(newConfig.screenWidthDp, newConfig.screenHeightDp) ? 4 : 2;
+            int spanCount = Math.min(newConfig.screenWidthDp, newConfig.screenHeightDp) >= 600 ? 4 : 2;
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
             recyclerView.setLayoutManager(layoutManager);
         }
@@ -202,7 +201,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
 
         recyclerView.setAdapter(adapter);
 
-        int spanCount = DeviceUtils.isTablet(requireActivity()) ? 4 : 2;
+        int spanCount = requireActivity().getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 4 : 2;
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(requireContext(), spanCount);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -425,7 +424,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                         item.setStatus(tradeNo);
                         adapter.notifyItemChanged(pos);
                     } else {
-                        adapter.getSelectedItem(item);
+                        adapter.removeItem(item);
                         if (templateList.isEmpty()) {
                             emptyLayout.setVisibility(View.VISIBLE);
                         } else {

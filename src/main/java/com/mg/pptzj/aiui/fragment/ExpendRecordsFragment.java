@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of records for one flag type, fetched 20 at a time. The current page number is kept
@@ -80,9 +80,9 @@ public class ExpendRecordsFragment extends BaseFragment {
         adapter.setEmptyView(emptyView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        refreshLayout.楓曳飵軤刻枌薙幟(this::refreshData);
-        refreshLayout.嬟鐦揬旻膐鍘穣村饣山忍(this::loadMoreData);
-        refreshLayout.虀護肥箴悽();
+        refreshLayout.setOnRefreshListener(this::refreshData);
+        refreshLayout.setOnLoadMoreListener(this::loadMoreData);
+        refreshLayout.autoRefresh();
     }
 
     private void refreshData(RefreshLayout refreshLayout) {
@@ -107,8 +107,8 @@ public class ExpendRecordsFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(String chatString) {
-                        refreshLayout.玃軁快珙啧鑜牆畢(false);
-                        refreshLayout.皑唡禙脱羉倔(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
 
@@ -120,18 +120,18 @@ public class ExpendRecordsFragment extends BaseFragment {
                             // refresh drops any pages loaded before.
                             if (page >1){
                                 adapter.addData(rsp.getData().getRecords());
-                                refreshLayout.箟艞兓廧彶();
+                                refreshLayout.finishLoadMore();
                             }else {
                                 adapter.setNewData(rsp.getData().getRecords());
-                                refreshLayout.玃軁快珙啧鑜牆畢(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         }else {
                             // A missing body or record list is handled separately for the first
                             // page and for later pages.
                             if (page <=1){
-                                refreshLayout.昔卉();
+                                refreshLayout.finishRefreshWithNoMoreData();
                             }else {
-                                refreshLayout.衆沔熩罜恱珕嚥蔪渟檡溩湲();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }

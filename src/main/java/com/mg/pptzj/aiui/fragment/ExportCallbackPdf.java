@@ -24,7 +24,6 @@ class ExportCallbackPdf implements FileConversionRequest.FileConversionRequestCa
             jsBridge.fragment.fileNameView.setText(append);
             jsBridge.fragment.exportPath = path;
             jsBridge.fragment.pdfPath = path;
-            jsBridge.fragment.refreshExportView();
         });
     }
 

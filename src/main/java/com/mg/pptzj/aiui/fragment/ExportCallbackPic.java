@@ -24,7 +24,6 @@ class ExportCallbackPic implements FileConversionRequest.FileConversionRequestCa
             jsBridge.fragment.fileNameView.setText(append);
             jsBridge.fragment.exportPath = path;
             jsBridge.fragment.picPath = path;
-            jsBridge.fragment.refreshExportView();
         });
     }
 

@@ -8,7 +8,7 @@ import com.mg.pptzj.aiui.dialog.BaseDialog2;
 
 /**
  * A dialog confirm listener that holds the views it was built with and passes them, with the
- * dialog and the clicked view, to HomeFragment.selectListModeFor.
+ * dialog and the clicked view, to HomeFragment.selectListMode.
  */
 public final class HomeDialogClickListener implements BaseDialog2.OnConfirmListener {
     public final HomeFragment fragment;
@@ -31,6 +31,6 @@ public final class HomeDialogClickListener implements BaseDialog2.OnConfirmListe
 
     @Override
     public final void onClick(BaseDialog2 baseDialog2, View view) {
-        HomeFragment.selectListModeFor(fragment, titleView, subtitleView, maskView, confirmView, firstLayout, secondLayout, baseDialog2, view);
+        fragment.selectListMode(titleView, subtitleView, maskView, confirmView, firstLayout, secondLayout, baseDialog2, view);
     }
 }

@@ -51,7 +51,7 @@ import com.mg.pptzj.aiui.dialog.BaseDialog2;
 import com.mg.pptzj.aiui.dialog.ModelDialog;
 import com.mg.pptzj.manager.ClipboardHelper;
 import com.mg.pptzj.manager.DataManager;
-import com.mg.pptzj.manager.LoginStatus;
+import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.manager.UserInfoManager;
 import com.mg.pptzj.network.NetRequestUtil;
 import com.mg.pptzj.network.bean.BaseNetListBean;
@@ -79,7 +79,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import DialogAnimConfig.Animation2;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
+import com.mg.pptzj.utils.Logger;
 
 public class HomeFragment extends BaseFragment {
     private RecyclerView recyclerView;
@@ -212,8 +213,8 @@ public class HomeFragment extends BaseFragment {
         if ("refresh_the_collection".equals(type)) {
             String userId = event.getUserId();
             String tradno = event.getTradeNo();
-            AppLogger.Logger.log("id = " + userId);
-            AppLogger.Logger.log("tradeno = " + tradno);
+            Logger.log("id = " + userId);
+            Logger.log("tradeno = " + tradno);
 
             // 遍历并更新数据
             int index = templateAdapter.findPositionById(userId);
@@ -278,12 +279,12 @@ public class HomeFragment extends BaseFragment {
         }
     }
     private void initViews() {
-        initTitleBar(null, true, false);
+        initTitleImmersion(null, true, false);
 
         // The reporter defaults to the app name, so the setup dialog and every submit always carry
         // a non-empty value.
         reporterName = getString(R.string.app_name);
-        if (LoginStatus.getInstance().isShowYearEnd()) {
+        if (GrayControlManager.getInstance().isShowYearEnd()) {
             bannerImage.setBackgroundResource(R.mipmap.bg_creater_year);
             bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -300,14 +301,14 @@ public class HomeFragment extends BaseFragment {
         // 初始化
         examplesAdapter = new CreaterExamplesAdapter();
         // Tapping an example only copies its title into the topic field. Nothing is submitted.
-        examplesAdapter.setItems(DataManager.getInstance().getActivityItems(requireActivity()));
-        examplesAdapter.setOnItemClick(this::onTopicItemClick);
+        examplesAdapter.setList(DataManager.getInstance().getActivityItems(requireActivity()));
+        examplesAdapter.setOnItemClickListener(this::onTopicItemClick);
         recyclerView.setLayoutManager(new FlowLayoutManager());
         recyclerView.setAdapter(examplesAdapter);
         // 最近模板适配器初始化
         templateAdapter = new BeHomeTemplateAdapter(R.layout.item_be_common_template_creater);
-        templateAdapter.setItems(templateItems);
-        templateAdapter.setOnItemClick(this::onTemplateItemClick);
+        templateAdapter.setList(templateItems);
+        templateAdapter.setOnItemClickListener(this::onTemplateItemClick);
         templateRecyclerView.setAdapter(templateAdapter);
         // 设置水平布局
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -344,7 +345,7 @@ public class HomeFragment extends BaseFragment {
                 if (listBean != null && listBean.getData() != null && listBean.getData().getRecord() != null && !listBean.getData().getRecord().isEmpty()) {
                     // 缓存prefixUrl供后续使用
                     SPUtils.put("PPT_LINK",listBean.getData().getPrefixUrl());
-                    AppLogger.Logger.log("PPT_LINK " + listBean.getData().getPrefixUrl());
+                    Logger.log("PPT_LINK " + listBean.getData().getPrefixUrl());
                     int positionStart = templateItems.size();
                     templateItems.addAll(listBean.getData().getRecord());
                     templateAdapter.notifyItemRangeChanged(positionStart, templateItems.size());
@@ -369,7 +370,7 @@ public class HomeFragment extends BaseFragment {
         Intent intent = new Intent(requireActivity(), PPTPreviewActivity.class);
         // The preview URL is the configured prefix with "0" appended. The template fields come
         // from the clicked item, which must exist at this position.
-        intent.putExtra("PPTUrl", LoginStatus.getInstance().getPptPreviewUrl() + "0");
+        intent.putExtra("PPTUrl", GrayControlManager.getInstance().getPptPreviewUrl() + "0");
         intent.putExtra("MainIdea", itemBean.getFileName());
         intent.putExtra("TemplateId",  itemBean.getId());
         intent.putExtra("TemplateCover",  itemBean.getCover());
@@ -389,7 +390,7 @@ public class HomeFragment extends BaseFragment {
 
                 // 新的模型列表
                 if (AppSettings.CACHED_VALUE_A.equals("xiaomi")) {
-                    if (LoginStatus.getInstance().isHideModel()) {
+                    if (GrayControlManager.getInstance().isHideModel()) {
                         // When AppSettings.CACHED_VALUE_A equals the literal above, the full list
                         // is taken only if isHideModel is true. Otherwise only models whose name
                         // contains "文心" are kept.
@@ -429,7 +430,7 @@ public class HomeFragment extends BaseFragment {
 
     private void onTopicItemClick(BaseQuickAdapter adapter, View view, int position) {
         TextBean textBean = examplesAdapter.getItem(position);
-        AppLogger.Logger.log(textBean.title);
+        Logger.log(textBean.title);
         inputEdit.setText(textBean.title);
     }
 
@@ -634,7 +635,7 @@ public class HomeFragment extends BaseFragment {
         setUpDialog = new BaseDialog2.DialogBuilder<>(requireContext())
                 .setLayoutRes(R.layout.dialog_home_set_up)
                 .setGravity(Gravity.CENTER)
-                .setAnimation(Animation2.CENTER_ANIM)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
 
@@ -950,7 +951,7 @@ public class HomeFragment extends BaseFragment {
         longTextDialog = new BaseDialog2.DialogBuilder<>(requireContext())
                 .setLayoutRes(R.layout.dialog_home_longtext)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimation(Animation2.BOTTOM_ANIM)
+                .setAnimation(DialogAnimation.BOTTOM)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
         // 输入框
@@ -1033,7 +1034,7 @@ public class HomeFragment extends BaseFragment {
                 "是否要清空文本？",
                 "取消",
                 "清空",
-                () -> textView.setText("")
+                position -> textView.setText("")
         );
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1116,7 +1117,7 @@ public class HomeFragment extends BaseFragment {
         outlineDialog = new BaseDialog2.DialogBuilder<>(requireContext())
                 .setLayoutRes(R.layout.dialog_home_outlinet)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimation(Animation2.BOTTOM_ANIM)
+                .setAnimation(DialogAnimation.BOTTOM)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
 
@@ -1178,7 +1179,7 @@ public class HomeFragment extends BaseFragment {
      * outlineMode only reaches the next page through submitOutline, as the OutlineMode extra. The
      * list submit does not send it.
      */
-    private void selectListMode(TextView listTab, TextView markdownTab,
+    void selectListMode(TextView listTab, TextView markdownTab,
                                 View listLine, View markdownLine,
                                 LinearLayout listContent, LinearLayout markdownContent,
                                 BaseDialog2 dialog, View view) {

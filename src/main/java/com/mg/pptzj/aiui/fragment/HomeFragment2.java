@@ -50,7 +50,7 @@ import com.mg.pptzj.aiui.activity.tools.AiOutlinePPTActivity;
 import com.mg.pptzj.aiui.adapter.PagerAdapter;
 import com.mg.pptzj.aiui.adapter.rv.CreaterExamplesAdapter;
 import com.mg.pptzj.aiui.dialog.BaseDialog2;
-import com.mg.pptzj.aiui.dialog.ModelSelectDialog;
+import com.mg.pptzj.aiui.dialog.ModelDialog;
 import com.mg.pptzj.aiui.dialog.UploadDialog;
 import com.mg.reward.manager.ad.AdLoaderBase;
 import com.mg.reward.manager.ad.AdManager;
@@ -96,12 +96,12 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import applogger.Logger;
-import busannotations.ParamsBuilder;
-import busannotations.ParamKey;
-import dialoganim.Animation2;
-import filesizeutil.Formatter;
-import tablistener.TabSelectListener;
+import com.mg.pptzj.utils.Logger;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
+import android.text.format.Formatter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Home screen with four creation tabs (theme, document, long text, outline) that swap layouts into
@@ -162,7 +162,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     LinearLayout nobodyLayout, bodyLayout, modelLayout;
     TextView cancelTv, sureTv;
     SwitchButton inputSwitch;
-    ModelSelectDialog modelDialog;
+    ModelDialog modelDialog;
 
     // dialog
     BaseDialog2.DialogBuilder<BaseDialog2.DialogBuilder<?>> dialogBuilder;
@@ -218,7 +218,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
      */
     List<ModelInfo> modelList = new ArrayList<>();
 
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload event) {
         if (event.type.equals("refresh_model")) {
             // The default model code applies when nothing has been saved yet. The list itself
@@ -242,7 +242,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     }
 
 
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(ResultEvent event) {
         String resultData = event.getResultData();
         // A null or empty payload is dropped without closing the holder activity or touching the
@@ -370,6 +370,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 if (isLoadingTimeout()) {
                     return;
                 }
+                GravityEngineHelper.trackAction("主页-大纲转PPT", "开始生成", "点击 ”开始生成“ 按钮",
+                        inputMode.equals("1") ? "多级列表大纲" : "Markdown大纲", PageProperty.GENERATE_METHOD);
                 AdManager.getInstance().showRewardVideo(getActivity(), "Reward_Android_ThemePPT_Outline_Start",
                         "Reward_Android_CustomOutline", new AdLoaderBase.AdEventListener() {
                     @Override
@@ -461,7 +463,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             fileInfo = new Mp3Info();
             fileInfo.setUrl(url);
             fileInfo.setFileName(fileName);
-            fileInfo.setFileSize(Formatter.format(fileSize));
+            fileInfo.setFileSize(Formatter.formatFileSize(requireContext(), fileSize));
 
             // 更新 UI
             fileSource = 1;
@@ -548,7 +550,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         dialogBuilder = new BaseDialog2.DialogBuilder<>(requireContext());
         dialogBuilder.setLayout(R.layout.dialog_home_set_up)
                 .setGravity(Gravity.CENTER)
-                .setAnimation(Animation2.DEFAULT)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false);
 
@@ -713,7 +715,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     }
 
     private void initHome() {
-        initPage(null, true, false);
+        initTitleImmersion(null, true, false);
 
         // 初始化设置值
         inputAll = (Boolean)SPUtils.get("isInputAll", false);
@@ -816,7 +818,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         fileInfo = new Mp3Info();
         fileInfo.setUrl(filePath);
         fileInfo.setFileName(FileUtil.getFileName(filePath));
-        fileInfo.setFileSize(Formatter.format(fileSize));
+        fileInfo.setFileSize(Formatter.formatFileSize(requireContext(), fileSize));
 
         // 标记为本地选择的文件
         fileSource = 0;
@@ -1271,7 +1273,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
         String[] tabTitles = {"多级列表大纲", "Markdown大纲"};
         outlineTabLayout.setTabData(tabTitles);
-        outlineTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        outlineTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
@@ -1392,7 +1394,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
         tabLayout.setTabData(tabTitles);
         tabLayout.setTabData(tabTitles);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Tab 0 (original structure) sends "DocumentToPPT" to the mini program and hides
@@ -1544,7 +1546,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         longTextInput.setOnTouchListener((v, event) -> onLongTextTouch(v, event));
         String[] tabTitles = {"原文结构", "总结生成"};
         longTxtTabLayout.setTabData(tabTitles);
-        longTxtTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        longTxtTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 longTxtTabIndex = position;
@@ -1747,7 +1749,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             // The dialog is created once, with the list as it is at that moment. Later clicks only
             // update the selected code and re-show it.
             if (modelDialog == null) {
-                modelDialog = new ModelSelectDialog(requireActivity());
+                modelDialog = new ModelDialog(requireActivity());
                 modelDialog.setModels(modelList);
                 modelDialog.setSelectedCode(code);
                 modelDialog.setOnItemsClickListener(new OnItemsClickListener() {

@@ -54,10 +54,10 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bus.ParamKey;
-import bus.ParamsBuilder;
-import filesize.SizeFormatter;
-import logutil.Logger;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import android.text.format.Formatter;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * @brief 保持原文
@@ -137,8 +137,8 @@ public class KeepOriginalTextFragment extends BaseFragment {
         addLayout2.setOnClickListener(this::onAddLayout2Click);
     }
 
-    @ParamsBuilder(
-            tags = @ParamKey("refresh"),
+    @Subscribe(
+            tags = @Tag("refresh"),
             thread = EventThread.MAIN_THREAD
     )
     public void onRefresh(ResultEvent event) {
@@ -305,7 +305,7 @@ public class KeepOriginalTextFragment extends BaseFragment {
         fileInfo = new Mp3Info();
         fileInfo.setUrl(path);
         fileInfo.setFileName(FileUtil.getFileName(path));
-        fileInfo.setFileSize(SizeFormatter.format(size));
+        fileInfo.setFileSize(Formatter.formatFileSize(requireContext(), size));
         // fileType is 0 for a locally picked file and 1 for a mini-program result.
         fileType = 0;
         addLayout.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class KeepOriginalTextFragment extends BaseFragment {
             fileInfo = new Mp3Info();
             fileInfo.setUrl(upUrl);
             fileInfo.setFileName(name);
-            fileInfo.setFileSize(SizeFormatter.format(size));
+            fileInfo.setFileSize(Formatter.formatFileSize(requireContext(), size));
             fileType = 1;
             addLayout.setVisibility(View.GONE);
             addLayout2.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class MaterialFragment extends BaseFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_material_templater, null);
 		initViews(view);
-		RxBus.get().玃軁快珙啧鑜牆畢(this);
+		RxBus.get().register(this);
 		return view;
 	}
 
@@ -126,7 +126,7 @@ public class MaterialFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		releaseResources();
-		RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+		RxBus.get().unregister(this);
 	}
 
 	private void lazyLoad() {

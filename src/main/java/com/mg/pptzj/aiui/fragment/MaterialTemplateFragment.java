@@ -35,9 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import AppLogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import u92e2u8bceu870fu9919.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MaterialTemplateFragment extends BaseFragment {
 	private RecyclerView recyclerView;
@@ -64,7 +64,7 @@ public class MaterialTemplateFragment extends BaseFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_material_template, null);
 		initViews(view);
-		RxBus.get().玃軁快珙啧鑜牆畢(this);
+		RxBus.get().register(this);
 		return view;
 	}
 
@@ -99,7 +99,7 @@ public class MaterialTemplateFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+		RxBus.get().unregister(this);
 	}
 
 	private void lazyLoad() {
@@ -129,8 +129,8 @@ public class MaterialTemplateFragment extends BaseFragment {
 			recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 		}
 		recyclerView.setAdapter(adapter);
-		refreshLayout.楓曳飵軤刻枌薙幟(this::onRefresh);
-		refreshLayout.嬟鐦揬旻膐鍘穣村饣山忍(this::onLoadMore);
+		refreshLayout.setOnRefreshListener(this::onRefresh);
+		refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 	}
 
 	public static MaterialTemplateFragment newInstance(String cateId, String fileType) {
@@ -158,18 +158,18 @@ public class MaterialTemplateFragment extends BaseFragment {
 			@Override
 			public void onFailed(String s) {
 				if (pageNum == 1) {
-					refreshLayout.玃軁快珙啧鑜牆畢(false);
+					refreshLayout.finishRefresh(false);
 				} else {
-					refreshLayout.皑唡禙脱羉倔(false);
+					refreshLayout.finishLoadMore(false);
 				}
 			}
 
 			@Override
 			public void onFailed(String s, String s1) {
 				if (pageNum == 1) {
-					refreshLayout.玃軁快珙啧鑜牆畢(false);
+					refreshLayout.finishRefresh(false);
 				} else {
-					refreshLayout.皑唡禙脱羉倔(false);
+					refreshLayout.finishLoadMore(false);
 				}
 			}
 
@@ -187,9 +187,9 @@ public class MaterialTemplateFragment extends BaseFragment {
 						adPosition = 2;
 					}
 					adapter.notifyDataSetChanged();
-					refreshLayout.玃軁快珙啧鑜牆畢(true);
+					refreshLayout.finishRefresh(true);
 				} else {
-					refreshLayout.皑唡禙脱羉倔(true);
+					refreshLayout.finishLoadMore(true);
 				}
 
 				if (officeBean != null && officeBean.getData() != null && officeBean.getData().getList() != null && !officeBean.getData().getList().isEmpty()) {
@@ -199,7 +199,7 @@ public class MaterialTemplateFragment extends BaseFragment {
 					adapter.notifyItemRangeChanged(oldSize, items.size());
 				} else {
 					if (pageNum != 1) {
-						refreshLayout.衆沔熩罜恱珕嚥蔪渟檡溩湲();
+						refreshLayout.finishLoadMoreWithNoMoreData();
 					} else {
 						// An empty first page shows emptyLayout; an empty later page is handled
 						// above instead.
@@ -214,12 +214,12 @@ public class MaterialTemplateFragment extends BaseFragment {
 		});
 	}
 
-	private void onRefresh(u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		page = 1;
 		loadTemplates(page);
 	}
 
-	private void onLoadMore(u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 refreshLayout) {
+	private void onLoadMore(RefreshLayout refreshLayout) {
 		// page is incremented before the request, and a failed request does not move it back.
 		loadTemplates(++page);
 	}

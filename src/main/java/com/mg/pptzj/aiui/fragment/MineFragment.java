@@ -49,7 +49,7 @@ import com.mg.pptzj.manager.bean.BanInfo;
 import com.mg.pptzj.manager.ClipboardHelper;
 import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.manager.VipManager;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.manager.VipStatusManager;
 import com.mg.pptzj.manager.ChatManager;
 import com.mg.pptzj.network.BanAccountRequest;
@@ -85,12 +85,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import AppLogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import annotation.ParamKey;
-import annotation.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * Mine tab: user header, VIP state, shortcuts and the menu grid. Also receives Mi login results
@@ -256,8 +256,8 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         Intent intent = new Intent();
         int id = v.getId();
         if (id == R.id.copy_tv) {
-            if (UserSession.getInstance().hasValidSession()) {
-                ClipboardHelper.getInstance().copy(getContext(), UserSession.getInstance().userId);
+            if (UserInfoStore.getInstance().hasValidSession()) {
+                ClipboardHelper.getInstance().copy(getContext(), UserInfoStore.getInstance().userId);
             }
         } else if (id == R.id.to_pc_iv) {
             GravityEngineHelper.trackAction("我的页面", "电脑端PPT", "点击 “电脑端PPT” 按钮，进入页面");
@@ -268,7 +268,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             intent.setClass(getActivity(), MyCollectActivity.class);
             startActivity(intent);
         } else if (id == R.id.m_userinfo_ll) {
-            if (UserSession.getInstance().hasValidSession()) {
+            if (UserInfoStore.getInstance().hasValidSession()) {
                 intent.setClass(getActivity(), UserInfoActivity.class);
                 startActivity(intent);
             } else {
@@ -322,7 +322,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             // ends.
             refreshBanStatus();
             VipStatusManager.getInstance(requireActivity()).update("", null);
-            Logger.log("coins = " + UserSession.getInstance().getNetCoins());
+            Logger.log("coins = " + UserInfoStore.getInstance().getNetCoins());
         }
     }
 
@@ -336,7 +336,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                     // Only status "0" triggers a refresh of the cached ban info.
                     BanBean.UsersDTO userBean = banBean.getUsers().get(0);
                     if ("0".equals(userBean.getStatus())) {
-                        ChatManager.getInstance().refreshBanInfo(UserSession.userId);
+                        ChatManager.getInstance().refreshBanInfo(UserInfoStore.userId);
                     }
                 }
             });
@@ -357,7 +357,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
         initMenuItems();
         menuAdapter = new MineMenuRVAdapter();
-        menuAdapter.setData(menuItems);
+        menuAdapter.setList(menuItems);
         menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -380,7 +380,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                         if (GrayControlManager.getInstance().hasCustomerService()) {
                             Utils.goService(0, requireActivity());
                         } else {
-                            if (UserSession.getInstance().hasValidSession()) {
+                            if (UserInfoStore.getInstance().hasValidSession()) {
                                 startActivity(new Intent(requireActivity(), ContactCustomerServiceActivity.class));
                             } else {
                                 Utils.goLogin(requireActivity());
@@ -398,7 +398,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                     case 5:
                         // Complaints need a session. Without one the user only gets a toast, not
                         // the login page. SVIP users pick a feedback type first.
-                        if (!UserSession.getInstance().hasValidSession()) {
+                        if (!UserInfoStore.getInstance().hasValidSession()) {
                             ToastUtils.show(getActivity(), "请先登录");
                             return;
                         }
@@ -410,7 +410,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                         startActivity(intent);
                         break;
                     case 7:
-                        if (!UserSession.getInstance().hasValidSession()) {
+                        if (!UserInfoStore.getInstance().hasValidSession()) {
                             Utils.goLogin(requireActivity());
                             return;
                         }
@@ -507,8 +507,8 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     @SuppressLint("SetTextI18n")
     private void updateUserInfo() {
         try {
-            OrderCenter.getInstance().getConfig().setUserid(UserSession.getInstance().userId);
-            OrderCenter.getInstance().getConfig().setSid(UserSession.getInstance().sid);
+            OrderCenter.getInstance().getConfig().setUserid(UserInfoStore.getInstance().userId);
+            OrderCenter.getInstance().getConfig().setSid(UserInfoStore.getInstance().sid);
             if (Snowplow.getTracker("appTracker") != null) {
                 Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(OrderCenter.getInstance().getConfig()));
             } else {
@@ -520,13 +520,13 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
         try {
             JSONObject properties = new JSONObject();
-            properties.put("userid", UserSession.getInstance().userId);
+            properties.put("userid", UserInfoStore.getInstance().userId);
             GravityEngineHelper.getInstance().getGravityEngineSDK().user_set(properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if (UserSession.getInstance().hasValidSession()) {
+        if (UserInfoStore.getInstance().hasValidSession()) {
             refreshVipTv.setVisibility(View.VISIBLE);
             scanIv.setVisibility(View.VISIBLE);
             // The stored "active_power" flag lets the rights request go out only once, the first
@@ -540,7 +540,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             if ("xiaomi2".equals(AppSettings.CHANNEL) && (null == MiCommplatform.getInstance().getLoginInfo())) {
                 String ticketUid;
                 try {
-                    ticketUid = UserSession.getInstance().userId;
+                    ticketUid = UserInfoStore.getInstance().userId;
                     MiCommplatform.getInstance().miLogin(getActivity(), this, 0, "app", ticketUid);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -548,19 +548,19 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             }
             // Display name falls back from name (excluding the literal "null") to authName to
             // telephone. If all are empty, nameTv keeps whatever it showed before.
-            if (StringUtil.isNotEmpty(UserSession.getInstance().name) && !UserSession.getInstance().name.equals("null")) {
-                nameTv.setText(UserSession.getInstance().name);
-            } else if (StringUtil.isNotEmpty(UserSession.getInstance().authName)) {
-                nameTv.setText(UserSession.getInstance().authName);
-            } else if (StringUtil.isNotEmpty(UserSession.getInstance().telephone)) {
-                nameTv.setText(UserSession.getInstance().telephone);
+            if (StringUtil.isNotEmpty(UserInfoStore.getInstance().name) && !UserInfoStore.getInstance().name.equals("null")) {
+                nameTv.setText(UserInfoStore.getInstance().name);
+            } else if (StringUtil.isNotEmpty(UserInfoStore.getInstance().authName)) {
+                nameTv.setText(UserInfoStore.getInstance().authName);
+            } else if (StringUtil.isNotEmpty(UserInfoStore.getInstance().telephone)) {
+                nameTv.setText(UserInfoStore.getInstance().telephone);
             }
             userInfoTv.setVisibility(View.VISIBLE);
             copyTv.setVisibility(View.VISIBLE);
-            userInfoTv.setText(String.format("ID：%s", UserSession.getInstance().userId));
+            userInfoTv.setText(String.format("ID：%s", UserInfoStore.getInstance().userId));
 
             if (ChatManager.getInstance().isEnabled()) {
-                BanInfo banInfo = ChatManager.getInstance().getBanInfo(UserSession.getInstance().userId);
+                BanInfo banInfo = ChatManager.getInstance().getBanInfo(UserInfoStore.getInstance().userId);
                 if (banInfo != null) {
                     // A ban state of "1" shows the ban label and sets the global FEATURE_ENABLED
                     // flag. Any other state or no ban info clears both. Neither is touched while
@@ -581,7 +581,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
             if (getActivity().isFinishing()) return;
 
             vipTimeTv.setVisibility(View.VISIBLE);
-            String photo = UserSession.getInstance().photo;
+            String photo = UserInfoStore.getInstance().photo;
             if (photo != null && !photo.isEmpty() && !photo.equals("null")) {
                 GlideImageLoader2.with(getActivity()).getRequestManager().load(photo).into(headImage);
             }
@@ -706,7 +706,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      * "userinfo" queues both completion and refresh, then opens login with no return. Unrecognised
      * types are ignored.
      */
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload event) {
         String type = event.type;
         if (type.equals("userinfo")) {

@@ -69,9 +69,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import applog.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import dialoganim.DialogAnimation;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
 
 public class PPTWebViewFragment extends BaseFragment {
     private WebView webView;
@@ -277,7 +277,7 @@ public class PPTWebViewFragment extends BaseFragment {
             private void showDownloadDialog() {
                 if (currentDialog == null) {
                     currentDialog = new BaseDialog2.Builder<>(requireContext());
-                    currentDialog.setContentLayout(R.layout.dialog_download).setGravity(Gravity.CENTER).setAnimation(DialogAnimation.CENTER).setCancelable(false).setCanceledOnTouchOutside(false);
+                    currentDialog.setContentLayout(R.layout.dialog_download).setGravity(Gravity.CENTER).setAnimation(DialogAnimation.SCALE).setCancelable(false).setCanceledOnTouchOutside(false);
                     progressBar = (ProgressBar) currentDialog.findViewById(R.id.progress_bar);
                     progressText = (TextView) currentDialog.findViewById(R.id.progress_tv);
                     currentDialog.show();

@@ -32,7 +32,7 @@ import com.mg.pptzj.aiui.dialog.DialogHelper;
 import com.mg.reward.manager.ad.AdLoaderBase;
 import com.mg.reward.manager.ad.AdManager;
 import com.mg.pptzj.manager.VipManager;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.manager.StreamManager;
 import com.mg.pptzj.network.NetRequestUtil;
 import com.mg.pptzj.network.bean.BaseNetListBean;
@@ -59,10 +59,10 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import busannotation.ParamKey;
-import busannotation.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 public class SelectTemplateFragment extends BaseFragment {
 
@@ -231,7 +231,7 @@ public class SelectTemplateFragment extends BaseFragment {
     private void checkAsyncTask(ListPptTemplateItemBean bean) {
         showLoading("正在生成PPT...");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.getInstance().userId);
+        map.put("userId", UserInfoStore.getInstance().userId);
         StreamManager.getInstance().checkAsyncTask(map, new BizCallBackListener() {
             @Override
             public void onSuccess(String resp) {
@@ -438,7 +438,7 @@ public class SelectTemplateFragment extends BaseFragment {
         loadTemplates();
     }
 
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload data) {
         String type = data.type;
         // Sets the template that a later submit uses. handleSubmitClick refuses to go on while

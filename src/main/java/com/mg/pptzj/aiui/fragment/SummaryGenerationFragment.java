@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -49,7 +49,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import filesizeutil.FileSizeFormatter;
+import android.text.format.Formatter;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -57,8 +57,8 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxtags.ParamKey;
-import rxtags.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 public class SummaryGenerationFragment extends BaseFragment {
     private ImageView fileCoverIv;
@@ -304,7 +304,7 @@ public class SummaryGenerationFragment extends BaseFragment {
         selectedFile = new Mp3Info();
         selectedFile.setUrl(filePath);
         selectedFile.setFileName(FileUtil.getFileName(filePath));
-        selectedFile.setFileSize(FileSizeFormatter.formatSize(fileSize));
+        selectedFile.setFileSize(Formatter.formatFileSize(requireContext(), fileSize));
         // Marks the file as local so uploadDocument uploads it instead of passing the path on.
         fileType = 0; // 本地文件
         addFileLayout.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class SummaryGenerationFragment extends BaseFragment {
         }
     }
 
-    @ParamsBuilder(tags = @ParamKey("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(ResultEvent resultEvent) {
         String result = resultEvent.getResultData();
         if (result == null || result.isEmpty()) return;
@@ -429,7 +429,7 @@ public class SummaryGenerationFragment extends BaseFragment {
             selectedFile = new Mp3Info();
             selectedFile.setUrl(upUrl);
             selectedFile.setFileName(name);
-            selectedFile.setFileSize(FileSizeFormatter.formatSize(fileSize));
+            selectedFile.setFileSize(Formatter.formatFileSize(requireContext(), fileSize));
             fileType = 1; // 小程序文件
             addFileLayout.setVisibility(View.GONE);
             selectedFileLayout.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import com.mg.pptzj.utils.UmengUtil;
 import java.io.Serializable;
 import java.util.List;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * 工具页面
@@ -225,7 +225,7 @@ public class ToolsFragment extends BaseFragment {
     }
 
     private void initContent() {
-        setViewVisible(titleView, true, false);
+        initTitleImmersion(titleView, true, false);
 
         // Loads the banner ad into bannerContainer.
         AdManager.getInstance().showBannerAd(getActivity(), "Reward_Android_Tool_banner_1", bannerContainer, null, new AdLoaderBase.AdEventListener() {

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.bumptech.glide.Glide;
@@ -54,7 +54,7 @@ import com.mg.pptzj.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import streaming.CallHandle;
+import okhttp3.sse.EventSource;
 
 //上传模板
 public class UploadTemplateFragment extends BaseFragment {
@@ -156,7 +156,7 @@ public class UploadTemplateFragment extends BaseFragment {
                         uploadState = 0; // 已选择文件
                         worksFile.setFileSize(FileUtil.getFileSize(realPath));
                         // 入库
-                        DatabaseHelper.getDaoSession().getWorksFileDao().insertOrReplace(worksFile);
+                        DatabaseHelper.getDaoSession().getWorksFileBeanDao().insertOrReplace(worksFile);
 
                         // 开始上传
                         if (UploadTemplateFragment.this.worksFile!=null){
@@ -168,6 +168,15 @@ public class UploadTemplateFragment extends BaseFragment {
                 });
     }
 
+    /**
+     * Forgets the template id and trace id of the last parse, so that a new or failed parse never
+     * submits an old id.
+     */
+    private void resetState() {
+        customTemplateId = null;
+        traceId = null;
+    }
+
     private OnChatListener getChatListener() {
         resetState();
         // One listener is built on first use and reused for every later upload. resetState() still
@@ -175,7 +184,7 @@ public class UploadTemplateFragment extends BaseFragment {
         if (chatListener == null) {
             chatListener = new OnChatListener() {
                 @Override
-                public void onSuccess(CallHandle handle, String content, String contentType, String response) {
+                public void onSuccess(EventSource handle, String content, String contentType, String response) {
                     try {
                         Logger.log(response);
                         AnalysisTempBean analysisTempBean = GsonUtils.jsonToBean(response, AnalysisTempBean.class);

@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.adapter.PagerAdapter;
-import com.mg.pptzj.aiui.adapter.SimpleTitleNavigatorAdapter;
+import com.mg.pptzj.aiui.adapter.SubIndicatorAdapter;
 import com.mg.pptzj.aiui.adapter.TitleNavigatorAdapter;
 import com.mg.pptzj.rxbus.EventPayload;
 import com.mg.pptzj.widget.MyCommonNavigator;
@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import annotation.ParamKey;
-import annotation.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * Shows two tab pages in a ViewPager under a MagicIndicator title bar, and listens on RxBus for
@@ -76,7 +76,7 @@ public class WorksManagementFragment extends BaseFragment {
         // index 1 with newInstance(2).
         titles = new String[]{getString(R.string.我的作品), getString(R.string.生成失败)};
 
-        applyTitleStyle(titleView, true, false);
+        initTitleImmersion(titleView, true, false);
 
         fragments.add(WorksManagementTabFragment.newInstance(-1));
         fragments.add(WorksManagementTabFragment.newInstance(2));
@@ -91,7 +91,7 @@ public class WorksManagementFragment extends BaseFragment {
 
         MyCommonNavigator commonNavigator = new MyCommonNavigator(requireContext());
         commonNavigator.setSkimOver(true);
-        TitleNavigatorAdapter titleNavigatorAdapter = new SimpleTitleNavigatorAdapter();
+        TitleNavigatorAdapter titleNavigatorAdapter = new SubIndicatorAdapter();
         titleNavigatorAdapter.setViewPager(viewPager);
         titleNavigatorAdapter.addTitles(titles);
         commonNavigator.setAdapter(titleNavigatorAdapter);
@@ -106,7 +106,7 @@ public class WorksManagementFragment extends BaseFragment {
      * Runs on the main thread for events tagged "refresh". Only the "refresh_works" type jumps
      * back to the first tab.
      */
-    @ParamsBuilder(tags = @ParamKey("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload eventPayload) {
         if ("refresh_works".equals(eventPayload.type)) {
             viewPager.setCurrentItem(0);

@@ -58,11 +58,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import u5ec6u78edu7678u6cf9u9f96u61dfu941bu793fu9fa1u54dfu6c07u7b04.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2;
+import com.mg.pptzj.utils.Logger;
 
-import u5f5fu511eu9aa1u6103u556c.u5a61u9509u7aa6_2;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
 
-import u92e2u8bceu870fu9919.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class WorksManagementTabFragment extends BaseFragment {
     private RecyclerView recyclerView;
@@ -89,7 +89,7 @@ public class WorksManagementTabFragment extends BaseFragment {
         @Override
         public void onSuccess(String result) {
             processing = false;
-            u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2.噗趱敼損哳(result);
+            Logger.log(result);
             try {
                 Type dataType = new TypeToken<BaseNetListBean<WorkItemBean>>() {
                 }.getType();
@@ -126,7 +126,7 @@ public class WorksManagementTabFragment extends BaseFragment {
                             }
                         });
             } catch (Exception e) {
-                u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2.虀護肥箴悽("解析下载链接失败", e);
+                Logger.error("解析下载链接失败", e);
                 showToast(R.string.操作失败);
             }
         }
@@ -159,7 +159,7 @@ public class WorksManagementTabFragment extends BaseFragment {
     private void showItemMenu(final WorkItemBean item) {
         BaseDialog2.DialogBuilder dialogBuilder = new BaseDialog2.DialogBuilder(requireActivity());
         dialogBuilder.setContentView(R.layout.dialog_work_menu).setGravity(Gravity.BOTTOM)
-                .setAnimStyle(u5a61u9509u7aa6_2.孹兇蜼婒蝴崹).setCancelable(true).setCanceledOnTouchOutside(true);
+                .setAnimStyle(DialogAnimation.BOTTOM).setCancelable(true).setCanceledOnTouchOutside(true);
         TextView renameTv = (TextView) dialogBuilder.findViewById(R.id.rename_tv);
         TextView downloadTv = (TextView) dialogBuilder.findViewById(R.id.m_download_tv);
         if(Objects.equals(item.getRemarkStage(), "0")){
@@ -257,7 +257,7 @@ public class WorksManagementTabFragment extends BaseFragment {
     private void showRenameDialog() {
         BaseDialog2.DialogBuilder dialogBuilder = new BaseDialog2.DialogBuilder(requireContext());
         dialogBuilder.setContentView(R.layout.dialog_rename).setGravity(Gravity.CENTER)
-                .setAnimStyle(u5a61u9509u7aa6_2.樘航聆垆疾).setCancelable(true).setCanceledOnTouchOutside(true);
+                .setAnimStyle(DialogAnimation.SCALE).setCancelable(true).setCanceledOnTouchOutside(true);
         dialogBuilder.setOnClickListener(R.id.cancel_tv, (dialog, view) -> dismissDialog(dialog, view));
         dialogBuilder.setOnClickListener(R.id.submit_tv, (dialog, view) -> onRenameSubmit(dialogBuilder, dialog, view));
         ClearEditText editText = (ClearEditText) dialogBuilder.findViewById(R.id.input_cet);
@@ -305,7 +305,7 @@ public class WorksManagementTabFragment extends BaseFragment {
             public void onSuccess(String result) {
                 dismissLoading();
                 if ("1".equals(deleteStr)) {
-                    adapter.诜鄎纔鴫憎叮熵(selectedPosition);
+                    adapter.removeAt(selectedPosition);
                     showError("删除成功");
                 } else {
                     adapter.getItem(selectedPosition).setPptName(newName);
@@ -362,7 +362,7 @@ public class WorksManagementTabFragment extends BaseFragment {
         }
         processing = true;
         currentItem = item;
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("outlineId", item.getOutlineId());
         params.put("taskId", item.getTaskId());
         params.put("isNewppt", true);
@@ -404,7 +404,7 @@ public class WorksManagementTabFragment extends BaseFragment {
             intent.setData(Uri.fromFile(new File(CommonConfig.getWorksPath())));
             requireActivity().sendBroadcast(intent);
         } catch (Exception e) {
-            u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2.虀護肥箴悽("保存文件到媒体存储失败", e);
+            Logger.error("保存文件到媒体存储失败", e);
         }
     }
 
@@ -415,7 +415,7 @@ public class WorksManagementTabFragment extends BaseFragment {
         adapter = new WorksManagementAdapter();
         // Tapping a row records its position for rename and update. Rows at stage "0" with status
         // 0, and rows at stage "1", are still being generated and get a toast instead of the menu.
-        adapter.脺棵豥惋阛匦蟕蒾((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             selectedPosition = position;
             WorkItemBean item = adapter.getItem(position);
             if (Objects.equals(item.getRemarkStage(), "0")) {
@@ -434,7 +434,7 @@ public class WorksManagementTabFragment extends BaseFragment {
         // Stage "0" branches on status: 2 has failed, 0 is still generating, and any other value
         // opens the preview. Stages "2" and "3" are handled below, and any other stage does
         // nothing.
-        adapter.鑋璻煞崎悯獓鏝托玡((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             WorkItemBean item = adapter.getItem(position);
             if (item.getRemarkStage().equals("0")) {
                 if (item.getStatus() == 2) {
@@ -485,26 +485,26 @@ public class WorksManagementTabFragment extends BaseFragment {
                 }
             }
         });
-        adapter.胭铨侢炨鈌(workList);
+        adapter.setList(workList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        adapter.榴厷朹撣俣粢舏蝍无(R.layout.item_empty_work);
-        adapter.椋揦覚击毎(true);
-        refreshLayout.楓曳飵軤刻枌薙幟(this::refreshList);
-        refreshLayout.嬟鐦揬旻膐鍘穣村饣山忍(this::loadNextPage);
-        refreshLayout.虀護肥箴悽();
+        adapter.setEmptyView(R.layout.item_empty_work);
+        adapter.setUseEmpty(true);
+        refreshLayout.setOnRefreshListener(this::refreshList);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.autoRefresh();
     }
 
 
     /**
      * A pull-to-refresh always starts again from page 1.
      */
-    private void refreshList(u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         pageNo = 1;
         loadPage(pageNo);
     }
 
-    private void loadNextPage(u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // pageNo is advanced before the request is sent.
         loadPage(++pageNo);
     }
@@ -514,9 +514,9 @@ public class WorksManagementTabFragment extends BaseFragment {
         // finished as unsuccessful.
         if (!UserInfoStore.getInstance().hasValidSession()) {
             if (currentPage == 1) {
-                refreshLayout.玃軁快珙啧鑜牆畢(false);
+                refreshLayout.finishRefresh(false);
             } else {
-                refreshLayout.皑唡禙脱羉倔(false);
+                refreshLayout.finishLoadMore(false);
             }
             workList.clear();
             adapter.notifyDataSetChanged();
@@ -542,12 +542,12 @@ public class WorksManagementTabFragment extends BaseFragment {
                     if (currentPage == 1) {
                         workList.clear();
                         adapter.notifyDataSetChanged();
-                        refreshLayout.玃軁快珙啧鑜牆畢(true);
+                        refreshLayout.finishRefresh(true);
                         if (null != responseBean && responseBean.getData() != null) {
                             SPUtils.put("PPT_LINK_WORK", responseBean.getData().getPrefixUrl());
                         }
                     } else {
-                        refreshLayout.皑唡禙脱羉倔(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     if (null != responseBean && responseBean.getData() != null && responseBean.getData().getRecord() != null && !responseBean.getData().getRecord().isEmpty()) {
                         // New records go after the existing ones. With 20 rows already loaded, a
@@ -556,7 +556,7 @@ public class WorksManagementTabFragment extends BaseFragment {
                         workList.addAll(responseBean.getData().getRecord());
                         adapter.notifyItemRangeChanged(startIndex, workList.size());
                     } else if (currentPage != 1) {
-                        refreshLayout.衆沔熩罜恱珕嚥蔪渟檡溩湲();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -565,18 +565,18 @@ public class WorksManagementTabFragment extends BaseFragment {
                     // Failures finish whichever operation started the request, judged by the page
                     // number.
                     if (currentPage == 1) {
-                        refreshLayout.玃軁快珙啧鑜牆畢(false);
+                        refreshLayout.finishRefresh(false);
                     } else {
-                        refreshLayout.皑唡禙脱羉倔(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
 
                 @Override
                 public void onFailed(String code, String reason) {
                     if (currentPage == 1) {
-                        refreshLayout.玃軁快珙啧鑜牆畢(false);
+                        refreshLayout.finishRefresh(false);
                     } else {
-                        refreshLayout.皑唡禙脱羉倔(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             });
@@ -590,7 +590,7 @@ public class WorksManagementTabFragment extends BaseFragment {
         bindViews(root);
         // Registers for bus events before setupList starts the first load. The "refresh" events
         // arrive in onRefresh on the main thread.
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         setupList();
         return root;
     }
@@ -599,17 +599,17 @@ public class WorksManagementTabFragment extends BaseFragment {
      * Switching to home tab index 3, a works-changed event, and login or logout all rerun the
      * refresh-layout call that setupList makes at startup.
      */
-    @u8180u8f29u7c63u76deu7d89u9bee.u5a61u9509u7aa6_2(tags = {@u8180u8f29u7c63u76deu7d89u9bee.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2("refresh")}, thread = EventThread.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload message){
         String type = message.type;
         if ("HOME_INDEX".equals(type)) {
             if(message.index == 3){
-                refreshLayout.虀護肥箴悽();
+                refreshLayout.autoRefresh();
             }
         } else if ("refresh_works".equals(type)) {
-            refreshLayout.虀護肥箴悽();
+            refreshLayout.autoRefresh();
         } else if ("login".equals(type) || "login_out".equals(type)) {
-            refreshLayout.虀護肥箴悽();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -29,6 +29,7 @@ import com.mg.pptzj.utils.CommonSetting;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.mg.pptzj.utils.Logger;
 
 public class GooglePayManager implements PurchasesUpdatedListener {
 
@@ -109,7 +110,7 @@ public class GooglePayManager implements PurchasesUpdatedListener {
      */
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
-        AppLogger.Logger.log("onPurchasesUpdated");
+        Logger.log("onPurchasesUpdated");
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && list != null) {
             for (Purchase purchase : list) {
@@ -130,7 +131,7 @@ public class GooglePayManager implements PurchasesUpdatedListener {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                AppLogger.Logger.log("onBillingSetupFinished :: " + productId);
+                Logger.log("onBillingSetupFinished :: " + productId);
                 if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
 
                     QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
@@ -165,7 +166,7 @@ public class GooglePayManager implements PurchasesUpdatedListener {
             }
             @Override
             public void onBillingServiceDisconnected() {
-                AppLogger.Logger.log("onBillingServiceDisconnected");
+                Logger.log("onBillingServiceDisconnected");
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.mg.pptzj.network.interfaces;
 
-import eventsource.CallHandle;
+import okhttp3.sse.EventSource;
 
 public interface OnPPTListener {
-     default void onSuccess(CallHandle eventSource, String  messageId, String data){onSuccess(data);};
+     default void onSuccess(EventSource eventSource, String  messageId, String data){onSuccess(data);};
     void onSuccess(String data);
     void onFailed();
 }

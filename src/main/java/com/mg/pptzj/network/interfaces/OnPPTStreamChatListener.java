@@ -1,9 +1,9 @@
 package com.mg.pptzj.network.interfaces;
 
-import eventsource.CallHandle;
+import okhttp3.sse.EventSource;
 
 public interface OnPPTStreamChatListener {
-    void onSuccess(CallHandle eventSource, String messageId, String data);
+    void onSuccess(EventSource eventSource, String messageId, String data);
     void onFailed();
     void onClose();
 }

@@ -1,10 +1,10 @@
 package com.mg.pptzj.network.interfaces;
 
-import eventsource.CallHandle;
+import okhttp3.sse.EventSource;
 
 public interface OnToolsListener {
 
-    default void onSuccess(CallHandle eventSource, String messageId, String data){onSuccess(data);}
+    default void onSuccess(EventSource eventSource, String messageId, String data){onSuccess(data);}
     void onSuccess(String data);
     void onFailed();
 

@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
 public class DataEncryptInterceptor implements Interceptor {
 

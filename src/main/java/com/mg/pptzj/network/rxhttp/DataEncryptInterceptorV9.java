@@ -14,7 +14,7 @@ import okhttp3.Response;
 
 import okio.Buffer;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
 public class DataEncryptInterceptorV9 implements Interceptor {
 

@@ -8,6 +8,7 @@ import com.mg.app.AppSettings;
 import com.mg.app.BaseApplication;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.utils.AdUtils;
+import com.mg.pptzj.utils.Utils;
 import com.mg.pptzj.utils.StringUtil;
 
 import java.util.HashMap;
@@ -17,8 +18,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import rxhttp.wrapper.ssl.HttpsUtils;
-import annotation.DefaultUrl;
-import annotation.NamedUrl;
+import rxhttp.wrapper.annotation.DefaultDomain;
+import rxhttp.wrapper.annotation.Domain;
 
 public class RxHttpUtils {
 
@@ -26,13 +27,13 @@ public class RxHttpUtils {
     private static final Map<String, String> WRIT_MAP = new HashMap<>();
     private static final Map<String, String> AD_MAP = new HashMap<>();
 
-    @DefaultUrl
+    @DefaultDomain
     public static String baseUrl = "https://main-api.example";
-    @NamedUrl(name = "BizUrl")
+    @Domain(name = "BizUrl")
     public static String bizUrl = "https://business.example";
-    @NamedUrl(name = "BizUrl2")
+    @Domain(name = "BizUrl2")
     public static String bizUrl2 = "https://business-test.example";
-    @NamedUrl(name = "StreamUrl")
+    @Domain(name = "StreamUrl")
     public static String streamUrl = "https://stream.example";
 
     public static String getBaseCmdStr(String cmd) {
@@ -132,7 +133,7 @@ public class RxHttpUtils {
             baseMap.put("df", AppSettings.DF_VALUE);
             baseMap.put("userid", UserInfoStore.getInstance().userId);
             baseMap.put("sid", UserInfoStore.getInstance().sid);
-            baseMap.put("deviceid", BaseApplication.getDeviceId());
+            baseMap.put("deviceid", Utils.getDeviceId(BaseApplication.getInstance()));
             baseMap.put("osid", AppConfig.getInstance().getOsid());
             baseMap.put("lg", "zh_hans");
             baseMap.put("version", AppConfig.getInstance().getVersion());
@@ -160,7 +161,7 @@ public class RxHttpUtils {
             baseV9Map.put("df", AppSettings.DF_VALUE);
             baseV9Map.put("userid", TextUtils.isEmpty(UserInfoStore.getInstance().userId)? "0" : UserInfoStore.getInstance().userId);
             baseV9Map.put("sid", UserInfoStore.getInstance().sid);
-            baseV9Map.put("deviceid", BaseApplication.getDeviceId());
+            baseV9Map.put("deviceid", Utils.getDeviceId(BaseApplication.getInstance()));
 
             baseV9Map.put("osid", "and");
             baseV9Map.put("lg", "zh_hans");
@@ -208,6 +209,7 @@ public class RxHttpUtils {
                             .addInterceptor(new BaseInterceptor())
                             .addInterceptor(new DataEncryptInterceptorV9())
                             .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
+                            .addInterceptor(com.mg.pptzj.network.ServerSetting.INTERCEPTOR)
                             .build();
                 }
             }
@@ -224,6 +226,7 @@ public class RxHttpUtils {
                 .addInterceptor(new BaseInterceptor())
                 .addInterceptor(new DataEncryptInterceptor())
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
+                .addInterceptor(com.mg.pptzj.network.ServerSetting.INTERCEPTOR)
                 .build();
     }
 
@@ -234,6 +237,7 @@ public class RxHttpUtils {
                 .readTimeout(360, TimeUnit.SECONDS)
                 .writeTimeout(360, TimeUnit.SECONDS)
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
+                .addInterceptor(com.mg.pptzj.network.ServerSetting.INTERCEPTOR)
                 .build();
     }
 }

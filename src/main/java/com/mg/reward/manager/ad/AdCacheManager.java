@@ -1,5 +1,6 @@
 package com.mg.reward.manager.ad;
 
+import com.mg.pptzj.utils.Logger;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -95,7 +96,7 @@ public class AdCacheManager {
 
     //按广告位预加载广告
     public void cacheAdForLocation(Activity activity, String location) {
-        AdLog.AdLogger.log("cacheAfterAd  location==" + location);
+        Logger.log("cacheAfterAd  location==" + location);
 
         switch (location) {
             case AdLocations.pptOutlineRetry:

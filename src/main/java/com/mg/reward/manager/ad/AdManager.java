@@ -1,5 +1,6 @@
 package com.mg.reward.manager.ad;
 
+import com.mg.pptzj.utils.Logger;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -692,7 +693,7 @@ public class AdManager {
         }
         // Cleared before each show so that an earlier earn cannot release a reward for this video.
         rewardEarned = false;
-        AdLogger.Console.log("CSJRewardVideoAd  rewardAdId==" + rewardAdId + "  ad_location==" + ad_location + "  app_location==" + app_location);
+        Logger.log("CSJRewardVideoAd  rewardAdId==" + rewardAdId + "  ad_location==" + ad_location + "  app_location==" + app_location);
         final Activity rewardActivity = activity;
         final String reward_ad_location = ad_location;
         new RewardVideoAdLoader(activity, rewardAdId.replaceAll(" ", ""), new AdLoaderBase.AdEventListener() {
@@ -769,7 +770,7 @@ public class AdManager {
         AdRequestUtil.http(BaseApplication.getInstance(), "80223", params, new BizCallBackListener() {
             @Override
             public void onSuccess(String result) {
-                AdLogger.Console.log("80223  result==" + result);
+                Logger.log("80223  result==" + result);
                 AdBean config = GsonUtils.jsonToBean(result, AdBean.class);
                 // Only code 0 reaches the listener. A null data turns ads off and cancels. Any
                 // other code, or onFailed, invokes no listener method.

@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.mg.pptzj.utils.Logger;
 import com.mg.pptzj.utils.Utils;
 
 import java.util.ArrayList;
@@ -96,17 +97,17 @@ public class ExpressFeedAd extends AdLoaderBase {
      * 绑定广告对象的不喜欢（关闭）回调
      */
     private void bindDislikeCallback(Activity activity, TTFeedAd ad) {
-        AppLogger.log("ad == null ? ----"+(ad == null));
-        AppLogger.log("activity == null ? ----"+(activity == null));
+        Logger.log("ad == null ? ----"+(ad == null));
+        Logger.log("activity == null ? ----"+(activity == null));
         // Binding is skipped for a null ad, a null activity or a finishing activity. That ad then
         // has no dislike handling.
         if (ad != null && activity != null && !activity.isFinishing()) {
 
-            AppLogger.log("设置不喜欢回调");
+            Logger.log("设置不喜欢回调");
             ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onSelected(int position, String value, boolean enforce) {
-                    AppLogger.log("用户选择不喜欢: " + position + ", " + value + ", enforce: " + enforce);
+                    Logger.log("用户选择不喜欢: " + position + ", " + value + ", enforce: " + enforce);
 
                     // 移除广告容器中的内容
                     if (container != null) {
@@ -121,12 +122,12 @@ public class ExpressFeedAd extends AdLoaderBase {
 
                 @Override
                 public void onCancel() {
-                    AppLogger.log("用户取消不喜欢操作");
+                    Logger.log("用户取消不喜欢操作");
                 }
 
                 @Override
                 public void onShow() {
-                    AppLogger.log("广告不喜欢弹窗显示");
+                    Logger.log("广告不喜欢弹窗显示");
                 }
             });
         }
@@ -170,7 +171,7 @@ public class ExpressFeedAd extends AdLoaderBase {
             @Override
             public void onError(int errCode, String errMsg) {
                 // 广告加载失败
-                AppLogger.log("feed load fail, errCode: " + errCode + ", errMsg: " + errMsg);
+                Logger.log("feed load fail, errCode: " + errCode + ", errMsg: " + errMsg);
                 AdEventListener listener = ExpressFeedAd.this.listener;
                 if (listener != null) {
                     listener.onError(errMsg, errCode);
@@ -180,7 +181,7 @@ public class ExpressFeedAd extends AdLoaderBase {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 if (ads != null && ads.size() > 0) {
-                    AppLogger.log("feed load success");
+                    Logger.log("feed load success");
                     feedAd = ads.get(0);
                     // The dislike callback is bound before rendering, so closing the ad can clear
                     // the container and report onDismiss.
@@ -193,7 +194,7 @@ public class ExpressFeedAd extends AdLoaderBase {
                         listener.onAdComplete();
                     }
                 } else {
-                    AppLogger.log("feed load success, but list is null");
+                    Logger.log("feed load success, but list is null");
                     AdEventListener listener = ExpressFeedAd.this.listener;
                     if (listener != null) {
                         // An empty or null list is reported as an error with an empty message and
@@ -210,7 +211,7 @@ public class ExpressFeedAd extends AdLoaderBase {
      */
     public void renderFeedAd(TTFeedAd ad,String ad_location) {
         if (ad == null) {
-            AppLogger.log("广告对象为空");
+            Logger.log("广告对象为空");
             return;
         }
 
@@ -220,12 +221,12 @@ public class ExpressFeedAd extends AdLoaderBase {
             ad.setExpressRenderListener(new MediationExpressRenderListener() {
                 @Override
                 public void onAdClick() {
-                    AppLogger.log("广告点击");
+                    Logger.log("广告点击");
                 }
 
                 @Override
                 public void onAdShow() {
-                    AppLogger.log("广告展示");
+                    Logger.log("广告展示");
                     // 获取并记录广告的ecpm信息
                     MediationBaseManager mediationManager = ad.getMediationManager();
                     if (mediationManager != null) {
@@ -240,12 +241,12 @@ public class ExpressFeedAd extends AdLoaderBase {
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
-                    AppLogger.log("广告渲染失败");
+                    Logger.log("广告渲染失败");
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
-                    AppLogger.log("广告渲染成功");
+                    Logger.log("广告渲染成功");
 
                     if(ad!=null){
                         View adView = ad.getAdView();
@@ -293,13 +294,13 @@ public class ExpressFeedAd extends AdLoaderBase {
             @Override
             public void onError(int errCode, String errMsg) {
                 // 广告加载失败
-                AppLogger.log("preload feed fail, errCode: " + errCode + ", errMsg: " + errMsg);
+                Logger.log("preload feed fail, errCode: " + errCode + ", errMsg: " + errMsg);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 if (ads != null && ads.size() > 0) {
-                    AppLogger.log("preload feed success");
+                    Logger.log("preload feed success");
                     for (TTFeedAd ttFeedAd : ads) {
                         // The cast holds because the constructor only accepts an Activity. Cached
                         // ads are therefore bound to that Activity, not to the one later passed to

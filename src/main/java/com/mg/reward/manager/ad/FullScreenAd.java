@@ -1,5 +1,6 @@
 package com.mg.reward.manager.ad;
 
+import com.mg.pptzj.utils.Logger;
 import android.app.Activity;
 import android.content.Context;
 
@@ -32,30 +33,30 @@ public class FullScreenAd extends AdLoaderBase {
 
             @Override
             public void onAdShow() {
-                AdLog.AdLogger.log("InterstitialFull onAdShow");
+                Logger.log("InterstitialFull onAdShow");
             }
 
             @Override
             public void onAdVideoBarClick() {
-                AdLog.AdLogger.log("InterstitialFull onAdVideoBarClick");
+                Logger.log("InterstitialFull onAdVideoBarClick");
             }
 
             @Override
             public void onAdClose() {
-                AdLog.AdLogger.log("InterstitialFull onAdClose");
+                Logger.log("InterstitialFull onAdClose");
                 FullScreenAd.this.listener.onDismiss();
 
             }
 
             @Override
             public void onVideoComplete() {
-                AdLog.AdLogger.log("InterstitialFull onVideoComplete");
+                Logger.log("InterstitialFull onVideoComplete");
 
             }
 
             @Override
             public void onSkippedVideo() {
-                AdLog.AdLogger.log("InterstitialFull onSkippedVideo");
+                Logger.log("InterstitialFull onSkippedVideo");
             }
         });
         mTTFullScreenVideoAd.showFullScreenVideoAd(activity);
@@ -77,18 +78,18 @@ public class FullScreenAd extends AdLoaderBase {
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onFullScreenVideoCached() {
-                AdLog.AdLogger.log("InterstitialFull onFullScreenVideoCached");
+                Logger.log("InterstitialFull onFullScreenVideoCached");
             }
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                AdLog.AdLogger.log("InterstitialFull onFullScreenVideoCached");
+                Logger.log("InterstitialFull onFullScreenVideoCached");
                 showVideoAd(activity, ttFullScreenVideoAd);
             }
 
             @Override
             public void onError(int i, String s) {
-                AdLog.AdLogger.log("InterstitialFull onError code = " + i + " msg = " + s);
+                Logger.log("InterstitialFull onError code = " + i + " msg = " + s);
                 // AdEventListener takes the message first and the code second, the reverse of this
                 // callback's order.
                 listener.onError(s, i);
@@ -96,7 +97,7 @@ public class FullScreenAd extends AdLoaderBase {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                AdLog.AdLogger.log("InterstitialFull onFullScreenVideoLoaded");
+                Logger.log("InterstitialFull onFullScreenVideoLoaded");
                 showVideoAd(activity, ttFullScreenVideoAd);
             }
         });

@@ -1,5 +1,6 @@
 package com.mg.reward.manager.ad;
 
+import com.mg.pptzj.utils.Logger;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class RewardVideoAdLoader extends AdLoaderBase {
         this.requestTime = System.currentTimeMillis();
         // Reset for each show so an earlier reward does not carry over.
         rewardEarned = false;
-        LogHelper.AdLog.info("CSJRewardVideoAd  showAd  adId==" + codeId + "  length==" + codeId.length());
+        Logger.info("CSJRewardVideoAd  showAd  adId==" + codeId + "  length==" + codeId.length());
         // A cached ad is shown at once with its own slot, and no load request is made.
         RewardVideoCacheManager.CacheEntry cacheEntry = RewardVideoCacheManager.getInstance().getValidAd(codeId);
         if (cacheEntry != null) {
@@ -126,7 +127,7 @@ public class RewardVideoAdLoader extends AdLoaderBase {
             adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int code, String s1) {
-                    LogHelper.AdLog.debug("onError " + code + ";;S==" + s1);
+                    Logger.debug("onError " + code + ";;S==" + s1);
                     if (listener != null) {
                         listener.onError("视频加载失败，请重新观看", 10002);
                     }
@@ -162,7 +163,7 @@ public class RewardVideoAdLoader extends AdLoaderBase {
         currentRewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
-                LogHelper.AdLog.debug("onAdShow");
+                Logger.debug("onAdShow");
                 // Cleared on each show so the skip state of an earlier ad cannot block onDismiss
                 // here.
                 skipped = false;
@@ -175,7 +176,7 @@ public class RewardVideoAdLoader extends AdLoaderBase {
 
             @Override
             public void onAdVideoBarClick() {
-                LogHelper.AdLog.debug("onAdVideoBarClick");
+                Logger.debug("onAdVideoBarClick");
                 //上报广告点击事件
                 trackAdStage("$AdClick");
                 // 上报广告播放事件
@@ -184,7 +185,7 @@ public class RewardVideoAdLoader extends AdLoaderBase {
 
             @Override
             public void onAdClose() {
-                LogHelper.AdLog.debug("onAdClose");
+                Logger.debug("onAdClose");
                 // After a skip, onSkippedVideo has already dismissed and destroyed the manager, so
                 // close does neither again.
                 if (!skipped) {
@@ -197,13 +198,13 @@ public class RewardVideoAdLoader extends AdLoaderBase {
 
             @Override
             public void onVideoComplete() {
-                LogHelper.AdLog.debug("onVideoComplete");
+                Logger.debug("onVideoComplete");
 
             }
 
             @Override
             public void onVideoError() {
-                LogHelper.AdLog.debug("onVideoError");
+                Logger.debug("onVideoError");
                 if (listener != null) {
                     listener.onError("视频播放失败，请重新观看", 10002);
                 }
@@ -211,7 +212,7 @@ public class RewardVideoAdLoader extends AdLoaderBase {
 
             @Override
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                LogHelper.AdLog.debug(b + "::" + i + "::bundle==" + GsonUtils.beanToJson(bundle));
+                Logger.debug(b + "::" + i + "::bundle==" + GsonUtils.beanToJson(bundle));
                 // A false flag means no reward: the listener gets onError with code 0 instead of
                 // onRewardEarned. Both outcomes are still tracked below.
                 if (b) {
@@ -227,12 +228,12 @@ public class RewardVideoAdLoader extends AdLoaderBase {
 
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                LogHelper.AdLog.debug(b + "::" + i + "::s1==" + s1);
+                Logger.debug(b + "::" + i + "::s1==" + s1);
             }
 
             @Override
             public void onSkippedVideo() {
-                LogHelper.AdLog.debug("onSkippedVideo");
+                Logger.debug("onSkippedVideo");
                 // 上报广告跳过事件
                 trackAdStage("$AdSkip");
                 // Set before dismissing so a later onAdClose skips a second onDismiss and destroy.

@@ -1,5 +1,6 @@
 package com.mg.reward.manager.ad;
 
+import com.mg.pptzj.utils.Logger;
 import android.content.Context;
 import android.util.Log;
 
@@ -131,7 +132,7 @@ public class RewardVideoCacheManager {
     public CacheEntry getValidAd(String mediaId) {
         String key = buildCacheKey(mediaId);
         CacheEntry cachedAd = cacheMap.get(key);
-        AdLog.AdLogger.d("cachedAd==" + GsonUtils.beanToJson(cachedAd));
+        Logger.d("cachedAd==" + GsonUtils.beanToJson(cachedAd));
         // Used entries stay in the map until removeUsed runs, but they are not returned here, so
         // preloadAd loads a fresh ad for that slot.
         if (cachedAd != null && !cachedAd.used) {
@@ -194,7 +195,7 @@ public class RewardVideoCacheManager {
         }
         // This drops every expiry item for the key, even when no map entry existed.
         expiryQueue.removeIf(item -> matchesKey(key, item));
-        AdLog.AdLogger.d("移除广告缓存: " + codeId);
+        Logger.d("移除广告缓存: " + codeId);
     }
 
     /**
@@ -204,13 +205,13 @@ public class RewardVideoCacheManager {
      * @param adInfoBean 广告位ID
      */
     public void preloadAd(Context context, String adInfoBean) {
-        AdLog.AdLogger.d("预缓存广告 -------");
+        Logger.d("预缓存广告 -------");
         // A load is skipped only while an unused entry exists for this code ID.
         if (getValidAd(adInfoBean) != null) {
-            AdLog.AdLogger.d("预缓存广告 ------- 不存在预缓存");
+            Logger.d("预缓存广告 ------- 不存在预缓存");
             return;
         }
-        AdLog.AdLogger.d("预缓存广告 ------- 开始预缓存  codeId==" + adInfoBean);
+        Logger.d("预缓存广告 ------- 开始预缓存  codeId==" + adInfoBean);
         TTAdNative adNativeLoader = CsjAdInitializer.getAdManager().createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adInfoBean)//广告位id
@@ -225,18 +226,18 @@ public class RewardVideoCacheManager {
             @Override
             public void onRewardVideoCached() {
                 // The cached callbacks only log; the ad is stored in onRewardVideoAdLoad.
-                AdLog.AdLogger.d("preloadAd  onRewardVideoCached");
+                Logger.d("preloadAd  onRewardVideoCached");
             }
 
             @Override
             public void onRewardVideoCached(TTRewardVideoAd p0) {
-                AdLog.AdLogger.d("preloadAd  onRewardVideoCached");
+                Logger.d("preloadAd  onRewardVideoCached");
             }
 
             @Override
             public void onError(int code, String message) {
-                AdLog.AdLogger.e("onError " + code + ";;S==" + message);
-                AdLog.AdLogger.d("preloadAd  onError");
+                Logger.error("onError " + code + ";;S==" + message);
+                Logger.d("preloadAd  onError");
                 // Failure is reported only when an entry for this code ID is already cached and
                 // has show eCPM info; otherwise nothing is tracked.
                 onPreloadError(adSlot.getCodeId(), code, message);
@@ -244,7 +245,7 @@ public class RewardVideoCacheManager {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                AdLog.AdLogger.d("preloadAd  onRewardVideoAdLoad  " + adInfoBean);
+                Logger.d("preloadAd  onRewardVideoAdLoad  " + adInfoBean);
                 // 缓存成功回调
                 String key = buildCacheKey(adInfoBean);
                 // The constructor leaves loadedAt at 0; cacheTime holds the load time.

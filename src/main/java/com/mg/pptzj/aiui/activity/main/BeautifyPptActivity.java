@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
+import android.text.format.Formatter;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -21,7 +22,7 @@ import com.mg.app.AppSettings;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.BaseVBActivity;
 import com.mg.pptzj.aiui.activity.TemplateActivity;
-import com.mg.pptzj.aiui.dialog.ModelSelectDialog;
+import com.mg.pptzj.aiui.dialog.ModelDialog;
 import com.mg.pptzj.aiui.dialog.UploadDialog;
 import com.mg.pptzj.databinding.ActivityBeautifyPptBinding;
 import com.mg.pptzj.manager.DataManager;
@@ -30,7 +31,7 @@ import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.manager.UserInfoManager;
 import com.mg.pptzj.manager.VipManager;
 import com.mg.pptzj.manager.WxEntryActivityHolder;
-import com.mg.reward.manager.ad.AdListeners;
+import com.mg.reward.manager.ad.AdLoaderBase;
 import com.mg.reward.manager.ad.AdManager;
 import com.mg.pptzj.network.NetRequestUtil;
 import com.mg.pptzj.network.bean.Data;
@@ -57,10 +58,10 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import AppLogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import eventbus.ParamsBuilder;
-import eventbus.ParamKey;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBinding> {
     private PopupWindow popupWindow;
@@ -76,7 +77,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
 
     // -1 未选择，0 手机文件，1 小程序传递
     private int sourceType = -1;
-    ModelSelectDialog modelDialog;
+    ModelDialog modelDialog;
 
     List<ModelInfo> modelList = new ArrayList<>();
     String language;
@@ -84,7 +85,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
     @Override
     protected void initView() {
 
-        setupTitleBar(getBinding().includeTitle.tipTv, true, true);
+        setupTitleBar(getBinding().includeTitle.rootLl, true, true);
         // Registering here, before any mini program launch, makes sure onRefresh can receive the
         // returned file.
         RxBus.get().register(this);
@@ -197,7 +198,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
                 //统计
                 GravityEngineHelper.trackAction("PPT美化", "PPT美化-开始生成", "在PPT美化页面，点击 “开始生成” 按钮");
                 //加载广告
-                AdManager.getInstance().showRewardVideo(BeautifyPptActivity.this, "Reward_Android_ThemePPT_Outline_Start", "Reward_Android_Tool_Beautify_Start", new AdListeners.AdEventListener(){
+                AdManager.getInstance().showRewardVideo(BeautifyPptActivity.this, "Reward_Android_ThemePPT_Outline_Start", "Reward_Android_Tool_Beautify_Start", new AdLoaderBase.AdEventListener(){
 
                     @Override
                     public void onRewardEarned() {
@@ -321,18 +322,18 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
         selectedFile = new Mp3Info();
         selectedFile.setUrl(path);
         selectedFile.setFileName(FileUtil.getFileName(path));
-        selectedFile.setFileSize(FileSizeUtil.Formatter.format(size));
+        selectedFile.setFileSize(Formatter.formatFileSize(this, size));
 
 
         // A new pick replaces any earlier selection, including one from the mini program.
         sourceType = 0;
-        getBinding().hintView.setVisibility(View.GONE);
+        getBinding().tipTv.setVisibility(View.GONE);
         getBinding().nameTv.setText(selectedFile.getFileName());
         getBinding().fileIv.setImageResource(R.mipmap.icon_add_file);
     }
 
     private void showSelectedFile() {
-        getBinding().hintView.setVisibility(View.GONE);
+        getBinding().tipTv.setVisibility(View.GONE);
         getBinding().nameTv.setText(selectedFile.getFileName());
         getBinding().fileIv.setImageResource(R.mipmap.icon_add_file);
     }
@@ -355,7 +356,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
     }
 
     // 接收小程序返回的文件信息
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(ResultEvent event) {
         String s = event.getResultData();
         if (s == null || s.isEmpty()) return;
@@ -390,7 +391,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
             selectedFile = new Mp3Info();
             selectedFile.setUrl(upUrl);
             selectedFile.setFileName(fileName);
-            selectedFile.setFileSize(FileSizeUtil.Formatter.format(size));
+            selectedFile.setFileSize(Formatter.formatFileSize(this, size));
 
             sourceType = 1;
             runOnUiThread(this::showSelectedFile);
@@ -503,7 +504,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
         // The dialog is built once. Later opens reuse it and only update the selected code, so the
         // list passed to setModels is the one held at first open.
         if (modelDialog == null) {
-            modelDialog = new ModelSelectDialog(BeautifyPptActivity.this);
+            modelDialog = new ModelDialog(BeautifyPptActivity.this);
             modelDialog.setModels(modelList);//传入模版列表
             modelDialog.setSelectedCode(modelcode);
             modelDialog.setOnItemsClickListener(new OnItemsClickListener() {
@@ -520,7 +521,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
                     getBinding().modelTitleTv.setText(model.name);
 
                     // Other pages subscribed to the "refresh" tag are told that the model changed.
-                    RxBus.get().post("refresh", new EventPayload<>("refresh_model"));
+                    RxBus.get().post("refresh", new EventPayload("refresh_model"));
                 }
             });
             modelDialog.show();

@@ -54,12 +54,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import annotation.ParamKey;
-import annotation.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * AI伪原创页面
@@ -782,7 +782,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         return R.layout.activity_original;
     }
 
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload userInfoTag) {
         // Only the "camera_sysc" event is handled; the cursor goes to the end of the input.
         if (userInfoTag.type.equals("camera_sysc")) {

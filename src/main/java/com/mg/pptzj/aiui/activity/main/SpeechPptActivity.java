@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+import android.text.format.Formatter;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -54,10 +55,10 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import AppLogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import annotation.BusReceiver;
-import annotation.ParamKey;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * PPT演讲稿生成
@@ -89,7 +90,7 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
 
     @Override
     protected void initView() {
-        initTitleBar(getViewBinding().includeTitle.titleText);
+        initTitleBar(getViewBinding().includeTitle.titleTv);
         setTitleText("PPT演讲稿");
         // Paired with the unregister in onDestroy; without it, onRefresh never receives the mini
         // program result.
@@ -133,8 +134,8 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
     // ----------------------------------------------------------------
 
     private void bindClickListeners() {
-        getViewBinding().submitText.setOnClickListener(this::onGenerateClick);
-        getViewBinding().addFileLayout.setOnClickListener(this::onUploadClick);
+        getViewBinding().mSubmitTv.setOnClickListener(this::onGenerateClick);
+        getViewBinding().mAddFileLl.setOnClickListener(this::onUploadClick);
     }
 
     // ----------------------------------------------------------------
@@ -294,14 +295,14 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
         fileInfo = new Mp3Info();
         fileInfo.setUrl(filePath);
         fileInfo.setFileName(FileUtil.getFileName(filePath));
-        fileInfo.setFileSize(FileSizeUtil.SizeFormatter.format(fileSize));
+        fileInfo.setFileSize(Formatter.formatFileSize(this, fileSize));
         // A new local pick replaces any earlier mini program file, because both sources share
         // fileInfo and fileSource.
         fileSource = 0;
 
-        getViewBinding().nameText.setText(fileInfo.getFileName());
-        getViewBinding().tipText.setVisibility(View.GONE);
-        getViewBinding().fileImage.setImageResource(R.mipmap.icon_add_file);
+        getViewBinding().mNameTv.setText(fileInfo.getFileName());
+        getViewBinding().mTipTv.setVisibility(View.GONE);
+        getViewBinding().mFileIv.setImageResource(R.mipmap.icon_add_file);
     }
 
     // ----------------------------------------------------------------
@@ -420,7 +421,7 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
     // 小程序返回数据
     // ----------------------------------------------------------------
 
-    @BusReceiver(tags = @ParamKey("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(ResultEvent event) {
         String resultData = event.getResultData();
         // Empty results are ignored, as are results tagged for another caller.
@@ -459,7 +460,7 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
             fileInfo = new Mp3Info();
             fileInfo.setUrl(url);
             fileInfo.setFileName(name);
-            fileInfo.setFileSize(FileSizeUtil.SizeFormatter.format(fileSize));
+            fileInfo.setFileSize(Formatter.formatFileSize(this, fileSize));
 
             fileSource = 1;
             // The caller key is cleared only once a file is accepted; a rejected file leaves it
@@ -481,9 +482,9 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
     private void refreshFileView() {
         // fileInfo is read here, so this must run only after handleRemoteFile has filled it.
         if (isFinishing()) return;
-        getViewBinding().tipText.setVisibility(View.GONE);
-        getViewBinding().nameText.setText(fileInfo.getFileName());
-        getViewBinding().fileImage.setImageResource(R.mipmap.icon_add_file);
+        getViewBinding().mTipTv.setVisibility(View.GONE);
+        getViewBinding().mNameTv.setText(fileInfo.getFileName());
+        getViewBinding().mFileIv.setImageResource(R.mipmap.icon_add_file);
     }
 
     private void showSourceDialog() {
@@ -502,7 +503,7 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";
         req.path = "pages_my/appUpload/appUploadtwo";
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         // The tag has to be stored before the request is sent so that it exists when the mini
         // program result comes back.
         SPUtils.put("CALLER_TYPE", pageName);

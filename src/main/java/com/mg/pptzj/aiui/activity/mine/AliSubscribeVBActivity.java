@@ -18,7 +18,7 @@ import com.mg.pptzj.aiui.adapter.AliSubscribeRVAdapter;
 import com.mg.pptzj.aiui.dialog.CommonTipsDialog;
 import com.mg.pptzj.aiui.dialog.DialogHelper;
 import com.mg.pptzj.databinding.ActivityAliSubsrcibeBinding;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.network.BizPath;
 import com.mg.pptzj.network.NetRequestUtilV2;
 import com.mg.pptzj.network.bean.BaseNetBean;
@@ -31,12 +31,12 @@ import com.mg.pptzj.utils.StringUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import logutil.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import busannotation.ParamKey;
-import busannotation.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeBinding> {
     TextView titleView;
@@ -83,7 +83,7 @@ public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeB
                                 if (isActivityFinished()) return;
                                 dismissLoading();
                                 showToast("取消订阅成功");
-                                if (UserSession.getInstance().hasValidSession()) {
+                                if (UserInfoStore.getInstance().hasValidSession()) {
                                     loadSubscribeList();
                                 }
                             }
@@ -122,7 +122,7 @@ public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeB
                     adapter.setEmptyView(R.layout.item_empty);
                 } else {
                     bills = (List<Bills.HistoryBean>) dataBill.getData();
-                    adapter.胭铨侢炨鈌(bills);
+                    adapter.setList(bills);
                 }
             }
 
@@ -130,7 +130,7 @@ public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeB
             public void onFailed(String err) {
                 if (isActivityFinished()) return;
                 if (!StringUtil.isEmpty(err)) {
-                    com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍(err);
+                    com.hjq.toast.ToastUtils.show(err);
                 }
             }
         });
@@ -139,8 +139,8 @@ public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeB
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        listContainer = getBinding().titleBar.titleLayout;
-        titleView = getBinding().titleBar.titleText;
+        listContainer = getBinding().includeTitle.rootLl;
+        titleView = getBinding().includeTitle.titleTv;
         applyStatusBarPadding(listContainer);
         titleView.setText("自动续费设置");
 
@@ -150,7 +150,7 @@ public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeB
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter.setEmptyView(R.layout.item_empty);
-        if (UserSession.getInstance().hasValidSession()) {
+        if (UserInfoStore.getInstance().hasValidSession()) {
             loadSubscribeList();
         }
         setupItemListeners();
@@ -163,10 +163,10 @@ public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeB
     }
 
     // reloads the list when a "refresh_subscribe" event is posted on the "refresh" tag
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload refresh) {
         if (refresh.type.equals("refresh_subscribe")
-                && UserSession.getInstance().hasValidSession()) {
+                && UserInfoStore.getInstance().hasValidSession()) {
             loadSubscribeList();
         }
     }

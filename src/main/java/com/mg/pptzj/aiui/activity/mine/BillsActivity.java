@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import DialogAnimConfig.Animation2;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
 
 /**
  * 账单记录
@@ -209,7 +209,7 @@ public class BillsActivity extends BaseActivity {
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(activity);
         builder.setContentLayout(R.layout.dialog_invoice)
                 .setWidthPercent(80)
-                .setAnimation(Animation2.DEFAULT)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setClickListener(R.id.close_iv, (builder1, view) -> {

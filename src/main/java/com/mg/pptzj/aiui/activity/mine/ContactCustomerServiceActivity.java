@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * 描述：客服微信
@@ -247,7 +247,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
     @Override
     protected void initView() {
-        setStatusBar(getBinding().includeTitle.rootLayout);
+        setStatusBar(getBinding().includeTitle.rootLl);
         setTitle("联系我们");
 
         // Shows the cached code at once when it is still valid, avoiding a network request on

@@ -70,7 +70,7 @@ public class EvaActivity extends BaseActivity {
             // The login check comes after the rating check, so users are only asked to log in once
             // they have rated.
             if (!UserInfoStore.getInstance().hasValidSession()) {
-                PreLoginActivity.start(EvaActivity.this);
+                PreLoginActivity.start2(EvaActivity.this);
                 return;
             }
 

@@ -256,8 +256,8 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding> 
     @Override
     protected void initView() {
 
-        titleBar = getBinding().includeTitle.titleBar;
-        titleText = getBinding().includeTitle.titleText;
+        titleBar = getBinding().includeTitle.rootLl;
+        titleText = getBinding().includeTitle.titleTv;
         feedbackEt = getBinding().feedbackEt;
         mobileEt = getBinding().mobileEt;
         picGv = getBinding().picGv;

@@ -27,8 +27,8 @@ public class FeedBackResultActivity extends BaseVBActivity<ActivityFeedbackResul
     @Override
     protected void initView() {
 
-        titleBar = getBinding().includeTitle.titleBar;
-        titleText = getBinding().includeTitle.titleText;
+        titleBar = getBinding().includeTitle.rootLl;
+        titleText = getBinding().includeTitle.titleTv;
         setTitleBar(titleBar);
         initData();
         setTitleText("投诉举报成功");

@@ -24,7 +24,7 @@ import com.mg.pptzj.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 投诉举报的类型选择
@@ -85,8 +85,8 @@ public class FeedBackTypeActivity extends BaseVBActivity<ActivityFeedbackTypeBin
     @Override
     protected void initView() {
 
-        titleBar = getBinding().includeTitle.titleBar;
-        titleText = getBinding().includeTitle.titleText;
+        titleBar = getBinding().includeTitle.rootLl;
+        titleText = getBinding().includeTitle.titleTv;
         setupTitleBar(titleBar, false, false);
         loadTypeItems();
         initClickListeners();

@@ -315,7 +315,7 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
             if (!agreedPolicy) {
                 DialogHelper.showPrivacyConsentDialog(this, new BaseDialog2.OnConfirmListener() {
                     @Override
-                    public void onConfirm(BaseDialog2 dialog, View confirm) {
+                    public void onClick(BaseDialog2 dialog, View confirm) {
                         agreedPolicy = true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                     }
@@ -349,7 +349,7 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
             if (!agreedPolicy) {
                 DialogHelper.showPrivacyConsentDialog(this, new BaseDialog2.OnConfirmListener() {
                     @Override
-                    public void onConfirm(BaseDialog2 dialog, View confirm) {
+                    public void onClick(BaseDialog2 dialog, View confirm) {
                         agreedPolicy = true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(MobileLoginActivity.this, SHARE_MEDIA.WEIXIN, shareAuthListener);
@@ -364,7 +364,7 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
             if (!agreedPolicy) {
                 DialogHelper.showPrivacyConsentDialog(this, new BaseDialog2.OnConfirmListener() {
                     @Override
-                    public void onConfirm(BaseDialog2 dialog, View confirm) {
+                    public void onClick(BaseDialog2 dialog, View confirm) {
                         agreedPolicy = true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(MobileLoginActivity.this, SHARE_MEDIA.QQ, shareAuthListener);
@@ -379,7 +379,7 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
             if (!agreedPolicy) {
                 DialogHelper.showPrivacyConsentDialog(this, new BaseDialog2.OnConfirmListener() {
                     @Override
-                    public void onConfirm(BaseDialog2 dialog, View confirm) {
+                    public void onClick(BaseDialog2 dialog, View confirm) {
                         agreedPolicy = true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         MiCommplatform.getInstance().miLogin(MobileLoginActivity.this, MobileLoginActivity.this, 0, "mi_sdk", null);

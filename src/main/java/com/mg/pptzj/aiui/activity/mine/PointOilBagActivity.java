@@ -66,12 +66,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import eventbus.ParamsBuilder;
-import eventbus.ParamKey;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class PointOilBagActivity extends BaseVBActivity<ActivityPointOilBagBinding> implements OnLoginProcessListener, OnPayProcessListener {
 
@@ -603,7 +603,7 @@ public class PointOilBagActivity extends BaseVBActivity<ActivityPointOilBagBindi
         // Registered before loadData, so a refresh event can arrive once loading starts. It is
         // unregistered in onDestroy.
         RxBus.get().register(this);
-        setTitleIcon(getBinding().includeTitle.headIv);
+        setTitleIcon(getBinding().includeTitle.rootLl);
         setTitle("积分加油包");
         loadData();
         bindClickListeners();
@@ -625,7 +625,7 @@ public class PointOilBagActivity extends BaseVBActivity<ActivityPointOilBagBindi
     /**
      * Listens on tag "refresh" on the main thread. Only "pay_vip_success" reloads the points.
      */
-    @ParamsBuilder(tags = {@ParamKey("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload eventPayload) {
         if (eventPayload.type.equals("pay_vip_success")) {
             refreshPoints();

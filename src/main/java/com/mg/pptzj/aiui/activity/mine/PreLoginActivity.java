@@ -28,8 +28,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import busannotation.ParamKey;
-import busannotation.ParamsBuilder;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 public class PreLoginActivity extends BaseActivity implements View.OnClickListener, ThirdPartyLoginManager.LoginCallback {
 
@@ -76,7 +76,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 // The user has to accept the terms before the WeChat login starts
                 DialogHelper.showPrivacyConsentDialog(this, new BaseDialog2.OnConfirmListener() {
                     @Override
-                    public void onConfirm(BaseDialog2 dialog, View view) {
+                    public void onClick(BaseDialog2 dialog, View view) {
                         agreed = true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
@@ -186,7 +186,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    @ParamsBuilder(tags = @ParamKey("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(EventPayload eventPayload) {
         String type = eventPayload.type;
         if("hide_logining".equals(type)||"login_complete".equals(type)){

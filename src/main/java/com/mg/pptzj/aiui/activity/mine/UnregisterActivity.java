@@ -22,7 +22,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.BaseActivity;
 import com.mg.pptzj.aiui.dialog.DialogHelper;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.network.NetRequestUtil;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;
 import com.mg.pptzj.network.interfaces.OnItemsClickListener;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 
 public class UnregisterActivity extends BaseActivity {
 
@@ -56,10 +56,10 @@ public class UnregisterActivity extends BaseActivity {
 
     private void requestUnregister() {
         Map<String, Object> params = new HashMap<>();
-        params.put("authtype", UserSession.getInstance().authType);
-        params.put("authname", UserSession.getInstance().authName);
-        params.put("authpassword", UserSession.getInstance().authPassword);
-        params.put("authunionid", UserSession.getInstance().authUnionId);
+        params.put("authtype", UserInfoStore.getInstance().authType);
+        params.put("authname", UserInfoStore.getInstance().authName);
+        params.put("authpassword", UserInfoStore.getInstance().authPassword);
+        params.put("authunionid", UserInfoStore.getInstance().authUnionId);
         // Request "1037" carries the current session's auth fields. Success clears everything
         // locally, and failure shows a notice asking the user to sign in again.
         NetRequestUtil.httpRequest(this, "1037", new Gson().toJson(params), new BizCallBackListener() {
@@ -223,33 +223,33 @@ public class UnregisterActivity extends BaseActivity {
         FileUtil.delAllFile("/data/data/com.mg.pptzj/databases");
         FileUtil.delAllFile("/data/data/com.mg.pptzj/shared_prefs");
 
-        UserSession.getInstance().name = "";
-        UserSession.getInstance().email = "";
-        UserSession.getInstance().sex = 2;
-        UserSession.getInstance().qq = "";
-        UserSession.getInstance().telephone = "";
-        UserSession.getInstance().weixin = "";
-        UserSession.getInstance().photo = "";
-        UserSession.getInstance().netCoins = 0;
-        UserSession.getInstance().authName = "";
-        UserSession.getInstance().authPassword = "";
-        UserSession.getInstance().province = "";
-        UserSession.getInstance().city = "";
-        UserSession.getInstance().area = "";
-        UserSession.getInstance().serverUpdateIndex = "";
+        UserInfoStore.getInstance().name = "";
+        UserInfoStore.getInstance().email = "";
+        UserInfoStore.getInstance().sex = 2;
+        UserInfoStore.getInstance().qq = "";
+        UserInfoStore.getInstance().telephone = "";
+        UserInfoStore.getInstance().weixin = "";
+        UserInfoStore.getInstance().photo = "";
+        UserInfoStore.getInstance().netCoins = 0;
+        UserInfoStore.getInstance().authName = "";
+        UserInfoStore.getInstance().authPassword = "";
+        UserInfoStore.getInstance().province = "";
+        UserInfoStore.getInstance().city = "";
+        UserInfoStore.getInstance().area = "";
+        UserInfoStore.getInstance().serverUpdateIndex = "";
 
 
-        UserSession.getInstance().authPassword = "";
-        UserSession.getInstance().authUnionId = "";
-        UserSession.getInstance().userId = "";
-        UserSession.getInstance().sid = "";
-        UserSession.getInstance().musicIds = new ArrayList<>();
-        UserSession.getInstance().serverUpdateIndex = "";
+        UserInfoStore.getInstance().authPassword = "";
+        UserInfoStore.getInstance().authUnionId = "";
+        UserInfoStore.getInstance().userId = "";
+        UserInfoStore.getInstance().sid = "";
+        UserInfoStore.getInstance().musicIds = new ArrayList<>();
+        UserInfoStore.getInstance().serverUpdateIndex = "";
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
         // Runs after the shared_prefs folder is emptied, so the stored user record is written
         // again with the cleared values.
-        UserSession.getInstance().saveUserInfo();
+        UserInfoStore.getInstance().saveUserInfo();
         // Tells subscribers of the "refresh" event to reload user info, which is now empty.
         RxBus.get().post("refresh", new EventPayload("userinfo"));
         finish();

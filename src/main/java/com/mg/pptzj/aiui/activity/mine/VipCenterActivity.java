@@ -26,13 +26,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import applogger.Logger;
+import com.mg.pptzj.utils.Logger;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;
 
 import com.bl.baseutils.widget.GradientView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -49,7 +50,7 @@ import com.mg.pptzj.aiui.adapter.rv.BaseRVAdapter;
 import com.mg.pptzj.aiui.adapter.rv.PointAdapter;
 import com.mg.pptzj.aiui.adapter.rv.PowerAdapter;
 import com.mg.pptzj.aiui.adapter.rv.VipRVAdapter2;
-import com.mg.pptzj.aiui.adapter.rv.WordWrapLayoutManager;
+import com.mg.pptzj.widget.FlowLayoutManager;
 import com.mg.pptzj.aiui.dialog.ConfirmDialog;
 import com.mg.pptzj.aiui.dialog.VipAgreementDialog;
 import com.mg.pptzj.aiui.dialog.EquityDialog;
@@ -278,7 +279,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     protected void initView() {
         bindViews();
 
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         setStatus(rootLayout);
 
         titleTv.setVisibility(View.GONE);
@@ -362,7 +363,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         }
 
         powerAdapter = new PowerAdapter();
-        powerAdapter.setData(videoList);
+        powerAdapter.setList(videoList);
         powerAdapter.setItemsClickListener(new OnItemsClickListener() {
             @Override
             public void onItemsClick(int position) {
@@ -487,7 +488,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         UmengUtil.useEvent("", "离开会员购买");
         // Clears any pending MSG_QUERY_PAY_RESULT, so polling stops when the page is destroyed.
         handler.removeCallbacksAndMessages(null);
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 
     private void loadChargeProducts(){
@@ -692,17 +693,17 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             long diff = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);
             DynamicConfig.Builder builder = new DynamicConfig.Builder();
             if (diff < 60 * 60) {
-                builder.堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else if (diff < 60 * 60 * 24) {
-                builder.堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else {
-                builder.堏効偶慍亁隇黑(true).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             }
             DynamicConfig builderConfirm = builder
                     .build();
             couponCountdown.dynamicShow(builderConfirm);
             // The countdown takes milliseconds. Example: 7200 seconds left becomes 7,200,000.
-            couponCountdown.焅訖醅嵿篧倜禮(time * 1000);
+            couponCountdown.start(time * 1000);
             couponCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
@@ -816,7 +817,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         });
         vipRecyclerView.setAdapter(vipAdapter);
 
-        WordWrapLayoutManager flexboxLayoutManager = new WordWrapLayoutManager();
+        FlowLayoutManager flexboxLayoutManager = new FlowLayoutManager();
         vipRecyclerView.setLayoutManager(flexboxLayoutManager);
 
         ((SimpleItemAnimator) vipRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -849,12 +850,12 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         tabLayout.setTabData(mTabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void 婡锉窦(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void 鼾觛项塘灅荩钭蘸烞愯堣(int position) {
+            public void onTabSelect(int position) {
                 tabIndex = position;
                 switchTab();
             }
@@ -866,15 +867,15 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
      */
     private void initPointView() {
         pointAdapter = new PointAdapter();
-        pointAdapter.setOnItemClickListener(new u7397u84fau8105u5b9eu7c72u5672u63bfu7894u5980.u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258_2() {
+        pointAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void 鼾觛项塘灅荩钭蘸烞愯堣(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 selectPoint(i, false);
                 setAgreementText("0");
             }
         });
         pointRecyclerView.setAdapter(pointAdapter);
-        WordWrapLayoutManager flexboxLayoutManager = new WordWrapLayoutManager();
+        FlowLayoutManager flexboxLayoutManager = new FlowLayoutManager();
         pointRecyclerView.setLayoutManager(flexboxLayoutManager);
      }
 
@@ -925,7 +926,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 if(vipProductRsp==null||vipProductRsp.getData()==null){
                     return;
                 }
-                pointAdapter.setData(vipProductRsp.getData());
+                pointAdapter.setList(vipProductRsp.getData());
                 pointProducts = vipProductRsp.getData();
                 switchTab();
             }
@@ -1308,7 +1309,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     ClickableSpan vipAgreementSpan = new ClickableSpan() {
         @Override
         public void onClick(View v) {
-            HelpActivity.openWeb(VipCenterActivity.this, "会员协议", Utils.getAgreementurl());
+            HelpActivity.start(VipCenterActivity.this, "会员协议", Utils.getAgreementurl());
             GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
         }
     };
@@ -1319,7 +1320,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     ClickableSpan renewAgreementSpan=new ClickableSpan() {
         @Override
         public void onClick(@NonNull View view) {
-            HelpActivity.openWeb(VipCenterActivity.this, "续费协议",
+            HelpActivity.start(VipCenterActivity.this, "续费协议",
                     "https://agreement.example/newapp/default/#/pages/autoCost/andord?app=ExampleApp&c=ExampleCorp&type=ppt&abb=Example&appid=YOUR_APP_ID");
             GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
 
@@ -1386,7 +1387,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 Utils.goLogin(VipCenterActivity.this);
             }
         } else if (id == R.id.membership_agreement_tv) {
-            HelpActivity.openWeb(this, "会员协议", Utils.getAgreementurl());
+            HelpActivity.start(this, "会员协议", Utils.getAgreementurl());
         }
     }
 
@@ -1397,7 +1398,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     private void pay() {
         if("vivo".equals(AppSettings.channel)){
             if(UserInfoStore.getInstance().isLoggedIn()){
-                com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请登录绑定会员信息");
+                com.hjq.toast.ToastUtils.show("请登录绑定会员信息");
                 if (!isFinishing()) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("key_type", true);

@@ -5,8 +5,7 @@ import android.content.Context;
 import com.mg.app.BaseApplication;
 import com.mg.pptzj.network.bean.PersonalInfo;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
+import com.orhanobut.hawk.NoEncryption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,11 +89,10 @@ public class PersonalInfoCache {
     public void initHawk() {
         // Builds Hawk only when this guard returns false, so repeated calls from every read and
         // write skip the rebuild.
-        if (!Hawk.刢獔砒佧鰑婫鯵()) {
+        if (!Hawk.isBuilt()) {
             Hawk.init(context)
-                    .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                    .setStorage(HawkBuilder.鋒旮劋臫癭噤噉供煰(context))
-                    .setLogLevel(LogLevel.NONE).溌錌婳儷藔堫滷鯺钠繰霐冔();
+                    .setEncryption(new NoEncryption())
+                    .build();
         }
     }
 

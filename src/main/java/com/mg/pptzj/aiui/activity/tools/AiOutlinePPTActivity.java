@@ -77,7 +77,7 @@ public class AiOutlinePPTActivity extends BaseActivity {
     private void checkVipAndGenerate() {
         // Generation goes ahead when either flag holds; otherwise the user gets a membership
         // notice and is sent to the VIP center.
-        if (AdManager.getInstance().wifiStatusKey || VipManager.getInstance().isVip()) {
+        if (AdManager.getInstance().showAd || VipManager.getInstance().isVip()) {
             Utils.writeRequestHelp(1, new OnWriteRequestHelpListener() {
                 @Override
                 public void onFailure(int code) {
@@ -94,7 +94,7 @@ public class AiOutlinePPTActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int type) {
                     //激励视频
-                    AdManager.getInstance().showRewardAd(
+                    AdManager.getInstance().showRewardVideo(
                             AiOutlinePPTActivity.this,
                             "Reward_Android_ThemePPT_Outline_Start",
                             "Reward_Android_Tool_AIOutline_Start", //工具

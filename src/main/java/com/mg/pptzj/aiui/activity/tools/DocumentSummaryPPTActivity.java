@@ -46,7 +46,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Screen for picking a document, spending a reward ad or VIP access, and summarizing the document

@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * 格式转换
@@ -417,7 +418,7 @@ public class FormatConversionActivity extends BaseActivity {
      * **/
     @Override
     public void onBackPressed() {
-        AppLogger.Logger.logInfo("onBackPressed mStatus = " + mStatus);
+        Logger.logInfo("onBackPressed mStatus = " + mStatus);
         // Back exits directly only in idle or failed states: -1 no file, 0 file chosen, 3 upload
         // failed, 6 conversion failed. During upload, conversion, download or after success, the
         // user must confirm. Confirming calls finish without going through super.
@@ -458,7 +459,7 @@ public class FormatConversionActivity extends BaseActivity {
             showToast("请上传文件");
             return;
         }
-        AppLogger.Logger.logInfo(GsonUtils.beanToJson(selectedFile));
+        Logger.logInfo(GsonUtils.beanToJson(selectedFile));
         // The trial gate applies only when ads are off and the user is not VIP. The counter key is
         // per type; for example, type 3 uses FormatConversionActivity3. A trial is used up only
         // after a successful conversion.
@@ -576,7 +577,7 @@ public class FormatConversionActivity extends BaseActivity {
                 // Setting 3 lets the start button retry the upload.
                 mStatus = 3;
                 showToast(msg);
-                AppLogger.Logger.logInfo(ossUrl);
+                Logger.logInfo(ossUrl);
             }
         });
     }
@@ -586,7 +587,7 @@ public class FormatConversionActivity extends BaseActivity {
             showToast("请上传文件");
             return;
         }
-        AppLogger.Logger.logInfo(GsonUtils.beanToJson(selectedFile));
+        Logger.logInfo(GsonUtils.beanToJson(selectedFile));
         if (!AdManager.getInstance().showAd && !VipManager.getInstance().isVip()) {
             if (!SPUtils.judgeTrialTimes("FormatConversionActivity" + type)) {
                 showToast("当前功能需要开通会员使用");
@@ -695,7 +696,7 @@ public class FormatConversionActivity extends BaseActivity {
             showToast("请上传文件");
             return;
         }
-        AppLogger.Logger.logInfo(GsonUtils.beanToJson(selectedFile));
+        Logger.logInfo(GsonUtils.beanToJson(selectedFile));
         if (!AdManager.getInstance().showAd && !VipManager.getInstance().isVip()) {
             if (!SPUtils.judgeTrialTimes("FormatConversionActivity" + type)) {
                 showToast("当前功能需要开通会员使用");
@@ -886,7 +887,7 @@ public class FormatConversionActivity extends BaseActivity {
             // true.
             Boolean b = bitmapResult.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.close();
-            AppLogger.Logger.logDebug("++++++" + b);
+            Logger.logDebug("++++++" + b);
             if (!bitmapResult.isRecycled()) {
                 bitmapResult.recycle();
             }
@@ -995,7 +996,7 @@ public class FormatConversionActivity extends BaseActivity {
 
             @Override
             public void onProgress(double progress) {
-                AppLogger.Logger.logInfo("progress = " + progress);
+                Logger.logInfo("progress = " + progress);
                 // Server progress is a fraction, scaled to percent as type 1, which sets mStatus
                 // to 4.
                 FormatConversionActivity.this.postProgress((int) (progress * 100), 1);
@@ -1038,7 +1039,7 @@ public class FormatConversionActivity extends BaseActivity {
             // recycled. The row is stored and a trial used only when compress returns true.
             Boolean b = bitmapResult.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.close();
-            AppLogger.Logger.logDebug("++++++" + b);
+            Logger.logDebug("++++++" + b);
             if (!bitmapResult.isRecycled()) {
                 bitmapResult.recycle();
             }
@@ -1079,7 +1080,7 @@ public class FormatConversionActivity extends BaseActivity {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile));
             Boolean b = bitmapResult.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.close();
-            AppLogger.Logger.logDebug("++++++" + b);
+            Logger.logDebug("++++++" + b);
             if (!bitmapResult.isRecycled()) {
                 bitmapResult.recycle();
             }

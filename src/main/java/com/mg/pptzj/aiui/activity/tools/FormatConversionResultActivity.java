@@ -26,7 +26,7 @@ import com.mg.pptzj.utils.Utils;
 import java.io.File;
 import java.util.ArrayList;
 
-import logger.Logger;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Shows one converted file received in the intent extra "key" and lets the user export it,
@@ -133,7 +133,7 @@ public class FormatConversionResultActivity extends BaseActivity {
                     // Size and switch result 2 are set before insertOrReplace, so the stored row
                     // matches the downloaded file.
                     worksFile.setFileSwitchResult(2);
-                    DatabaseHelper.getInstance().getWorksFileDao().insertOrReplace(worksFile);
+                    DatabaseHelper.getDaoSession().getWorksFileBeanDao().insertOrReplace(worksFile);
                     FileUtil.exportPPT(FormatConversionResultActivity.this, worksFile);
                 });
 

@@ -17,6 +17,7 @@ import com.mg.reward.manager.ad.AdLoaderBase;
 import com.mg.reward.manager.ad.AdManager;
 import com.mg.pptzj.network.bean.ListPptTemplateItemBean;
 import com.mg.pptzj.widget.RoundCornerTransform;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Shows ad rows and template rows in one list; the row type comes from each item's isAdView flag.
@@ -107,28 +108,28 @@ public class BeCommonTemplateAdapter extends AppAdapter<ListPptTemplateItemBean>
                     width, height, new AdLoaderBase.AdEventListener() {
                         @Override
                         public void onDismiss() {
-                            AppLogger.Logger.log("onDismiss");
+                            Logger.log("onDismiss");
                         }
 
                         @Override
                         public void onShow() {
-                            AppLogger.Logger.log("onShow");
+                            Logger.log("onShow");
                         }
 
                         @Override
                         public void onAdComplete() {
-                            AppLogger.Logger.log("onLoad");
+                            Logger.log("onLoad");
                         }
 
                         @Override
                         public void onError(String err, int errCode) {
-                            AppLogger.Logger.log("onFail：：" + err + "::" + errCode);
+                            Logger.log("onFail：：" + err + "::" + errCode);
 
                         }
 
                         @Override
                         public void onRewardEarned() {
-                            AppLogger.Logger.log("onReward");
+                            Logger.log("onReward");
                         }
                     });
         }

@@ -14,7 +14,7 @@ public class ChatExpRVAdapter extends BaseQuickAdapter<TextBean, ChatExpRVAdapte
 
     public ChatExpRVAdapter() {
         super(R.layout.item_chat_exp);
-        蘺喼彣佭岠(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
     @Override

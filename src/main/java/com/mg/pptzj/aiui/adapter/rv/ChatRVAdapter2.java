@@ -19,7 +19,7 @@ import com.bl.baseutils.glide.GlideImageLoader2;
 import com.hwangjr.rxbus.RxBus;
 import com.mg.app.R;
 import com.mg.pptzj.manager.ClipboardHelper;
-import com.mg.pptzj.manager.UserSession;
+import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.network.bean.StreamInfo;
 import com.mg.pptzj.network.interfaces.OnChatListener;
 import com.mg.pptzj.rxbus.EventPayload;
@@ -29,10 +29,11 @@ import com.mg.pptzj.utils.TextColorSizeHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import DialogAnimConfig.BaseLoginCallback;
-import density.DensityUtil;
+import com.mg.pptzj.network.interfaces.UploadCallback;
+import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
+import android.util.TypedValue;
 
-public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements DialogAnimConfig.UploadCallback, BaseLoginCallback {
+public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCallback, BaseLoginCallback {
 
     private static final int TYPE_UNKNOWN = -1;
     private static final int TYPE_ASSISTANT = 0;
@@ -95,7 +96,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements DialogAnim
                         }
                         List<TextColorSizeHelper.SpanInfo> infoList = new ArrayList<>();
                         final String codeText = text.substring(index1, index2);
-                        infoList.add(new TextColorSizeHelper.SpanInfo(codeText, DensityUtil.spToPx(getContext(), 16), Color.parseColor("#43B478"), new ClickableSpan() {
+                        infoList.add(new TextColorSizeHelper.SpanInfo(codeText, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getContext().getResources().getDisplayMetrics()), Color.parseColor("#43B478"), new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 ClipboardHelper.getInstance().copy(getContext(), codeText);
@@ -187,7 +188,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements DialogAnim
 
     @Override
     public void resetAll() {
-        DialogAnimConfig.UploadCallback.super.resetAll();
+        UploadCallback.super.resetAll();
         reset();
     }
 
@@ -284,7 +285,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements DialogAnim
                 // Every fence is removed, both from the copied code and from the shown text.
                 final String codeText = info.getContent().substring(index1, index2).replaceAll("```", "");
                 //删除',```'然后添加到分割内容
-                infoList.add(new TextColorSizeHelper.SpanInfo(codeText, DensityUtil.spToPx(getContext(), 16), Color.parseColor("#43B478"), new ClickableSpan() {
+                infoList.add(new TextColorSizeHelper.SpanInfo(codeText, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getContext().getResources().getDisplayMetrics()), Color.parseColor("#43B478"), new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         ClipboardHelper.getInstance().copy(getContext(), codeText);
@@ -324,7 +325,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements DialogAnim
             contentView.setText(item.getContent());
             GlideImageLoader2.with(getContext())
                     .placeholder(R.mipmap.icon_head_gray)
-                    .load(UserSession.getInstance().photo)
+                    .load(UserInfoStore.getInstance().photo)
                     .into(headView);
         }
     }

@@ -18,6 +18,7 @@ import com.mg.reward.manager.ad.AdManager;
 import com.mg.pptzj.network.bean.OfficeDTO;
 import com.mg.pptzj.utils.StringUtil;
 import com.mg.pptzj.utils.Utils;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * 素材案例列表
@@ -116,35 +117,35 @@ public class MaterialTemplateRVAdapter extends AppAdapter<OfficeDTO> {
             AdManager.getInstance().showFeedAd((Activity) context,adContainer, "Reward_Android_Template_InforFlow_PPTMaterial",width,height,new AdLoaderBase.AdEventListener() {
                 @Override
                 public void onDismiss() {
-                    AppLogger.Logger.log("onDismiss");
+                    Logger.log("onDismiss");
                 }
 
                 @Override
                 public void onShow() {
-                    AppLogger.Logger.log("onShow");
+                    Logger.log("onShow");
                 }
 
                 @Override
                 public void onAdComplete() {
-                    AppLogger.Logger.log("onLoad");
+                    Logger.log("onLoad");
 
                 }
 
                 @Override
                 public void onError(String err, int errCode) {
-                    AppLogger.Logger.log("onFail：："+err+"::"+errCode);
+                    Logger.log("onFail：："+err+"::"+errCode);
                 }
 
                 @Override
                 public void onRewardEarned() {
-                    AppLogger.Logger.log("onReward");
+                    Logger.log("onReward");
                 }
             });
         }
 
         @Override
         public void bind(int position) {
-            RxBus.get().玃軁快珙啧鑜牆畢(this);
+            RxBus.get().register(this);
              OfficeDTO data = getItem(position);
             ViewGroup.LayoutParams layoutParams = adContainer.getLayoutParams();
             // Resolution is "width:height" in dp, e.g. "300:200" gives width 300 and height 200,

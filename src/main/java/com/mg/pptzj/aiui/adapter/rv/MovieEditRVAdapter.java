@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mg.app.R;
 import com.mg.pptzj.network.bean.MovieContentBean;
 
-import DialogAnimConfig.ItemEditListener;
-import DialogAnimConfig.ItemTextProvider;
+import com.mg.pptzj.network.interfaces.ItemEditListener;
+import com.mg.pptzj.network.interfaces.ItemTextProvider;
 
 public class MovieEditRVAdapter extends BaseQuickAdapter<MovieContentBean, MovieEditRVAdapter.EditViewHolder>
         implements ItemTextProvider, ItemEditListener {

@@ -21,8 +21,8 @@ import com.mg.app.R;
 import com.mg.pptzj.network.bean.MovieContentBean;
 import com.mg.pptzj.network.interfaces.OnItemsClickListener;
 
-import DialogAnimConfig.ItemEditListener;
-import DialogAnimConfig.ItemTextProvider;
+import com.mg.pptzj.network.interfaces.ItemEditListener;
+import com.mg.pptzj.network.interfaces.ItemTextProvider;
 
 /**
  * Content rows, each ending with a tappable rewrite icon that reports its position to the
@@ -52,7 +52,7 @@ public class MovieInfoRVAdapter extends BaseQuickAdapter<MovieContentBean, Movie
         if (movieContentBean.isEdit()) {
             infoViewHolder.contentView.setTextColor(highlightColor);
         } else {
-            infoViewHolder.contentView.setTextColor(getColor(R.color.title_color));
+            infoViewHolder.contentView.setTextColor(getContext().getColor(R.color.title_color));
         }
         // The position is captured when the row is bound. The click reports this value, which goes
         // stale if items move without a rebind.
@@ -98,7 +98,7 @@ public class MovieInfoRVAdapter extends BaseQuickAdapter<MovieContentBean, Movie
         //要让点击事件有效果必须要设置MovementMethod才能处理点击事件
         infoViewHolder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         //去掉点击后背景色
-        infoViewHolder.contentView.setHighlightColor(getResources().getColor(android.R.color.transparent));
+        infoViewHolder.contentView.setHighlightColor(getContext().getResources().getColor(android.R.color.transparent));
     }
 
     /**

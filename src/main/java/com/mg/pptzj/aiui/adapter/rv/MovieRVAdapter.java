@@ -28,7 +28,7 @@ public class MovieRVAdapter extends BaseQuickAdapter<MovieTextSampleResult.Imgmo
 
     // Forwards a click on a type tag to the enclosing movie card.
     private void onChildClick(MovieViewHolder holder, int position, BaseQuickAdapter adapter, View view, int childPos) {
-        this.砟斮綾虹(holder.getView(R.id.item_cv), position);
+        this.setOnItemClick(holder.getView(R.id.item_cv), position);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class MovieRVAdapter extends BaseQuickAdapter<MovieTextSampleResult.Imgmo
                     holder.<TextView>findView(R.id.content_tv).setText(s);
                 }
             };
-            adapter.鑋璻煞崎悯獓鏝托玡(((adapter2, view, position2) ->
+            adapter.setOnItemClickListener(((adapter2, view, position2) ->
                     onChildClick(holder, position, adapter2, view, position2)));
             // Layout and scroll are suppressed and nested scrolling is off, so the tag strip stays
             // fixed while the outer list scrolls.
             holder.recyclerView.suppressLayout(true);
             holder.recyclerView.setNestedScrollingEnabled(false);
-            adapter.胭铨侢炨鈌(Arrays.asList(typeArr));
+            adapter.setList(Arrays.asList(typeArr));
             holder.recyclerView.setAdapter(adapter);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }

@@ -18,6 +18,7 @@ import com.mg.app.R;
 import com.mg.pptzj.aiui.dialog.BaseDialog2;
 import com.mg.pptzj.network.bean.PptOutlineItemBean;
 import com.mg.pptzj.utils.StringUtil;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Lists the outline chapters, each with its own nested list of subheadings. Renaming, adding or
@@ -87,7 +88,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
             (editDialog = new BaseDialog2.DialogBuilder<>(getContext()))
                     .setContentView(R.layout.dialog_outline_edit)
                     .setMarginDp(80)
-                    .setAnimation(DialogAnimConfig.Animation2.BOTTOM_ENTER)
+                    .setAnimation(DialogAnimation.BOTTOM)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false);
         }
@@ -108,7 +109,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
     }
 
     private void addChildItem(int position, PPTOutlineChapterSubRVAdapter mAdapter, BaseDialog2 dialog2, View view1) {
-        AppLogger.Logger.log("position1===  " + position);
+        Logger.log("position1===  " + position);
         // At 4 or more children nothing is added and the dialog stays open.
         if(mAdapter.getData().size()>=4){
             ToastUtils.showToast(getContext(), "最多添加 4 个正文小标题");
@@ -130,7 +131,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
         }
 
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            AppLogger.Logger.log("tv_add" + mAdapter.getData().get(i));
+            Logger.log("tv_add" + mAdapter.getData().get(i));
         }
 
         dataChanged = true;
@@ -146,7 +147,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
 
     // 删除被点击的二级菜单项
     private void deleteChildItem(int position, PPTOutlineChapterSubRVAdapter mAdapter, BaseDialog2 dialog2, View view1) {
-        AppLogger.Logger.log("position3===  " + position);
+        Logger.log("position3===  " + position);
         // The index is the one reported by the child adapter's click, counted within that
         // chapter's children.
         mAdapter.removeAt(position);
@@ -165,7 +166,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
         BaseDialog2.DialogBuilder<BaseDialog2.DialogBuilder<?>> builder = new BaseDialog2.DialogBuilder<>(getContext());
         builder.setContentView(R.layout.dialog_retitle)
                 .setMarginDp(17)
-                .setAnimation(DialogAnimConfig.Animation2.CENTER_SCALE)
+                .setAnimation(DialogAnimation.SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setClickListener(R.id.cancel_tv, (dialog, view) -> dismissDialog(dialog, view))

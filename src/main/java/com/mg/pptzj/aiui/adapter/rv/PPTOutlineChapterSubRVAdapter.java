@@ -96,7 +96,7 @@ public class PPTOutlineChapterSubRVAdapter extends BaseQuickAdapter<PptOutlineIt
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(getContext());
         builder.setLayoutId(R.layout.dialog_retitle)  //弹窗布局
                 .setGravity(Gravity.CENTER)  //弹出位置
-                .setAnimation(DialogAnimation.Style.STYLE_DEFAULT)  //弹窗动画
+                .setAnimation(DialogAnimation.SCALE)  //弹窗动画
                 .setCancelable(true)  //是否可取消
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.cancel_tv, (dialog, view) ->
@@ -171,7 +171,7 @@ public class PPTOutlineChapterSubRVAdapter extends BaseQuickAdapter<PptOutlineIt
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(getContext());
         builder.setLayoutId(R.layout.dialog_retitle2)  //弹窗布局
                 .setGravity(Gravity.CENTER)  //弹出位置
-                .setAnimation(DialogAnimation.Style.STYLE_DEFAULT)  //弹窗动画
+                .setAnimation(DialogAnimation.SCALE)  //弹窗动画
                 .setCancelable(true)  //是否可取消
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.cancel_tv, (dialog, view) -> dismissChildTitleDialog(dialog, view))

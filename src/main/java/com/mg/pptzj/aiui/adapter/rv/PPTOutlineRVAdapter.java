@@ -22,6 +22,7 @@ import com.mg.pptzj.network.bean.PptOutlineItemBean;
 import com.mg.pptzj.utils.StringUtil;
 
 import java.util.ArrayList;
+import com.mg.pptzj.utils.Logger;
 
 /**
  * Outline list whose rows each hold a nested chapter list. Edits made here or in any nested
@@ -80,20 +81,20 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
         } else {
             holder.titleView.setText("");
         }
-        AppLogger.Logger.debug("getTvTitle" + item.getTitle());
+        Logger.debug("getTvTitle" + item.getTitle());
 
         if (item.getChildren() != null) {
             // A new chapter adapter is built on every bind, so nested state lives only in
             // item.getChildren().
             PPTOutlineChapterRVAdapter adapter = new PPTOutlineChapterRVAdapter(chapterListener);
-            adapter.胭铨侢炨鈌(item.getChildren());
+            adapter.setList(item.getChildren());
             holder.childList.setAdapter(adapter);
 
             holder.childList.setLayoutManager(new LinearLayoutManager(getContext()));
-            adapter.setOnEditListener(chapterListener);
+            adapter.setEditListener(chapterListener);
             holder.childList.setVisibility(View.VISIBLE);
 
-            adapter.鑋璻煞崎悯獓鏝托玡((baseQuickAdapter, view, i) -> onChildItemClick(adapter, baseQuickAdapter, view, i));
+            adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onChildItemClick(adapter, baseQuickAdapter, view, i));
         } else {
             holder.childList.setVisibility(View.GONE);
         }
@@ -139,7 +140,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
             editDialog
                     .setContentView(R.layout.dialog_outline_edit)
                     .setGravity(Gravity.BOTTOM)
-                    .setAnimStyle(DialogAnimConfig.Animation2.ANIM_BOTTOM)
+                    .setAnimStyle(DialogAnimation.BOTTOM)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false);
         }
@@ -171,10 +172,10 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
      */
     private void deleteItem(int i, PPTOutlineChapterRVAdapter adapter, BaseDialog2 dialog, View v) {
 
-        AppLogger.Logger.debug("position3===  " + i);
+        Logger.debug("position3===  " + i);
 
         if ((adapter.getItem(i)).getChildren() == null) {
-            adapter.诜鄎纔鴫憎叮熵(i);
+            adapter.removeAt(i);
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -195,7 +196,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
             return;
         }
 
-        adapter.诜鄎纔鴫憎叮熵(i);
+        adapter.removeAt(i);
         modified = true;
 
         if (dialog != null) {
@@ -210,7 +211,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
      */
     private void addSubItem(int i, PPTOutlineChapterRVAdapter adapter, BaseDialog2 dialog, View v) {
 
-        AppLogger.Logger.debug("position2===  " + i);
+        Logger.debug("position2===  " + i);
 
         PptOutlineItemBean item1 = adapter.getItem(i);
 
@@ -247,14 +248,14 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
      */
     private void addChapter(int i, PPTOutlineChapterRVAdapter adapter, BaseDialog2 dialog, View v) {
 
-        AppLogger.Logger.debug("position1===  " + i);
+        Logger.debug("position1===  " + i);
         PptOutlineItemBean bean = new PptOutlineItemBean();
         bean.setChildren(null);
         bean.setLevel(3);
         adapter.addData(i + 1, bean);
 
         for (int j = 0; j < adapter.getData().size(); j++) {
-            AppLogger.Logger.debug("tv_add" + adapter.getData().get(j));
+            Logger.debug("tv_add" + adapter.getData().get(j));
         }
 
         adapter.notifyDataSetChanged();
@@ -276,7 +277,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
         dialog
                 .setContentView(R.layout.dialog_retitle)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogAnimConfig.Animation2.ANIM_CENTER)
+                .setAnimStyle(DialogAnimation.SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.cancel_tv, (dialog1, v) -> cancelDialog(dialog1, v))

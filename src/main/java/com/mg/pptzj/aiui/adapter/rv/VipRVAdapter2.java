@@ -269,30 +269,30 @@ public class VipRVAdapter2 extends AppAdapter<VipProducts> {
             // argument differs, and the first two tiers are identical.
             if (leftSeconds <= 3600) {
                 dynamicConfigBuilder
-                        .堏効偶慍亁隇黑(false)
-                        .撎钒(true)
-                        .岍裏貪曹敹琵晛棼欆镀镔旍(true)
-                        .衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                        .箟艞兓廧彶(false);
+                        .setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             } else if (leftSeconds <= 86400) {
                 dynamicConfigBuilder
-                        .堏効偶慍亁隇黑(false)
-                        .撎钒(true)
-                        .岍裏貪曹敹琵晛棼欆镀镔旍(true)
-                        .衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                        .箟艞兓廧彶(false);
+                        .setShowDay(false)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             } else {
                 dynamicConfigBuilder
-                        .堏効偶慍亁隇黑(true)
-                        .撎钒(true)
-                        .岍裏貪曹敹琵晛棼欆镀镔旍(true)
-                        .衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                        .箟艞兓廧彶(false);
+                        .setShowDay(true)
+                        .setShowHour(true)
+                        .setShowMinute(true)
+                        .setShowSecond(true)
+                        .setShowMillisecond(false);
             }
             DynamicConfig leftTimeInfo = dynamicConfigBuilder.build();
             countdownView.dynamicShow(leftTimeInfo);
             // leftSeconds is scaled by 1000, so 86400 becomes 86400000.
-            countdownView.焅訖醅嵿篧倜禮(leftSeconds * 1000);
+            countdownView.start(leftSeconds * 1000);
             // The end listener does nothing. An expired deadline is renewed only on the next bind.
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override

@@ -21,7 +21,7 @@ public class WorksManagementAdapter extends BaseQuickAdapter<WorkItemBean, Works
 
     public WorksManagementAdapter() {
         super(R.layout.item_works_management);
-        蘺喼彣佭岠(R.id.more_iv);
+        addChildClickViewIds(R.id.more_iv);
     }
 
     /**

@@ -1,0 +1,173 @@
+package com.mg.pptzj.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.mg.history.db.dao.FavoriteRecordsDao;
+import com.mg.history.db.dao.FavoriteRecordsDaoImpl;
+import com.mg.history.db.dao.HistoryRecordsDao;
+import com.mg.history.db.dao.HistoryRecordsDao_Impl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Concrete AppDatabase, found by Room under the name AppDatabase_Impl. Creates the two record
+ * tables the DAOs read and write, and hands out one DAO instance of each kind.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    private static final int VERSION = 1;
+    private static final String IDENTITY_HASH = "mg_records_v1";
+
+    private volatile HistoryRecordsDao _historyRecordsDao;
+
+    private volatile FavoriteRecordsDao _favoriteRecordsDao;
+
+    @NonNull
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
+        final RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(VERSION) {
+            @Override
+            public void createAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryRecords` (`recordID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `record` TEXT, `timeStamp` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteRecords` (`recordID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `record` TEXT, `timeStamp` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[]{IDENTITY_HASH});
+            }
+
+            @Override
+            public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `HistoryRecords`");
+                db.execSQL("DROP TABLE IF EXISTS `FavoriteRecords`");
+            }
+
+            @Override
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @NonNull
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
+                RoomOpenHelper.ValidationResult history = validateTable(db, "HistoryRecords");
+                if (!history.isValid) {
+                    return history;
+                }
+                return validateTable(db, "FavoriteRecords");
+            }
+        };
+        final SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(new RoomOpenHelper(config, delegate, IDENTITY_HASH, IDENTITY_HASH))
+                .build();
+        return config.sqliteOpenHelperFactory.create(helperConfig);
+    }
+
+    private static RoomOpenHelper.ValidationResult validateTable(SupportSQLiteDatabase db, String table) {
+        final Map<String, TableInfo.Column> columns = new HashMap<>(3);
+        columns.put("recordID", new TableInfo.Column("recordID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        columns.put("record", new TableInfo.Column("record", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        columns.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo expected = new TableInfo(table, columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo existing = TableInfo.read(db, table);
+        if (!expected.equals(existing)) {
+            return new RoomOpenHelper.ValidationResult(false, table + "(" + expected + ")\n Found:\n" + existing);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
+    @NonNull
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        final Map<String, String> shadowTablesMap = new HashMap<>(0);
+        final Map<String, Set<String>> viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "HistoryRecords", "FavoriteRecords");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `HistoryRecords`");
+            db.execSQL("DELETE FROM `FavoriteRecords`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> result = new HashMap<>();
+        result.put(HistoryRecordsDao.class, HistoryRecordsDao_Impl.getRequiredConverters());
+        result.put(FavoriteRecordsDao.class, FavoriteRecordsDaoImpl.getRequiredConverters());
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
+    }
+
+    @NonNull
+    @Override
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public HistoryRecordsDao historyRecordsDao() {
+        if (_historyRecordsDao != null) {
+            return _historyRecordsDao;
+        }
+        synchronized (this) {
+            if (_historyRecordsDao == null) {
+                _historyRecordsDao = new HistoryRecordsDao_Impl(this);
+            }
+            return _historyRecordsDao;
+        }
+    }
+
+    @Override
+    public FavoriteRecordsDao favoriteRecordsDao() {
+        if (_favoriteRecordsDao != null) {
+            return _favoriteRecordsDao;
+        }
+        synchronized (this) {
+            if (_favoriteRecordsDao == null) {
+                _favoriteRecordsDao = new FavoriteRecordsDaoImpl(this);
+            }
+            return _favoriteRecordsDao;
+        }
+    }
+}

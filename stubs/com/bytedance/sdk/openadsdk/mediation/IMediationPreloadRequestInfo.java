@@ -1,0 +1,5 @@
+// Stand-in for the Pangle / CSJ mediation type com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo.
+package com.bytedance.sdk.openadsdk.mediation;
+
+public interface IMediationPreloadRequestInfo {
+}

@@ -1,0 +1,824 @@
+// Part of the stand-in server for the app maker's servers: the command table. Each entry does the
+// work from the request against the Store and answers in the shape its caller in the app parses:
+//   /ppt/api.php, /chat/api.php (httpRequest): {"status":"0","descinfo":..,...}, DES-encoded back
+//   /aippt/api/ (writeRequest): {"code":200,"message":..,"data":..}, DES-encoded back
+//   V9 AES bodies (rights, ads, biz, tools, streams): plain JSON; "code":"0" (rights/ads/biz) or
+//   "code":200 (aippt/chat/tools); streams send events {"code":200,"msg":..,"data":{"result":..}}.
+package com.mg.standin;
+
+import com.google.gson.JsonElement;
+import com.mg.standin.StandInServer.Call;
+import com.mg.standin.StandInServer.Command;
+import com.mg.standin.StandInServer.Events;
+import com.mg.standin.Store.Order;
+import com.mg.standin.Store.Template;
+import com.mg.standin.Store.User;
+import com.mg.standin.Store.Work;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Commands {
+
+    /** Request params that steer a generation rather than carry the user's text. */
+    private static final List<String> META = Arrays.asList("promptId", "isNewFormat", "modelCode", "language",
+            "sheet", "reporter", "pages", "userId", "templateId", "plugins", "isOriginal", "isInputAll", "type", "mode",
+            "outlineMode");
+
+    /** Where an outline request carries its input, in the order looked at. */
+    private static final List<String> INPUT = Arrays.asList("content", "theme", "mainIdea", "longText", "outlineText",
+            "outline", "markdown", "text", "prompt");
+
+    private Commands() {
+    }
+
+    static void register(Map<String, Command> table, Store store) {
+        // Accounts (httpRequest, status/descinfo)
+        table.put("1057", call -> sendAuthCode(store, call));
+        table.put("1090", call -> login(store, call, false));
+        table.put("1203", call -> login(store, call, true));
+        table.put("1005", call -> updateUser(store, call));
+        table.put("1113", call -> base("0", "ok", "users", List.of(Json.map("status", banned(store, call) ? "1" : "0"))));
+        table.put("1104", call -> ban(store, call));
+        table.put("1066", call -> bindPhone(store, call));
+        table.put("1043", call -> consumeCoins(store, call));
+        table.put("1031", call -> base("1", "暂无可领取的积分"));
+        table.put("1144", call -> order(store, call, "ALI_SUBSCRIBE"));
+        table.put("1164", call -> base("1", "暂无客服二维码"));
+        table.put("1120", call -> base("1", "素材暂不可下载"));
+        table.put("1078", call -> Json.map("code", "400", "msg", "视频解析服务暂不可用"));
+        table.put("1117", call -> consumeInfo(store, call));
+        table.put("1037", call -> unregister(store, call));
+        table.put("1158", call -> logout(store));
+        table.put("1140", call -> base("1", "兑换码无效"));
+        table.put("1159", call -> base("1", "二维码已失效"));
+        table.put("1145", Commands::grayControl);
+        table.put("1169", call -> base("0", "ok", "items", models(call)));
+        table.put("1076", call -> base("0", "ok", "coupo", new ArrayList<>()));
+        table.put("1112", call -> feedback(store, call));
+        table.put("1161", call -> applyInvoice(store, call));
+        table.put("1177", call -> applyInvoice(store, call));
+        table.put("1162", call -> base("0", "ok", "invoicestatus", "0"));
+        table.put("1127", call -> order(store, call, "XM"));
+        table.put("1128", call -> base("0", "ok", "result", Json.map("orderStatus", "WAIT_BUYER_PAY")));
+        // Rights and ads (V9, code "0")
+        table.put("10006", call -> rights(store, call));
+        table.put("10093", call -> v9(Json.map("list", new ArrayList<>())));
+        table.put("80223", call -> Json.map("code", 0, "msg", "ok", "data", null));
+        table.put("80225", call -> Json.map("code", 0, "msg", "ok", "data", null));
+        // Products, orders and bills (NetRequestUtilV2 / RightsInterestsRequestV2, code "0")
+        table.put("10201", Commands::products);
+        table.put("10401", call -> order(store, call, "WX_APP"));
+        table.put("10402", call -> order(store, call, "ALI_APP"));
+        table.put("10404", call -> order(store, call, Json.str(call.param, "payplatform")));
+        table.put("10403", call -> bills(store, call));
+        table.put("10407", call -> v9(new ArrayList<>()));
+        table.put("10408", call -> Json.map("code", "1", "msg", "没有可取消的订阅"));
+        // Templates, favourites and works (writeRequest, code 200)
+        table.put("1018", Commands::dictionary);
+        table.put("1069", call -> writ(Json.map("record", categories(store))));
+        table.put("1072", call -> templateList(store, call));
+        table.put("1047", call -> searchTemplates(store, call));
+        table.put("1049", call -> collect(store, call));
+        table.put("1050", call -> favourites(store, call));
+        table.put("1046", call -> works(store, call));
+        table.put("1048", call -> editWork(store, call));
+        // PPT jobs (StreamRequestV2, code 200)
+        table.put("15093", call -> Json.map("code", 200, "message", "success", "data", runningTask(store, call)));
+        table.put("15078", call -> submitTask(store, call));
+        table.put("15052", call -> queryOutline(store, call));
+        table.put("15066", call -> documentSummary(store, call));
+        table.put("15091", call -> speechRemark(store, call));
+        for (String code : new String[]{"15055", "15080", "15076"}) {
+            table.put(code, call -> outlineStream(store, call, Texts.fromTheme(input(call))));
+        }
+        table.put("15082", call -> outlineStream(store, call, yearEndOutline(call)));
+        table.put("15056", call -> outlineStream(store, call, Texts.fromLongText(fileText(store, fileUrl(input(call))))));
+        for (String code : new String[]{"15070", "15087"}) {
+            table.put(code, call -> outlineStream(store, call, Texts.fromLongText(input(call))));
+        }
+        table.put("1060", call -> editOutline(store, call));
+        for (String code : new String[]{"15071", "15085"}) {
+            table.put(code, call -> outlineStream(store, call, Texts.fromOutline(input(call))));
+        }
+        // Writing streams (code 200, data.result pieces)
+        for (String code : new String[]{"14038", "14012", "14013", "14019", "14020", "14079", "1038", "1012", "1019", "1020"}) {
+            table.put(code, Commands::textStream);
+        }
+        table.put("1083", call -> uploadLongText(store, call));
+        table.put("1074", call -> resolveCustomPpt(store, call));
+        table.put("15074", call -> resolveCustomPpt(store, call));
+        // Materials (httpRequest, status/descinfo)
+        table.put("1118", call -> base("0", "ok", "ppts", materialCategories(store, "ppt"), "charts", materialCategories(store, "chart")));
+        table.put("1166", call -> materials(store, call, "ppt"));
+        table.put("1167", call -> materials(store, call, "chart"));
+        // Tools: conversion engines are not rebuilt here, so conversions are refused
+        for (String code : new String[]{"17400", "17402", "17403", "17429", "17431", "17432"}) {
+            table.put(code, call -> Json.map("code", "1", "msg", "文件转换服务暂不可用"));
+        }
+        table.put("17601", call -> Json.map("code", 200, "message", "success", "data", Json.map(
+                "accessKeyId", "standin", "accessKeySecret", store.newSid(), "endPoint", "oss.standin",
+                "bucketName", "files", "rootDir", "upload")));
+        table.put("14080", call -> Json.map("code", 200, "message", "success", "data", Json.map("aigcString", "")));
+    }
+
+    // ---- answer shapes
+
+    static Map<String, Object> base(String status, String descinfo, Object... pairs) {
+        Map<String, Object> map = Json.map("status", status, "descinfo", descinfo);
+        map.putAll(Json.map(pairs));
+        return map;
+    }
+
+    static Map<String, Object> writ(Object data) {
+        return Json.map("code", 200, "message", "success", "data", data);
+    }
+
+    static Map<String, Object> v9(Object data) {
+        return Json.map("code", "0", "msg", "ok", "data", data);
+    }
+
+    static Map<String, Object> event(Object data) {
+        return Json.map("code", 200, "msg", "success", "message", "success", "data", data);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---- accounts
+
+    private static Object sendAuthCode(Store store, Call call) {
+        String telephone = Json.str(call.param, "telephone");
+        if (!telephone.matches("1\\d{10}")) {
+            return base("1", "手机号格式不正确");
+        }
+        int code = 100000 + store.random.nextInt(900000);
+        return base("0", "验证码已发送", "authcode", code);
+    }
+
+    private static Object login(Store store, Call call, boolean bind) {
+        String authType = Json.str(call.param, "authtype");
+        String unionId = Json.str(call.param, "authunionid");
+        if (unionId.isEmpty()) {
+            unionId = Json.str(call.param, "authname");
+        }
+        if (authType.isEmpty() || unionId.isEmpty()) {
+            return base("1", "登录信息不完整");
+        }
+        User user = store.findByAuth(authType, unionId);
+        boolean first = user == null;
+        if (first && bind) {
+            user = store.users.get(Json.str(call.param, "guestid"));
+            if (user != null && !user.guest) {
+                user = null;
+            }
+        }
+        if (user == null) {
+            user = store.newUser(false);
+        }
+        user.guest = false;
+        user.authType = authType;
+        user.authUnionId = unionId;
+        for (String key : new String[]{"name", "sex", "qq", "weixin", "telephone", "email", "photo"}) {
+            String value = Json.str(call.param, key);
+            if (!value.isEmpty()) {
+                setProfile(user, key, value);
+            }
+        }
+        user.sid = store.newSid();
+        store.currentUserId = user.userId;
+        return base("0", "登录成功", "userid", user.userId, "sid", user.sid, "name", user.name, "sex", user.sex,
+                "qq", user.qq, "weixin", user.weixin, "telephone", user.telephone, "email", user.email,
+                "photo", user.photo, "isFirstLogin", first);
+    }
+
+    private static void setProfile(User user, String key, String value) {
+        switch (key) {
+            case "name": user.name = value; break;
+            case "sex": user.sex = value; break;
+            case "qq": user.qq = value; break;
+            case "weixin": user.weixin = value; break;
+            case "telephone": user.telephone = value; break;
+            case "email": user.email = value; break;
+            default: user.photo = value; break;
+        }
+    }
+
+    private static Object updateUser(Store store, Call call) {
+        User user = store.user(call);
+        if (user == null) {
+            return base("1", "用户id不存在");
+        }
+        for (String key : new String[]{"name", "sex", "qq", "weixin", "telephone", "email", "photo"}) {
+            String value = Json.str(call.param, key);
+            if (!value.isEmpty()) {
+                setProfile(user, key, value);
+            }
+        }
+        return base("0", "ok");
+    }
+
+    private static boolean banned(Store store, Call call) {
+        User user = store.user(call);
+        return user != null && user.banned;
+    }
+
+    private static Object ban(Store store, Call call) {
+        User user = store.user(call);
+        if (user == null) {
+            return base("1", "用户id不存在");
+        }
+        user.banned = true;
+        return base("0", "ok");
+    }
+
+    private static Object bindPhone(Store store, Call call) {
+        User user = store.user(call);
+        String telephone = Json.str(call.param, "telephone");
+        if (user == null) {
+            return base("1", "用户id不存在");
+        }
+        if (!telephone.matches("1\\d{10}")) {
+            return base("1", "手机号格式不正确");
+        }
+        user.telephone = telephone;
+        return base("0", "绑定成功", "telephone", telephone);
+    }
+
+    private static Object consumeCoins(Store store, Call call) {
+        User user = store.user(call);
+        int coins = Json.integer(call.param, "consumecoins", 1);
+        if (user == null) {
+            return base("1", "用户id不存在");
+        }
+        if (coins < 0 || user.freePoints < coins) {
+            return base("1", "积分不足");
+        }
+        user.freePoints -= coins;
+        return base("0", "ok", "coins", String.valueOf((int) user.freePoints));
+    }
+
+    private static Object consumeInfo(Store store, Call call) {
+        User user = store.user(call);
+        int coins = user == null ? 0 : (int) user.freePoints;
+        return base("0", "ok", "aiWriteLimit", 0, "aiWriteNum", 0, "seniorLimit", 0, "seniorNum", 0,
+                "originalLimit", 0, "originalNum", 0, "coins", coins, "vipendtime", "", "vipStatus", "0");
+    }
+
+    private static Object unregister(Store store, Call call) {
+        User user = store.user(call);
+        if (user == null) {
+            return base("1", "用户id不存在");
+        }
+        store.users.remove(user.userId);
+        store.works.removeIf(work -> work.userId.equals(user.userId));
+        store.currentUserId = null;
+        return base("0", "注销成功");
+    }
+
+    private static Object logout(Store store) {
+        User user = store.currentUserId == null ? null : store.users.get(store.currentUserId);
+        if (user != null) {
+            user.sid = "";
+        }
+        store.currentUserId = null;
+        return base("0", "ok");
+    }
+
+    private static Object grayControl(Call call) {
+        return base("0", "ok", "pptPreviewUrl", call.serverUrl + "/h5/ppt.html?mode=",
+                "pptBaseUrl", call.serverUrl + "/h5/", "hideModel", false, "showWechatPay", true, "showYearEnd", true,
+                "customerService", new ArrayList<>(), "banNum", 0, "documentSummaryFileSize", 10, "templateDownCount", 5,
+                "coupouTime", 0, "recognizerNumbers", 0, "pcLink", "", "latestVersion", "", "updateUrl", "", "updateDesc", "",
+                "adUrl", "", "equityPicUrl", "");
+    }
+
+    private static List<Object> models(Call call) {
+        String[][] table = {{"10001", "默认"}, {"10002", "DeepSeek"}, {"10003", "豆包"}, {"10004", "文心一言"}, {"10005", "智谱清言"}};
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < table.length; i++) {
+            items.add(Json.map("id", String.valueOf(i + 1), "name", table[i][1], "desc", "", "is_default", i == 0 ? "1" : "0",
+                    "order_num", String.valueOf(i + 1), "icon", call.serverUrl + "/models/" + table[i][0] + ".png", "code", table[i][0]));
+        }
+        return items;
+    }
+
+    private static Object feedback(Store store, Call call) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : call.param.entrySet()) {
+            entry.put(e.getKey(), Json.str(call.param, e.getKey()));
+        }
+        entry.put("time", now());
+        store.feedback.add(entry);
+        return base("0", "反馈已提交");
+    }
+
+    private static Object applyInvoice(Store store, Call call) {
+        String billId = Json.str(call.param, "bill_id");
+        Order order = null;
+        for (Order o : store.orders) {
+            if (o.orderId.equals(billId)) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            return base("1", "账单不存在");
+        }
+        return base("1", "未支付的订单不能开具发票");
+    }
+
+    // ---- rights, products, orders, bills
+
+    private static Object rights(Store store, Call call) {
+        User user = store.user(call);
+        if (user == null) {
+            return Json.map("code", "1", "msg", "用户id不存在");
+        }
+        return v9(Json.map("numberdetail", List.of(Json.map("sellgroup", 3, "remainingfree", user.freePoints,
+                "remainingquantity", 0, "oil", 0))));
+    }
+
+    private static Object products(Call call) {
+        String type = Json.str(call.param, "producttype");
+        List<Object> list = new ArrayList<>();
+        if ("103".equals(type)) {
+            list.add(product("P103-1", "积分加油包100", "100", "19.9", 0, 0));
+            list.add(product("P103-2", "积分加油包300", "300", "49.9", 0, 0));
+        } else {
+            list.add(product("P101-1", "月度会员", "1", "29.9", 31, 0));
+            list.add(product("P101-2", "季度会员", "1", "68", 92, 0));
+            list.add(product("P101-3", "年度会员", "1", "198", 365, 0));
+        }
+        return v9(list);
+    }
+
+    private static Map<String, Object> product(String id, String name, String quantity, String price, int duration, int subscribe) {
+        return Json.map("productid", id, "productname", name, "title", name, "realprice", price, "firstpromoteprice", price,
+                "orginalprice", price, "sellquantity", "0", "quantity", quantity, "duration", duration, "issubscribe", subscribe);
+    }
+
+    private static Object order(Store store, Call call, String payType) {
+        User user = store.user(call);
+        if (user == null) {
+            return Json.map("code", "1", "msg", "用户id不存在", "status", "1", "descinfo", "用户id不存在");
+        }
+        Order order = new Order();
+        order.orderId = "SO" + System.currentTimeMillis() + store.newId();
+        order.userId = user.userId;
+        order.productId = Json.str(call.param, "productid");
+        order.payType = payType;
+        order.time = now();
+        store.orders.add(order);
+        Map<String, Object> data = Json.map("outtradeno", order.orderId, "mchId", "", "nonceStr", store.newSid(),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "",
+                "paydata", Json.map("prepayId", "", "body", ""));
+        Map<String, Object> answer = v9(data);
+        answer.put("out_trade_no", order.orderId);
+        answer.put("status", "0");
+        answer.put("descinfo", "ok");
+        return answer;
+    }
+
+    private static Object bills(Store store, Call call) {
+        User user = store.user(call);
+        List<Object> bills = new ArrayList<>();
+        for (Order order : store.orders) {
+            if (user != null && order.userId.equals(user.userId)) {
+                bills.add(Json.map("bill_id", order.orderId, "id", order.orderId, "outtradeno", order.orderId,
+                        "productname", order.productId, "ordertime", order.time, "time", order.time, "status", order.status,
+                        "state", order.status, "state_msg", "未支付", "from_desc", order.payType, "billtype", "0", "invoicestatus", "0", "userid", order.userId));
+            }
+        }
+        return v9(Json.map("bill", bills));
+    }
+
+    // ---- dictionaries, templates, favourites, works
+
+    private static Object dictionary(Call call) {
+        String content = Json.str(call.param, "content");
+        List<String> values;
+        switch (content) {
+            case "style": values = List.of("正式", "简洁", "生动", "专业", "口语化"); break;
+            case "reader": values = List.of("大众读者", "学生", "职场人士", "专业人士"); break;
+            case "articleType": values = List.of("文章", "报告", "演讲稿", "总结", "方案"); break;
+            default: values = List.of();
+        }
+        return Json.map("code", 200, "message", "success", "data", StandInServer.GSON.toJson(values));
+    }
+
+    private static List<Object> categories(Store store) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : store.categories.entrySet()) {
+            list.add(Json.map("name", e.getValue(), "code", e.getKey()));
+        }
+        return list;
+    }
+
+    private static Map<String, Object> templateItem(Call call, User user, Template template) {
+        boolean collected = user != null && user.favourites.contains(template.id);
+        return Json.map("id", template.id, "applyType", "0", "cover", template.cover,
+                "coverLink", call.serverUrl + "/templates/" + template.id + "/images/" + template.cover,
+                "fileName", template.fileName, "json_file_url", call.serverUrl + "/templates/" + template.id + "/template.json",
+                "labelCode", String.valueOf(template.labelCode), "md5", "", "resolution", "16:9", "sizef", 0, "sizey", 0,
+                "status", collected ? "0" : "1");
+    }
+
+    private static Object page(Call call, User user, List<Template> all) {
+        int pageNo = Math.max(1, Json.integer(call.param, "pageNo", 1));
+        int pageSize = Math.max(1, Json.integer(call.param, "pageSize", 10));
+        List<Object> record = new ArrayList<>();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
+            record.add(templateItem(call, user, all.get(i)));
+        }
+        return writ(Json.map("pageNo", String.valueOf(pageNo), "pageSize", String.valueOf(pageSize),
+                "prefixUrl", call.serverUrl + "/", "record", record));
+    }
+
+    private static Object templateList(Store store, Call call) {
+        int code = Json.integer(call.param, "classifyCode", 0);
+        List<Template> all = new ArrayList<>();
+        for (Template template : store.templates) {
+            if (code == 0 || template.labelCode == code) {
+                all.add(template);
+            }
+        }
+        if (code == 0) {
+            all.sort((x, y) -> y.uses - x.uses);
+        }
+        return page(call, store.user(call), all);
+    }
+
+    private static Object searchTemplates(Store store, Call call) {
+        String keywords = Json.str(call.param, "keywords").trim();
+        User user = store.user(call);
+        List<Template> all = new ArrayList<>();
+        if (keywords.isEmpty() && user != null) {
+            for (String id : user.usedTemplates) {
+                all.add(store.template(id));
+            }
+        } else {
+            for (Template template : store.templates) {
+                if (!keywords.isEmpty() && (template.fileName.contains(keywords)
+                        || store.categories.get(template.labelCode).contains(keywords))) {
+                    all.add(template);
+                }
+            }
+        }
+        return page(call, user, all);
+    }
+
+    private static Object collect(Store store, Call call) {
+        User user = store.user(call);
+        Template template = store.template(Json.str(call.param, "templateId"));
+        if (user == null) {
+            return Json.map("code", 401, "message", "用户id不存在");
+        }
+        if (template == null) {
+            return Json.map("code", 404, "message", "模板不存在");
+        }
+        if ("0".equals(Json.str(call.param, "status"))) {
+            user.favourites.add(template.id);
+        } else {
+            user.favourites.remove(template.id);
+        }
+        return writ(null);
+    }
+
+    private static Object favourites(Store store, Call call) {
+        User user = store.user(call);
+        List<Template> all = new ArrayList<>();
+        if (user != null) {
+            for (String id : user.favourites) {
+                all.add(store.template(id));
+            }
+        }
+        return page(call, user, all);
+    }
+
+    private static Map<String, Object> workItem(Call call, Work work) {
+        int status = Store.status(work);
+        String stage = work.remarkStage.equals("0") ? "0" : (status == 0 ? "1" : "2");
+        return Json.map("id", work.id, "pptName", work.pptName, "pptSrc", work.pptSrc,
+                "fileUrl", call.serverUrl + "/works/" + work.id + ".pptx",
+                "coverLinkAll", work.templateId.isEmpty() ? "" : call.serverUrl + "/templates/" + work.templateId + "/images/cover.png",
+                "time", work.time, "labelCode", work.labelCode, "outlineId", work.outlineId, "taskId", work.taskId,
+                "traceId", work.traceId, "remarkStage", stage, "reason", work.reason, "status", status);
+    }
+
+    private static Object works(Store store, Call call) {
+        User user = store.user(call);
+        int filter = Json.integer(call.param, "status", -1);
+        int pageNo = Math.max(1, Json.integer(call.param, "pageNo", 1));
+        int pageSize = Math.max(1, Json.integer(call.param, "pageSize", 20));
+        List<Work> mine = new ArrayList<>();
+        for (int i = store.works.size() - 1; i >= 0; i--) {
+            Work work = store.works.get(i);
+            if (user != null && work.userId.equals(user.userId) && (filter == -1 || Store.status(work) == filter)) {
+                mine.add(work);
+            }
+        }
+        List<Object> record = new ArrayList<>();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(mine.size(), pageNo * pageSize); i++) {
+            record.add(workItem(call, mine.get(i)));
+        }
+        return writ(Json.map("pageNo", String.valueOf(pageNo), "pageSize", String.valueOf(pageSize),
+                "prefixUrl", call.serverUrl + "/", "record", record));
+    }
+
+    private static Object editWork(Store store, Call call) {
+        User user = store.user(call);
+        Work work = store.work(Json.str(call.param, "id"));
+        if (user == null || work == null || !work.userId.equals(user.userId)) {
+            return Json.map("code", 404, "message", "作品不存在");
+        }
+        if ("1".equals(Json.str(call.param, "delFlag"))) {
+            store.works.remove(work);
+        }
+        String name = Json.str(call.param, "pptName").trim();
+        if (!name.isEmpty()) {
+            work.pptName = name;
+        }
+        return writ(null);
+    }
+
+    // ---- PPT jobs
+
+    private static boolean runningTask(Store store, Call call) {
+        User user = store.user(call);
+        for (Work work : store.works) {
+            if (user != null && work.userId.equals(user.userId) && Store.status(work) == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Object submitTask(Store store, Call call) {
+        User user = store.user(call);
+        if (user == null) {
+            return Json.map("code", 401, "message", "用户id不存在");
+        }
+        if (runningTask(store, call)) {
+            return Json.map("code", 409, "message", "有异步任务正在进行中...");
+        }
+        if (user.freePoints < 1) {
+            return Json.map("code", 420, "message", "剩余积分不足");
+        }
+        Template template = store.template(Json.str(call.param, "templateId"));
+        if (template == null) {
+            return Json.map("code", 404, "message", "模板不存在");
+        }
+        user.freePoints -= 1;
+        template.uses++;
+        user.usedTemplates.remove(template.id);
+        user.usedTemplates.add(0, template.id);
+        Map<String, Object> outline = store.outlines.get(Json.str(call.param, "outlineId"));
+        String content = input(call);
+        Work work = newWork(store, user, content.isEmpty() && outline != null ? String.valueOf(outline.get("title")) : content);
+        work.templateId = template.id;
+        work.labelCode = String.valueOf(template.labelCode);
+        work.outlineId = Json.str(call.param, "outlineId");
+        return Json.map("code", 200, "message", "success", "data", Json.map("taskId", work.taskId));
+    }
+
+    private static Work newWork(Store store, User user, String content) {
+        Work work = new Work();
+        work.id = store.newId();
+        work.userId = user.userId;
+        work.content = content;
+        String firstLine = content.contains("< file>") && content.contains("< /file>")
+                ? content.substring(content.indexOf("< file>") + 7, content.indexOf("< /file>"))
+                : content.trim().split("\\r?\\n")[0].replaceAll("^#+\\s*", "");
+        work.pptName = firstLine.isEmpty() ? "未命名作品" + work.id : Texts.clip(firstLine, 30);
+        work.taskId = "task" + work.id;
+        work.traceId = store.newSid();
+        work.time = now();
+        work.readyAt = System.currentTimeMillis() + Store.TASK_MILLIS;
+        store.works.add(work);
+        return work;
+    }
+
+    private static Object queryOutline(Store store, Call call) {
+        String id = Json.str(call.param, "outlineId");
+        Map<String, Object> outline = store.outlines.get(id);
+        if (outline == null) {
+            return Json.map("code", 404, "message", "大纲不存在");
+        }
+        return writ(Json.map("outLineId", id, "record", List.of(outline)));
+    }
+
+    /** Saves an edited outline (the list of top items the screen shows) under its id. */
+    @SuppressWarnings("unchecked")
+    private static Object editOutline(Store store, Call call) {
+        String id = Json.str(call.param, "outlineId");
+        if (!store.outlines.containsKey(id) || !call.param.has("outline") || !call.param.get("outline").isJsonArray()) {
+            return Json.map("code", 404, "message", "大纲不存在");
+        }
+        List<Map<String, Object>> items = StandInServer.GSON.fromJson(call.param.get("outline"), List.class);
+        if (items.isEmpty()) {
+            return Json.map("code", 400, "message", "大纲不能为空");
+        }
+        Map<String, Object> root = items.size() == 1 ? items.get(0) : Texts.node((String) items.get(0).get("title"), 1);
+        if (items.size() > 1) {
+            Texts.children(root).addAll(items.subList(1, items.size()));
+        }
+        store.outlines.put(id, root);
+        return writ(null);
+    }
+
+    /** A year-end report outline: the job is the title, each other field a chapter of its sentences. */
+    private static Map<String, Object> yearEndOutline(Call call) {
+        String job = Json.str(call.param, "job").trim();
+        Map<String, Object> root = Texts.node(job.isEmpty() ? input(call).trim() : job, 1);
+        for (String key : new String[]{"achievement", "challenge", "experience", "prospect"}) {
+            String text = Json.str(call.param, key).trim();
+            if (!text.isEmpty()) {
+                List<String> sentences = Texts.sentences(text);
+                Map<String, Object> chapter = Texts.node(Texts.clip(sentences.get(0), 30), 2);
+                for (int i = 1; i < sentences.size(); i++) {
+                    Texts.children(chapter).add(Texts.node(Texts.clip(sentences.get(i), 40), 3));
+                }
+                Texts.children(root).add(chapter);
+            }
+        }
+        return root;
+    }
+
+    /** The URL in the app's "< file>name< /file><url>URL</url>" form, or the text itself. */
+    private static String fileUrl(String content) {
+        int start = content.indexOf("<url>");
+        int end = content.indexOf("</url>");
+        return start >= 0 && end > start ? content.substring(start + 5, end) : content.trim();
+    }
+
+    private static Object outlineStream(Store store, Call call, Map<String, Object> outline) {
+        List<Object> events = new ArrayList<>();
+        if (((String) outline.get("title")).isEmpty()) {
+            events.add(Json.map("code", 400, "msg", "请输入内容", "message", "请输入内容"));
+            return new Events(events);
+        }
+        String id = store.newId();
+        store.outlines.put(id, outline);
+        for (String line : Texts.markdown(outline)) {
+            events.add(event(Json.map("result", line + "\n")));
+        }
+        events.add(event(Json.map("result", "", "outLineId", id)));
+        return new Events(events);
+    }
+
+    private static Object textStream(Call call) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : call.param.entrySet()) {
+            if (!META.contains(e.getKey()) && e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) {
+                String value = e.getValue().getAsString().trim();
+                if (!value.isEmpty()) {
+                    text.append(text.length() > 0 ? "\n" : "").append(value);
+                }
+            }
+        }
+        List<Object> events = new ArrayList<>();
+        if (text.length() == 0) {
+            events.add(Json.map("code", 400, "msg", "请输入内容", "message", "请输入内容"));
+        }
+        for (String piece : Texts.chunks(text.toString(), 16)) {
+            events.add(event(Json.map("result", piece)));
+        }
+        return new Events(events);
+    }
+
+    private static Object documentSummary(Store store, Call call) {
+        String text = fileText(store, Json.str(call.param, "content"));
+        if (text.trim().isEmpty()) {
+            return Json.map("code", 400, "message", "暂不支持该文件格式或文档内容为空");
+        }
+        StringBuilder summary = new StringBuilder();
+        for (String paragraph : text.split("\\r?\\n")) {
+            if (!paragraph.trim().isEmpty()) {
+                summary.append(summary.length() > 0 ? "\n" : "").append(Texts.sentences(paragraph).get(0));
+            }
+        }
+        return writ(Json.map("results", summary.toString()));
+    }
+
+    private static Object speechRemark(Store store, Call call) {
+        User user = store.user(call);
+        if (user == null) {
+            return Json.map("code", 401, "message", "用户id不存在");
+        }
+        if (user.freePoints < 1) {
+            return Json.map("code", 420, "message", "剩余积分不足");
+        }
+        user.freePoints -= 1;
+        Work work = newWork(store, user, Json.str(call.param, "fileName"));
+        work.pptSrc = "1";
+        work.remarkStage = "1";
+        return Json.map("code", 200, "message", "success", "data", Json.map("taskId", work.taskId));
+    }
+
+    private static Object uploadLongText(Store store, Call call) {
+        String text = Json.str(call.param, "longText");
+        if (text.trim().isEmpty()) {
+            return Json.map("code", 400, "message", "请输入您想要输入的内容");
+        }
+        String path = "/longtext/" + store.newId() + ".txt";
+        store.putFile(path, text.getBytes(StandardCharsets.UTF_8));
+        return writ(Json.map("fileUrl", call.serverUrl + path));
+    }
+
+    /** Registers an uploaded .ppt/.pptx (zip or OLE file) as the user's own template. */
+    private static Object resolveCustomPpt(Store store, Call call) {
+        String link = Json.str(call.param, "link");
+        byte[] data = store.getFile(link.replaceFirst("^https?://[^/]+", ""));
+        List<Object> events = new ArrayList<>();
+        boolean zip = data != null && data.length > 4 && data[0] == 'P' && data[1] == 'K';
+        boolean ole = data != null && data.length > 4 && (data[0] & 0xff) == 0xD0 && (data[1] & 0xff) == 0xCF;
+        if (!zip && !ole) {
+            events.add(Json.map("type", "status", "data", Json.map("msg", data == null ? "文件不存在" : "文件不是PPT")));
+            return new Events(events);
+        }
+        String id = "custom" + store.newId();
+        store.customTemplates.put(id, link);
+        events.add(Json.map("type", "id", "data", Json.map("customTemplateId", id, "traceId", store.newSid())));
+        events.add(Json.map("type", "progress", "data", Json.map("percent", 0.5)));
+        events.add(Json.map("type", "progress", "data", Json.map("percent", 1)));
+        return new Events(events);
+    }
+
+    private static List<Object> materialCategories(Store store, String kind) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : store.categories.entrySet()) {
+            list.add(Json.map("cateid", kind + e.getKey(), "catename", e.getValue(), "filetype", kind));
+        }
+        return list;
+    }
+
+    private static Object materials(Store store, Call call, String kind) {
+        String cateId = Json.str(call.param, "cateid");
+        String keyword = Json.str(call.param, "keyword").trim();
+        int page = Math.max(1, Json.integer(call.param, "page", 1));
+        int pageSize = Math.max(1, Json.integer(call.param, "pageSize", 15));
+        List<Object> all = new ArrayList<>();
+        for (Template template : store.templates) {
+            String id = kind + template.labelCode;
+            String name = store.categories.get(template.labelCode);
+            if ((cateId.isEmpty() || cateId.equals(id)) && (keyword.isEmpty() || name.contains(keyword) || template.fileName.contains(keyword))) {
+                all.add(Json.map("cateid", id, "catename", name, "filetype", kind, "resolution", "16:9",
+                        "foldname", "materials/" + kind + "/" + template.id + "/",
+                        "coverurl", call.serverUrl + "/materials/" + kind + "/" + template.id + "/cover.png"));
+            }
+        }
+        return base("0", "ok", "data", Json.map("list", all.subList(Math.min(all.size(), (page - 1) * pageSize),
+                Math.min(all.size(), page * pageSize))));
+    }
+
+    /**
+     * The text of an uploaded file named by its URL: a .txt file as it is, a .docx file's paragraphs
+     * (word/document.xml); "" for other files. Text that is no URL is returned itself.
+     */
+    private static String fileText(Store store, String reference) {
+        if (!reference.startsWith("http")) {
+            return reference;
+        }
+        String path = reference.replaceFirst("^https?://[^/]+", "");
+        byte[] data = store.getFile(path);
+        if (data == null) {
+            return "";
+        }
+        String lower = path.toLowerCase();
+        if (lower.endsWith(".txt")) {
+            return new String(data, StandardCharsets.UTF_8);
+        }
+        if (lower.endsWith(".docx")) {
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(data))) {
+                for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    if ("word/document.xml".equals(entry.getName())) {
+                        String xml = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+                        return xml.replace("</w:p>", "\n").replaceAll("<[^>]+>", "")
+                                .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+                    }
+                }
+            } catch (java.io.IOException e) {
+                return "";
+            }
+        }
+        return "";
+    }
+
+    /** The user's input an outline or task request carries. */
+    static String input(Call call) {
+        for (String key : INPUT) {
+            String value = Json.str(call.param, key);
+            if (!value.trim().isEmpty()) {
+                return value;
+            }
+        }
+        return "";
+    }
+}

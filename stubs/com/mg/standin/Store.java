@@ -1,0 +1,172 @@
+// Stand-in for the state the app maker's servers keep (accounts, rights, templates, favourites,
+// works, outlines, uploaded files, orders, feedback); kept in memory for one run.
+package com.mg.standin;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class Store {
+
+    /** Free points a new account starts with (rights sell group 3). */
+    static final int FREE_POINTS = 10;
+    /** Milliseconds an async PPT task takes before its work is ready. */
+    static final long TASK_MILLIS = 2000;
+
+    public static class User {
+        String userId;
+        String sid;
+        String authType;
+        String authUnionId;
+        String name = "";
+        String sex = "0";
+        String qq = "";
+        String weixin = "";
+        String telephone = "";
+        String email = "";
+        String photo = "";
+        boolean guest;
+        boolean banned;
+        double freePoints = FREE_POINTS;
+        final Set<String> favourites = new LinkedHashSet<>();
+        final List<String> usedTemplates = new ArrayList<>();
+    }
+
+    public static class Template {
+        String id;
+        int labelCode;
+        String fileName;
+        String cover = "cover.png";
+        int uses;
+    }
+
+    public static class Work {
+        String id;
+        String userId;
+        String pptName;
+        String pptSrc = "0";
+        String labelCode = "";
+        String outlineId = "";
+        String taskId = "";
+        String traceId = "";
+        String remarkStage = "0";
+        String reason = "";
+        String time;
+        long readyAt;
+        String templateId = "";
+        String content = "";
+    }
+
+    public static class Order {
+        String orderId;
+        String userId;
+        String productId;
+        String payType;
+        String time;
+        final String status = "0";
+    }
+
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<Integer, String> categories = new LinkedHashMap<>();
+    final List<Template> templates = new ArrayList<>();
+    final List<Work> works = new ArrayList<>();
+    final Map<String, Map<String, Object>> outlines = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> customTemplates = new HashMap<>();
+    final List<Order> orders = new ArrayList<>();
+    final List<Map<String, Object>> feedback = new ArrayList<>();
+    final SecureRandom random = new SecureRandom();
+    String currentUserId;
+    private int nextUserId = 100001;
+    private int nextId = 1;
+
+    public Store() {
+        String[] names = {"工作汇报", "教育培训", "营销策划", "总结计划", "商务演示"};
+        for (int i = 0; i < names.length; i++) {
+            categories.put(i + 1, names[i]);
+            for (int n = 1; n <= 8; n++) {
+                Template template = new Template();
+                template.labelCode = i + 1;
+                template.id = String.valueOf((i + 1) * 1000 + n);
+                template.fileName = names[i] + String.format("%02d", n) + ".pptx";
+                templates.add(template);
+            }
+        }
+    }
+
+    synchronized void putFile(String path, byte[] data) {
+        files.put(path, data);
+    }
+
+    synchronized byte[] getFile(String path) {
+        return files.get(path);
+    }
+
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    String newSid() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    User newUser(boolean guest) {
+        User user = new User();
+        user.userId = String.valueOf(nextUserId++);
+        user.sid = newSid();
+        user.guest = guest;
+        user.name = "用户" + user.userId;
+        users.put(user.userId, user);
+        return user;
+    }
+
+    User findByAuth(String authType, String unionId) {
+        for (User user : users.values()) {
+            if (!user.guest && authType.equals(user.authType) && unionId.equals(user.authUnionId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user a request names (base.userid or param userId), else the one signed in last. */
+    User user(StandInServer.Call call) {
+        String id = Json.str(call.base, "userid");
+        if (id.isEmpty() || !users.containsKey(id)) {
+            id = Json.str(call.param, "userId");
+        }
+        if (id.isEmpty() || !users.containsKey(id)) {
+            id = currentUserId;
+        }
+        return id == null ? null : users.get(id);
+    }
+
+    Template template(String id) {
+        for (Template template : templates) {
+            if (template.id.equals(id)) {
+                return template;
+            }
+        }
+        return null;
+    }
+
+    Work work(String id) {
+        for (Work work : works) {
+            if (work.id.equals(id)) {
+                return work;
+            }
+        }
+        return null;
+    }
+
+    /** 0 while generating, 1 once ready. */
+    static int status(Work work) {
+        return System.currentTimeMillis() >= work.readyAt ? 1 : 0;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the NetEase Qiyu customer-service SDK consult source (com.qiyukf.unicorn.api.ConsultSource):
+// where a customer-service session was opened from.
+package com.qiyukf.unicorn.api;
+
+public class ConsultSource {
+    public final String sourceUrl;
+    public final String sourceTitle;
+    public final String custom;
+
+    public ConsultSource(String sourceUrl, String sourceTitle, String custom) {
+        this.sourceUrl = sourceUrl;
+        this.sourceTitle = sourceTitle;
+        this.custom = custom;
+    }
+}

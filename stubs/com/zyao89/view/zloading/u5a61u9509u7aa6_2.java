@@ -1,0 +1,143 @@
+// Stand-in for the ZLoading library's loading dialog, under the class and member names the app's code
+// (ProcessingLoadingDialog) uses: a dialog with a spinning progress indicator in the loading colour and
+// a hint text below it, on a coloured rounded panel; the panel passes clicks to the listener.
+package com.zyao89.view.zloading;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class u5a61u9509u7aa6_2 {
+    private final Dialog dialog;
+    private final LinearLayout panel;
+    private final ProgressBar progressBar;
+    private final TextView hintView;
+    private final GradientDrawable panelBackground = new GradientDrawable();
+    private u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 type;
+    /** Length of one animation cycle, in seconds. */
+    private double durationSeconds = 1.0;
+
+    public u5a61u9509u7aa6_2(Context context) {
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        float density = context.getResources().getDisplayMetrics().density;
+        int padding = Math.round(16 * density);
+
+        progressBar = new ProgressBar(context);
+        progressBar.setIndeterminate(true);
+        hintView = new TextView(context);
+        hintView.setGravity(Gravity.CENTER);
+        hintView.setVisibility(View.GONE);
+
+        panel = new LinearLayout(context);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER);
+        panel.setPadding(padding, padding, padding, padding);
+        panelBackground.setCornerRadius(8 * density);
+        panelBackground.setColor(Color.DKGRAY);
+        panel.setBackground(panelBackground);
+        panel.addView(progressBar, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        hintParams.topMargin = padding / 2;
+        panel.addView(hintView, hintParams);
+
+        dialog.setContentView(panel);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    /** Sets the animation type. */
+    public u5a61u9509u7aa6_2 刢獔砒佧鰑婫鯵(u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 type) {
+        this.type = type;
+        return this;
+    }
+
+    /** Sets the colour of the spinning indicator. */
+    public u5a61u9509u7aa6_2 篙窧栃蓟资(int color) {
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
+        return this;
+    }
+
+    /** Sets the text under the indicator; null or empty hides it. */
+    public u5a61u9509u7aa6_2 焅訖醅嵿篧倜禮(String text) {
+        hintView.setText(text);
+        hintView.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    /** Sets the size of that text, in sp. */
+    public u5a61u9509u7aa6_2 鋒旮劋臫癭噤噉供煰(float sizeSp) {
+        hintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        return this;
+    }
+
+    /** Sets the length of one animation cycle, in seconds. */
+    public u5a61u9509u7aa6_2 塱悀郩勵壈暠桕刴沵丞(double seconds) {
+        durationSeconds = seconds;
+        return this;
+    }
+
+    /** Sets whether back can cancel the dialog. */
+    public u5a61u9509u7aa6_2 孎鉆衚攏藽讶(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return this;
+    }
+
+    /** Sets the colour of the panel behind the indicator. */
+    public u5a61u9509u7aa6_2 玃軁快珙啧鑜牆畢(int color) {
+        panelBackground.setColor(color);
+        return this;
+    }
+
+    /** Sets what a click on the panel does. */
+    public u5a61u9509u7aa6_2 昔卉(View.OnClickListener listener) {
+        panel.setOnClickListener(listener);
+        return this;
+    }
+
+    /** Sets whether a touch outside the panel cancels the dialog. */
+    public u5a61u9509u7aa6_2 耴鱕(boolean canceledOnTouchOutside) {
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        return this;
+    }
+
+    /** Sets the colour of the text. */
+    public u5a61u9509u7aa6_2 虀護肥箴悽(int color) {
+        hintView.setTextColor(color);
+        return this;
+    }
+
+    /** Closes the dialog. */
+    public void show() {
+        dialog.show();
+    }
+
+    public void 祏奀脎剰() {
+        dialog.dismiss();
+    }
+
+    /** Whether the dialog is on screen. */
+    public boolean 棺寫嫈钹錛转萨雽劅赁托() {
+        return dialog.isShowing();
+    }
+
+    /** Cancels the dialog. */
+    public void 棞佹掰檅嬚挋戸澀景鑯琿() {
+        dialog.cancel();
+    }
+}
