@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        Host.prepare();
         String script = System.getProperty("launcher.script");
         List<String> lines = script == null ? List.of("show")
                 : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8);
@@ -140,7 +142,7 @@ public class AppLauncher {
     }
 
     private void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f

@@ -1,0 +1,41 @@
+package com.mg.app;
+
+import com.mg.standin.StandInServer;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.IOException;
+
+/**
+ * The parts of a device that Robolectric leaves out and the app needs: an external storage volume,
+ * and the stand-in server on this machine, which the pptzj.server setting points the app at.
+ */
+public final class Host {
+    private static String server;
+    private static StandInServer standIn;
+
+    private Host() {
+    }
+
+    /** Call before the app's code runs in a test. */
+    public static void prepare() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        if (server == null) {
+            server = System.getProperty("pptzj.server");
+        }
+        if (server == null) {
+            try {
+                standIn = new StandInServer();
+                server = "http://127.0.0.1:" + standIn.start(0).getAddress().getPort();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("pptzj.server", server);
+        }
+    }
+
+    /** The stand-in server started here (null when pptzj.server named another one). */
+    public static StandInServer standIn() {
+        return standIn;
+    }
+}
