@@ -7,6 +7,9 @@
 package com.mg.standin;
 
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.mg.standin.StandInServer.Call;
 import com.mg.standin.StandInServer.Command;
 import com.mg.standin.StandInServer.Events;
@@ -15,6 +18,8 @@ import com.mg.standin.Store.Template;
 import com.mg.standin.Store.User;
 import com.mg.standin.Store.Work;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,6 +28,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class Commands {
 
@@ -50,14 +57,14 @@ final class Commands {
         table.put("1043", call -> consumeCoins(store, call));
         table.put("1031", call -> base("1", "暂无可领取的积分"));
         table.put("1144", call -> order(store, call, "ALI_SUBSCRIBE"));
-        table.put("1164", call -> base("1", "暂无客服二维码"));
-        table.put("1120", call -> base("1", "素材暂不可下载"));
+        table.put("1164", call -> serviceQrCode(store, call));
+        table.put("1120", call -> materialSample(store, call));
         table.put("1078", call -> Json.map("code", "400", "msg", "视频解析服务暂不可用"));
         table.put("1117", call -> consumeInfo(store, call));
         table.put("1037", call -> unregister(store, call));
         table.put("1158", call -> logout(store));
         table.put("1140", call -> base("1", "兑换码无效"));
-        table.put("1159", call -> base("1", "二维码已失效"));
+        table.put("1159", call -> scanLogin(store, call));
         table.put("1145", Commands::grayControl);
         table.put("1169", call -> base("0", "ok", "items", models(call)));
         table.put("1076", call -> base("0", "ok", "coupo", new ArrayList<>()));
@@ -109,7 +116,7 @@ final class Commands {
         }
         // Writing streams (code 200, data.result pieces)
         for (String code : new String[]{"14038", "14012", "14013", "14019", "14020", "14079", "1038", "1012", "1019", "1020"}) {
-            table.put(code, Commands::textStream);
+            table.put(code, call -> textStream(store, call));
         }
         table.put("1083", call -> uploadLongText(store, call));
         table.put("1074", call -> resolveCustomPpt(store, call));
@@ -118,8 +125,17 @@ final class Commands {
         table.put("1118", call -> base("0", "ok", "ppts", materialCategories(store, "ppt"), "charts", materialCategories(store, "chart")));
         table.put("1166", call -> materials(store, call, "ppt"));
         table.put("1167", call -> materials(store, call, "chart"));
-        // Tools: conversion engines are not rebuilt here, so conversions are refused
-        for (String code : new String[]{"17400", "17402", "17403", "17429", "17431", "17432"}) {
+        // Tools: file conversions (Conversions); the WPS endpoints are refused
+        table.put("17400", call -> convert(store, call, "pdf", Json.str(call.param, "type"), "fileurl"));
+        table.put("17402", call -> convert(store, call, null, "pdf", "pdfurl"));
+        table.put("17403", call -> convert(store, call, null, "jpg", "imageurls"));
+        table.put("1074:wordToImgConvert", call -> {
+            Map<String, Object> answer = convert(store, call, null, "jpg", "imageurls");
+            return "0".equals(answer.get("code"))
+                    ? Json.map("code", "200", "data", ((List<?>) ((Map<?, ?>) answer.get("data")).get("imageurls")).get(0))
+                    : Json.map("code", "1", "desinfo", answer.get("msg"));
+        });
+        for (String code : new String[]{"17429", "17431", "17432"}) {
             table.put(code, call -> Json.map("code", "1", "msg", "文件转换服务暂不可用"));
         }
         table.put("17601", call -> Json.map("code", 200, "message", "success", "data", Json.map(
@@ -160,6 +176,8 @@ final class Commands {
             return base("1", "手机号格式不正确");
         }
         int code = 100000 + store.random.nextInt(900000);
+        store.sms.put(telephone, String.valueOf(code));
+        System.out.println("StandInServer: SMS to " + telephone + ": " + code);
         return base("0", "验证码已发送", "authcode", code);
     }
 
@@ -268,8 +286,9 @@ final class Commands {
     private static Object consumeInfo(Store store, Call call) {
         User user = store.user(call);
         int coins = user == null ? 0 : (int) user.freePoints;
-        return base("0", "ok", "aiWriteLimit", 0, "aiWriteNum", 0, "seniorLimit", 0, "seniorNum", 0,
-                "originalLimit", 0, "originalNum", 0, "coins", coins, "vipendtime", "", "vipStatus", "0");
+        int limit = user != null && user.paid ? Store.PAID_WRITES : Store.FREE_WRITES;
+        return base("0", "ok", "aiWriteLimit", limit, "aiWriteNum", user == null ? 0 : user.writes[0], "seniorLimit", limit,
+                "seniorNum", user == null ? 0 : user.writes[2], "originalLimit", limit, "originalNum", user == null ? 0 : user.writes[1], "coins", coins, "vipendtime", "", "vipStatus", user != null && user.paid ? "1" : "0");
     }
 
     private static Object unregister(Store store, Call call) {
@@ -296,7 +315,7 @@ final class Commands {
         return base("0", "ok", "pptPreviewUrl", call.serverUrl + "/h5/ppt.html?mode=",
                 "pptBaseUrl", call.serverUrl + "/h5/", "hideModel", false, "showWechatPay", true, "showYearEnd", true,
                 "customerService", new ArrayList<>(), "banNum", 0, "documentSummaryFileSize", 10, "templateDownCount", 5,
-                "coupouTime", 0, "recognizerNumbers", 0, "pcLink", "", "latestVersion", "", "updateUrl", "", "updateDesc", "",
+                "coupouTime", 0, "recognizerNumbers", 0, "pcLink", call.serverUrl + "/pc", "latestVersion", "", "updateUrl", "", "updateDesc", "",
                 "adUrl", "", "equityPicUrl", "");
     }
 
@@ -318,6 +337,36 @@ final class Commands {
         entry.put("time", now());
         store.feedback.add(entry);
         return base("0", "反馈已提交");
+    }
+
+    /** A customer-service contact QR code for the user (remarkState), valid for seven days. */
+    private static Object serviceQrCode(Store store, Call call) throws Exception {
+        String contact = "/kf/" + store.newSid();
+        BitMatrix matrix = new QRCodeWriter().encode(call.serverUrl + contact + "?state=" + Json.str(call.param, "remarkState"),
+                BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        store.putFile(contact + ".png", png.toByteArray());
+        return base("0", "ok", "data", Json.map("qr_code", call.serverUrl + contact + ".png", "expire_time", 7 * 24 * 3600));
+    }
+
+    private static Object scanLogin(Store store, Call call) {
+        User user = store.user(call);
+        String scene = Json.str(call.param, "scene_id");
+        if (user == null) {
+            return base("1", "用户id不存在");
+        }
+        if (!"".equals(store.scenes.get(scene))) {
+            return base("1", "二维码已失效");
+        }
+        store.scenes.put(scene, user.userId);
+        return base("0", "登录成功");
     }
 
     private static Object applyInvoice(Store store, Call call) {
@@ -346,8 +395,12 @@ final class Commands {
     }
 
     private static Object products(Call call) {
-        String type = Json.str(call.param, "producttype");
-        List<Object> list = new ArrayList<>();
+        return v9(productList(Json.str(call.param, "producttype")));
+    }
+
+    /** The VIP tiers (101), or the points packs (103). */
+    private static List<Map<String, Object>> productList(String type) {
+        List<Map<String, Object>> list = new ArrayList<>();
         if ("103".equals(type)) {
             list.add(product("P103-1", "积分加油包100", "100", "19.9", 0, 0));
             list.add(product("P103-2", "积分加油包300", "300", "49.9", 0, 0));
@@ -356,7 +409,7 @@ final class Commands {
             list.add(product("P101-2", "季度会员", "1", "68", 92, 0));
             list.add(product("P101-3", "年度会员", "1", "198", 365, 0));
         }
-        return v9(list);
+        return list;
     }
 
     private static Map<String, Object> product(String id, String name, String quantity, String price, int duration, int subscribe) {
@@ -375,6 +428,14 @@ final class Commands {
         order.productId = Json.str(call.param, "productid");
         order.payType = payType;
         order.time = now();
+        for (String type : new String[]{"101", "103"}) {
+            for (Map<String, Object> product : productList(type)) {
+                if (product.get("productid").equals(order.productId)) {
+                    order.productName = (String) product.get("productname");
+                    order.fee = (String) product.get("realprice");
+                }
+            }
+        }
         store.orders.add(order);
         Map<String, Object> data = Json.map("outtradeno", order.orderId, "mchId", "", "nonceStr", store.newSid(),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "",
@@ -392,7 +453,8 @@ final class Commands {
         for (Order order : store.orders) {
             if (user != null && order.userId.equals(user.userId)) {
                 bills.add(Json.map("bill_id", order.orderId, "id", order.orderId, "outtradeno", order.orderId,
-                        "productname", order.productId, "ordertime", order.time, "time", order.time, "status", order.status,
+                        "productname", order.productName, "desc", order.productName, "fee", order.fee,
+                        "ordertime", String.valueOf(order.millis), "time", order.time, "time", order.time, "status", order.status,
                         "state", order.status, "state_msg", "未支付", "from_desc", order.payType, "billtype", "0", "invoicestatus", "0", "userid", order.userId));
             }
         }
@@ -409,6 +471,14 @@ final class Commands {
             case "reader": values = List.of("大众读者", "学生", "职场人士", "专业人士"); break;
             case "articleType": values = List.of("文章", "报告", "演讲稿", "总结", "方案"); break;
             default: values = List.of();
+        }
+        if ("articleType".equals(content)) {
+            // Article types are items (ArticleTypeBean): an id and a name
+            List<Object> items = new ArrayList<>();
+            for (String value : values) {
+                items.add(Json.map("id", items.size() + 1, "name", value, "content", value));
+            }
+            return Json.map("code", 200, "message", "success", "data", StandInServer.GSON.toJson(items));
         }
         return Json.map("code", 200, "message", "success", "data", StandInServer.GSON.toJson(values));
     }
@@ -504,7 +574,7 @@ final class Commands {
 
     private static Map<String, Object> workItem(Call call, Work work) {
         int status = Store.status(work);
-        String stage = work.remarkStage.equals("0") ? "0" : (status == 0 ? "1" : "2");
+        String stage = work.remarkStage.equals("0") ? "0" : (status == 0 ? "1" : status == 2 ? "3" : "2");
         return Json.map("id", work.id, "pptName", work.pptName, "pptSrc", work.pptSrc,
                 "fileUrl", call.serverUrl + "/works/" + work.id + ".pptx",
                 "coverLinkAll", work.templateId.isEmpty() ? "" : call.serverUrl + "/templates/" + work.templateId + "/images/cover.png",
@@ -542,6 +612,10 @@ final class Commands {
             store.works.remove(work);
         }
         String name = Json.str(call.param, "pptName").trim();
+        List<String> flagged = Texts.sensitiveWords(name);
+        if (!flagged.isEmpty()) {
+            return writ(Json.map("illegalTexts", flagged));
+        }
         if (!name.isEmpty()) {
             work.pptName = name;
         }
@@ -585,7 +659,25 @@ final class Commands {
         work.templateId = template.id;
         work.labelCode = String.valueOf(template.labelCode);
         work.outlineId = Json.str(call.param, "outlineId");
+        work.reason = outline == null ? taskFault(store, content) : "";
+        work.failed = !work.reason.isEmpty();
+        if (work.outlineId.isEmpty() && !work.failed) {
+            // The task makes the outline from its input, as the outline streams do.
+            work.outlineId = store.newId();
+            store.outlines.put(work.outlineId, Texts.fromLongText(fileText(store, fileUrl(content))));
+        }
         return Json.map("code", 200, "message", "success", "data", Json.map("taskId", work.taskId));
+    }
+
+    /** Why a task's input can't make a PPT: its text is blank or its file is missing; "" if it can. */
+    private static String taskFault(Store store, String content) {
+        String reference = fileUrl(content);
+        if (reference.startsWith("http") && store.getFile(reference.replaceFirst("^https?://[^/]+", "")) == null) {
+            return "文件不存在";
+        }
+        String lower = reference.toLowerCase();
+        boolean readable = !reference.startsWith("http") || lower.endsWith(".txt") || lower.endsWith(".docx");
+        return readable && fileText(store, reference).trim().isEmpty() ? "文档内容为空" : "";
     }
 
     private static Work newWork(Store store, User user, String content) {
@@ -673,19 +765,36 @@ final class Commands {
         return new Events(events);
     }
 
-    private static Object textStream(Call call) {
+    /** The request's own text: its string params, and the values of its form (conditions lists and maps). */
+    private static void appendText(StringBuilder text, String key, JsonElement value) {
+        if (META.contains(key)) {
+            return;
+        }
+        if (value.isJsonArray()) {
+            value.getAsJsonArray().forEach(item -> appendText(text, "", item));
+        } else if (value.isJsonObject()) {
+            value.getAsJsonObject().entrySet().forEach(e -> appendText(text, "", e.getValue()));
+        } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+            String line = value.getAsString().trim().replaceAll("^\"(.*)\"$", "$1").trim();
+            if (!line.isEmpty()) {
+                text.append(text.length() > 0 ? "\n" : "").append(line);
+            }
+        }
+    }
+
+    private static Object textStream(Store store, Call call) {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, JsonElement> e : call.param.entrySet()) {
-            if (!META.contains(e.getKey()) && e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) {
-                String value = e.getValue().getAsString().trim();
-                if (!value.isEmpty()) {
-                    text.append(text.length() > 0 ? "\n" : "").append(value);
-                }
-            }
+            appendText(text, e.getKey(), e.getValue());
         }
         List<Object> events = new ArrayList<>();
         if (text.length() == 0) {
             events.add(Json.map("code", 400, "msg", "请输入内容", "message", "请输入内容"));
+        }
+        // A generation counts against the day's writes of its kind: rewrite, advanced rewrite, else writing
+        User user = store.user(call);
+        if (user != null && text.length() > 0) {
+            user.writes[call.code.endsWith("20") ? 1 : call.code.endsWith("19") ? 2 : 0]++;
         }
         for (String piece : Texts.chunks(text.toString(), 16)) {
             events.add(event(Json.map("result", piece)));
@@ -719,6 +828,8 @@ final class Commands {
         Work work = newWork(store, user, Json.str(call.param, "fileName"));
         work.pptSrc = "1";
         work.remarkStage = "1";
+        work.failed = store.getFile(Json.str(call.param, "url").replaceFirst("^https?://[^/]+", "")) == null;
+        work.reason = work.failed ? "文件不存在，请重新上传" : "";
         return Json.map("code", 200, "message", "success", "data", Json.map("taskId", work.taskId));
     }
 
@@ -757,6 +868,18 @@ final class Commands {
             list.add(Json.map("cateid", kind + e.getKey(), "catename", e.getValue(), "filetype", kind));
         }
         return list;
+    }
+
+    /** A material's page images and file (GetOfficeSampleUrl); foldname is "materials/KIND/ID/". */
+    private static Object materialSample(Store store, Call call) {
+        String[] parts = Json.str(call.param, "foldname").split("/");
+        Template template = parts.length == 3 && "materials".equals(parts[0]) ? store.template(parts[2]) : null;
+        if (template == null) {
+            return base("1", "素材不存在");
+        }
+        String folder = call.serverUrl + "/materials/" + parts[1] + "/" + template.id + "/";
+        return base("0", "ok", "data", Json.map("list", List.of(folder + "cover.png"),
+                "url", folder + Files.materialFileName(parts[1], template)));
     }
 
     private static Object materials(Store store, Call call, String kind) {
@@ -809,6 +932,33 @@ final class Commands {
             }
         }
         return "";
+    }
+
+    /**
+     * Converts the uploaded file the request's url names (its type from the url, else fileType)
+     * to the target type, keeps the result and answers its address under the given data key.
+     */
+    private static Map<String, Object> convert(Store store, Call call, String from, String to, String key) {
+        String url = Json.str(call.param, "url");
+        String path = url.replaceFirst("^https?://[^/]+", "");
+        byte[] data = store.getFile(path);
+        if (data == null) {
+            return Json.map("code", "1", "msg", "文件不存在");
+        }
+        if (from == null) {
+            from = path.contains(".") ? path.substring(path.lastIndexOf('.') + 1).toLowerCase() : Json.str(call.param, "fileType");
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.[^.]*$", "");
+        byte[] result;
+        try {
+            result = Conversions.convert(data, from, to);
+        } catch (Exception e) {
+            return Json.map("code", "1", "msg", "转换失败：" + (e.getMessage() == null ? "文件无法读取" : e.getMessage()));
+        }
+        String out = "/converted/" + store.newId() + "/" + name + "." + to;
+        store.putFile(out, result);
+        String link = call.serverUrl + out;
+        return Json.map("code", "0", "msg", "ok", "data", Json.map(key, "imageurls".equals(key) ? List.of(link) : link));
     }
 
     /** The user's input an outline or task request carries. */

@@ -60,7 +60,7 @@ public class StandInServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final Store store = new Store();
+    final Store store = new Store();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
@@ -91,8 +91,31 @@ public class StandInServer {
                 return;
             }
             byte[] file = store.getFile(rawPath);
+            if (file == null && "GET".equals(method)) {
+                file = Files.get(store, rawPath);
+            }
             if (file != null) {
                 send(exchange, 200, "application/octet-stream", file);
+                return;
+            }
+            if (rawPath.startsWith("/sms/")) {
+                // The phone's inbox: the last SMS code sent to /sms/TELEPHONE
+                String sent;
+                synchronized (store) {
+                    sent = store.sms.get(rawPath.substring(5));
+                }
+                send(exchange, sent == null ? 404 : 200, "text/plain", String.valueOf(sent).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (rawPath.equals("/pc")) {
+                // The PC version page: a sign-in QR code holding a new scene id
+                String scene;
+                synchronized (store) {
+                    scene = store.newSid();
+                    store.scenes.put(scene, "");
+                }
+                String page = "<html><body><p>扫码登录</p><p id=\"qr\">" + scene + "</p></body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String tail = rawPath.substring(rawPath.lastIndexOf('/') + 1) + (rawQuery == null ? "" : "&" + rawQuery);
@@ -145,7 +168,16 @@ public class StandInServer {
             }
             Object answer;
             synchronized (store) {
-                answer = command.handle(call);
+                Store.User user = store.user(call);
+                if (user != null && user.banned && !Commands.input(call).isEmpty()
+                        && (rawPath.startsWith("/aippt/") || rawPath.startsWith("/chat/api/"))) {
+                    // A banned account's text is refused (code 406), as a stream event where a stream was asked for.
+                    Object refused = Json.map("code", 406, "msg", "账号已被禁言", "message", "账号已被禁言");
+                    answer = "text/event-stream".equals(exchange.getRequestHeaders().getFirst("Accept"))
+                            ? new Events(List.of(refused)) : refused;
+                } else {
+                    answer = command.handle(call);
+                }
             }
             if (answer instanceof Events) {
                 sendEvents(exchange, (Events) answer);

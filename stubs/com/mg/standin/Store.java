@@ -16,6 +16,9 @@ public class Store {
 
     /** Free points a new account starts with (rights sell group 3). */
     static final int FREE_POINTS = 10;
+    /** Writings a day (AI writing, rewrite, advanced rewrite, each) for a free and a paid account. */
+    static final int FREE_WRITES = 3;
+    static final int PAID_WRITES = 100;
     /** Milliseconds an async PPT task takes before its work is ready. */
     static final long TASK_MILLIS = 2000;
 
@@ -33,6 +36,10 @@ public class Store {
         String photo = "";
         boolean guest;
         boolean banned;
+        /** A paid membership; only test code sets it. */
+        boolean paid;
+        /** Today's writings: AI writing, rewrite, advanced rewrite. */
+        final int[] writes = new int[3];
         double freePoints = FREE_POINTS;
         final Set<String> favourites = new LinkedHashSet<>();
         final List<String> usedTemplates = new ArrayList<>();
@@ -61,6 +68,8 @@ public class Store {
         long readyAt;
         String templateId = "";
         String content = "";
+        /** The task could not be made from its input (reason says why). */
+        boolean failed;
     }
 
     public static class Order {
@@ -68,7 +77,10 @@ public class Store {
         String userId;
         String productId;
         String payType;
+        String productName = "";
+        String fee = "0";
         String time;
+        final long millis = System.currentTimeMillis();
         final String status = "0";
     }
 
@@ -81,6 +93,10 @@ public class Store {
     final Map<String, String> customTemplates = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** The SMS codes sent, by telephone: what the phone would receive. */
+    final Map<String, String> sms = new HashMap<>();
+    /** PC sign-in scenes shown as QR codes on the PC page: scene id to the user who scanned it, "" while waiting. */
+    final Map<String, String> scenes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     String currentUserId;
     private int nextUserId = 100001;
@@ -165,8 +181,8 @@ public class Store {
         return null;
     }
 
-    /** 0 while generating, 1 once ready. */
+    /** 0 while generating, then 1 once ready or 2 once failed. */
     static int status(Work work) {
-        return System.currentTimeMillis() >= work.readyAt ? 1 : 0;
+        return System.currentTimeMillis() < work.readyAt ? 0 : work.failed ? 2 : 1;
     }
 }

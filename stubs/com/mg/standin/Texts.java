@@ -9,7 +9,21 @@ import java.util.Map;
 
 final class Texts {
 
+    /** Words the content check flags. */
+    private static final List<String> SENSITIVE = List.of("赌博", "毒品", "诈骗", "色情");
+
     private Texts() {
+    }
+
+    /** The flagged words the text contains, in list order. */
+    static List<String> sensitiveWords(String text) {
+        List<String> found = new ArrayList<>();
+        for (String word : SENSITIVE) {
+            if (text.contains(word)) {
+                found.add(word);
+            }
+        }
+        return found;
     }
 
     /** A node of an outline: title, level (1 = title of the deck) and children. */

@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK sign-in API (com.umeng.socialize.UMShareAPI). The WeChat / QQ
-// sign-in services can't be reached here: nobody gets signed in, the request ends in the listener's
-// error callback.
+// sign-in services can't be reached here and their apps are not on this device: nobody gets signed
+// in, the request ends in the listener's error callback with the SDK's "app not installed" error.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ public class UMShareAPI {
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         if (listener != null) {
             mainHandler.post(() -> listener.onError(platform, ACTION_GET_PROFILE,
-                    new IllegalStateException("sign-in service unavailable")));
+                    new IllegalStateException("没有安装应用")));
         }
     }
 

@@ -90,7 +90,14 @@ public class AppLauncher {
                 View root = top().getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1),
                         Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
+                Canvas canvas = new Canvas(bitmap);
+                root.draw(canvas);
+                Dialog shown = ShadowDialog.getLatestDialog();
+                if (shown != null && shown.isShowing()) {
+                    View window = shown.getWindow().getDecorView();
+                    canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+                    window.draw(canvas);
+                }
                 try (FileOutputStream out = new FileOutputStream(words[1])) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

@@ -1,10 +1,14 @@
 package com.mg.app;
 
+import androidx.core.content.FileProvider;
+
 import com.mg.standin.StandInServer;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The parts of a device that Robolectric leaves out and the app needs: an external storage volume,
@@ -20,6 +24,15 @@ public final class Host {
     /** Call before the app's code runs in a test. */
     public static void prepare() {
         ShadowEnvironment.addExternalDir("sdcard");
+        // FileProvider keeps the roots it resolved first for the whole process, but each test's
+        // app has new directories (a device's stay the same).
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = System.getProperty("pptzj.server");
         }

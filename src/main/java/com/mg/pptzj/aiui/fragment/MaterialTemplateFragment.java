@@ -102,6 +102,12 @@ public class MaterialTemplateFragment extends BaseFragment {
 		RxBus.get().unregister(this);
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		lazyLoad();
+	}
+
 	private void lazyLoad() {
 		if (loading) {
 			return;

@@ -485,7 +485,7 @@ public class WorksManagementTabFragment extends BaseFragment {
                 }
             }
         });
-        adapter.setList(workList);
+        adapter.setNewInstance(workList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter.setEmptyView(R.layout.item_empty_work);

@@ -1,0 +1,189 @@
+package com.mg.app;
+
+import com.mg.standin.TestPayments;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mg.pptzj.aiui.activity.MainActivity;
+import com.mg.pptzj.aiui.extract.TextWordRVAdapter;
+import com.mg.pptzj.aiui.adapter.rv.ToolsSortRvAdapter;
+import com.mg.pptzj.manager.UserInfoStore;
+import com.mg.pptzj.manager.VipManager;
+import com.mg.pptzj.manager.VipStatusManager;
+import com.mg.pptzj.network.BizThirdPartyLoginRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.function.BooleanSupplier;
+
+/** Test steps a user takes: open the app, tap a tools entry, follow started screens, wait. */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static MainActivity launch() {
+        Host.prepare();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        idle();
+        return main;
+    }
+
+    /** Signs a new account in through the app's own login request (unpaid, as every new account). */
+    public static void signIn(Activity activity) {
+        String unionId = "user" + System.nanoTime();
+        String[] result = new String[1];
+        new BizThirdPartyLoginRequest(activity).start(new BizThirdPartyLoginRequest.BizThirdPartyLoginListener() {
+            @Override
+            public void onSuccess(String descinfo) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(String errInfo) {
+                result[0] = errInfo;
+            }
+        }, "weixin", unionId, "", "", "0", "", "", "", "", "", unionId);
+        if (!waitFor(() -> result[0] != null, 5) || !"ok".equals(result[0])) {
+            throw new IllegalStateException("sign-in failed: " + result[0]);
+        }
+        // The app fetches the new account's membership (state of an earlier test's account stays in memory)
+        boolean[] fetched = {false};
+        VipStatusManager.getInstance(activity).update("", new VipStatusManager.PayVipListener() {
+            @Override
+            public void onSuccess() {
+                fetched[0] = true;
+            }
+        });
+        if (!waitFor(() -> fetched[0], 5)) {
+            throw new IllegalStateException("membership not fetched");
+        }
+    }
+
+    /** Test code only: the signed-in account becomes a paid member, and the app fetches that state. */
+    public static void makePaid(Activity activity) {
+        TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
+        VipStatusManager.getInstance(activity).update("", null);
+        if (!waitFor(() -> VipManager.getInstance().isVip(), 5)) {
+            throw new IllegalStateException("membership not seen");
+        }
+    }
+
+    /**
+     * The file picker (TextWordActivity) the given screen launched for a result: waits for the
+     * named file in its list, picks it, taps next and hands the result back to the screen.
+     */
+    public static void pickFile(Activity from, String fileName) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(classOf(request.intent), request.intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        int[] position = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (((TextWordRVAdapter) list.getAdapter()).getItem(i).getFileName().equals(fileName)) {
+                    position[0] = i;
+                }
+            }
+            return position[0] >= 0;
+        }, 5);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position[0]);
+        idle();
+        list.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+        tap(picker, R.id.m_next_tv);
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /** Taps the tools tab, then the entry with the given id in the given grid. */
+    public static Activity openTool(MainActivity main, int gridId, int itemId) {
+        main.findViewById(R.id.tools_ll).performClick();
+        idle();
+        RecyclerView grid = main.findViewById(gridId);
+        ToolsSortRvAdapter adapter = (ToolsSortRvAdapter) grid.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).id == itemId) {
+                grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return next(main);
+            }
+        }
+        throw new IllegalArgumentException("no tool " + itemId);
+    }
+
+    /** Brings up the activity the given one started last, or null. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        Activity started = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        idle();
+        return started;
+    }
+
+    /** The class of the activity the given one started last, without bringing it up. */
+    public static String started(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    /** Waits out the app's guard that drops a tap (or ad request) within 800 ms of the previous one. */
+    public static void pause() {
+        try {
+            Thread.sleep(900);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, at most the given seconds. */
+    public static boolean waitFor(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

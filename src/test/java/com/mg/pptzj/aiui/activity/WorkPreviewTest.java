@@ -1,0 +1,214 @@
+package com.mg.pptzj.aiui.activity;
+
+import com.mg.standin.TestPayments;
+import static com.mg.pptzj.aiui.fragment.WorksFixture.makeSpeechWork;
+import static com.mg.pptzj.aiui.fragment.WorksFixture.makeWork;
+import static com.mg.pptzj.aiui.fragment.WorksFixture.openFirstWork;
+import static com.mg.pptzj.aiui.fragment.WorksFixture.pause;
+import static com.mg.pptzj.aiui.fragment.WorksFixture.putFile;
+import static com.mg.pptzj.aiui.fragment.WorksFixture.waitFor;
+import static com.mg.pptzj.aiui.fragment.WorksFixture.waitForTasks;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mg.app.Accounts;
+import com.mg.app.Host;
+import com.mg.app.R;
+import com.mg.pptzj.aiui.adapter.PagerAdapter;
+import com.mg.pptzj.aiui.fragment.PPTWebViewFragment;
+import com.mg.pptzj.aiui.activity.mine.LoginActivity;
+import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
+import com.mg.pptzj.manager.UserInfoStore;
+import com.mg.pptzj.manager.VipManager;
+import com.mg.pptzj.manager.VipStatusManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * A work's preview, opened from the Works tab: export (PPT saved or sent to WeChat), change the
+ * template, edit online and speaker notes. The H5 page is not rebuilt: the test plays its part
+ * through the page's bridge (trans_obj) and checks the calls the app makes into the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkPreviewTest {
+    private static int accounts;
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        Host.prepare();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Accounts.signInBySms("1735550" + String.format("%04d", 1000 + ++accounts));
+    }
+
+    /** Opens the first work from the Works tab and lets the page load it. */
+    private PPTPreviewActivity openWork() {
+        Intent intent = openFirstWork(main);
+        PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(preview).loadJosn("2");
+        shadowOf(Looper.getMainLooper()).idle();
+        page(preview).loadSuccess(200, "ok");
+        shadowOf(Looper.getMainLooper()).idle();
+        return preview;
+    }
+
+    private static PPTWebViewFragment.JsBridge page(PPTPreviewActivity preview) {
+        return (PPTWebViewFragment.JsBridge) shadowOf(preview.webFragment.getWebView()).getJavascriptInterface("trans_obj");
+    }
+
+    private static String lastCall(PPTPreviewActivity preview) {
+        WebView webView = preview.webFragment.getWebView();
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void exportNeedsMembershipWhenAdsAreOff() {
+        makeWork("市场调研报告");
+        waitForTasks();
+        PPTPreviewActivity preview = openWork();
+        assertTrue(lastCall(preview).startsWith("javascript:previewWorkID('"));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.bottom_ll).getVisibility());
+        tap(preview.findViewById(R.id.export_tv));
+        assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void memberExportsPptToPhoneAndWeChat() throws Exception {
+        TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
+        VipStatusManager.getInstance(main).update("", null);
+        waitFor("membership", () -> VipManager.getInstance().isVip());
+        makeWork("市场调研报告");
+        waitForTasks();
+        PPTPreviewActivity preview = openWork();
+
+        tap(preview.findViewById(R.id.export_tv));
+        Dialog export = ShadowDialog.getLatestDialog();
+        tap(export.findViewById(R.id.m_ppt_ll));
+        assertEquals("javascript:startDownload()", lastCall(preview));
+        // Saving before the page has handed over the file: the export is under way.
+        tap(export.findViewById(R.id.m_save_phone));
+        tap(preview.findViewById(R.id.export_tv));
+        assertEquals(preview.getString(R.string.请耐心等待), ShadowToast.getTextOfLatestToast());
+        tap(preview.findViewById(R.id.switch_tv));
+        assertEquals("请耐心等待", ShadowToast.getTextOfLatestToast());
+
+        byte[] pptx = "PK rendered deck".getBytes(StandardCharsets.UTF_8);
+        // The page stores the rendered deck and hands its URL over.
+        page(preview).startDownload(putFile("/oss/export/deck.pptx", pptx));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(export.findViewById(R.id.m_save_phone));
+        waitFor("saved", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功，路径："));
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功，路径：".length()));
+        assertEquals("市场调研报告.pptx", saved.getName());
+        assertArrayEquals(pptx, Files.readAllBytes(saved.toPath()));
+
+        tap(export.findViewById(R.id.m_share_wx));
+        waitFor("WeChat", () -> {
+            Intent next = shadowOf(preview).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName());
+        });
+        assertEquals(Intent.ACTION_SEND, shadowOf(preview).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void changeTemplateReRendersTheWork() {
+        makeWork("新员工入职培训");
+        waitForTasks();
+        PPTPreviewActivity preview = openWork();
+        pause();
+        tap(preview.findViewById(R.id.switch_tv));
+        Intent replaceIntent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(ReplaceTemplateActivity.class.getName(), replaceIntent.getComponent().getClassName());
+        assertTrue(preview.isFinishing());
+
+        ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class, replaceIntent).setup().get();
+        ViewPager pager = replace.findViewById(R.id.viewpager);
+        waitFor("template tabs", () -> pager.getAdapter() != null);
+        tap(replace.findViewById(R.id.ok_tv));
+        assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
+
+        View hot = ((PagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+        RecyclerView cards = hot.findViewById(R.id.recycler_view);
+        waitFor("templates", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 480, 2000);
+        tap(cards.findViewHolderForAdapterPosition(0).itemView);
+        tap(replace.findViewById(R.id.ok_tv));
+        Intent rerender = shadowOf(replace).getNextStartedActivity();
+        assertEquals(PPTPreviewActivity.class.getName(), rerender.getComponent().getClassName());
+        assertTrue(rerender.getStringExtra("TemplateId") != null);
+
+        PPTPreviewActivity again = Robolectric.buildActivity(PPTPreviewActivity.class, rerender).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(again).loadJosn("2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lastCall(again).startsWith("javascript:sendUserInfo('"));
+    }
+
+    @Test
+    public void editOnlineAndSpeakerNotes() throws Exception {
+        makeSpeechWork(putFile("/upload/report.pptx", "PK deck".getBytes(StandardCharsets.UTF_8)));
+        waitForTasks();
+        PPTPreviewActivity preview = openWork();
+        assertTrue(lastCall(preview).startsWith("javascript:speechDetail('"));
+        assertEquals(View.GONE, preview.findViewById(R.id.switch_tv).getVisibility());
+
+        tap(preview.findViewById(R.id.editor_tv));
+        assertEquals("javascript:executiveEdit()", lastCall(preview));
+
+        TextView speech = preview.findViewById(R.id.m_do_speech_tv);
+        assertEquals("演讲稿设置", speech.getText().toString());
+        tap(speech);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView modes = popup.getContentView().findViewById(R.id.recycler_view);
+        modes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        modes.layout(0, 0, 480, 800);
+        tap(modes.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("javascript:setSpeech(1)", lastCall(preview));
+
+        UserInfoStore.getInstance().logout();
+        tap(preview.findViewById(R.id.editor_tv));
+        assertEquals(LoginActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,149 @@
+package com.mg.pptzj.aiui.activity.mine;
+
+import com.mg.standin.TestPayments;
+import static com.mg.pptzj.aiui.activity.mine.MineSteps.follow;
+import static com.mg.pptzj.aiui.activity.mine.MineSteps.idle;
+import static com.mg.pptzj.aiui.activity.mine.MineSteps.tapMenu;
+import static com.mg.pptzj.aiui.activity.mine.MineSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.mg.app.Host;
+import com.mg.app.R;
+import com.mg.pptzj.aiui.activity.MainActivity;
+import com.mg.pptzj.manager.UserInfoStore;
+import com.mg.pptzj.manager.VipManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** M5 / M6 / M9: buying VIP and points packs makes unpaid orders, listed in the bills without an invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCenterActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        Host.prepare();
+        main = MineSteps.launchOnMine();
+    }
+
+    private static void confirm(int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(buttonId).performClick();
+        idle();
+    }
+
+    /** Opens the bills and returns the row of the latest bill whose product name matches. */
+    private View billRow(String productPattern) {
+        tapMenu(main, main.getString(R.string.消费记录));
+        ListView bills = follow(main, BillsActivity.class).findViewById(R.id.m_bill_lv);
+        waitFor(() -> bills.getAdapter().getCount() > 0);
+        View found = null;
+        for (int i = 0; i < bills.getAdapter().getCount(); i++) {
+            View row = bills.getAdapter().getView(i, null, bills);
+            if (((TextView) row.findViewById(R.id.desc)).getText().toString().matches(productPattern)) {
+                found = row;
+                ShadowDialog.reset();
+                bills.performItemClick(row, i, i);
+            }
+        }
+        return found;
+    }
+
+    @After
+    public void close() {
+        MineSteps.closeApp();
+    }
+
+    @Test
+    public void vipPurchaseStaysUnpaidAndIsBilledWithoutInvoice() throws Exception {
+        MineSteps.signIn(main);
+        main.findViewById(R.id.go_vip_cl).performClick();
+        VipCenterActivity vip = follow(main, VipCenterActivity.class);
+        TextView pay = vip.findViewById(R.id.m_pay_tv);
+        waitFor(() -> pay.getText().toString().startsWith(vip.getString(R.string.确认协议并支付_)));
+
+        vip.findViewById(R.id.m_alipay_ll).performClick();
+        pay.performClick();
+        confirm(R.id.m_sure_tv);                // the VIP agreement, not yet ticked
+        confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        vip.findViewById(R.id.m_wx_ll).performClick();
+        pay.performClick();
+        confirm(R.id.m_submit_tv);              // "即将使用微信支付"; WeChat is not on this device
+        idle();
+        assertFalse(VipManager.getInstance().isVip());
+
+        // An unpaid bill offers no invoice: tapping it opens nothing.
+        assertNotNull(billRow(".*会员"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void pointsPackTabIsForVipOnlyAndPackPurchaseStaysUnpaid() throws Exception {
+        MineSteps.signIn(main);
+        Intent packs = new Intent(main, VipCenterActivity.class).putExtra("tabIndex", 1);
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class, packs).setup().get();
+        waitFor(() -> ((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString()
+                .startsWith(vip.getString(R.string.确认协议并支付_)));
+        assertEquals(View.GONE, vip.findViewById(R.id.m_slide_tab).getVisibility());
+
+        tapMenu(main, "我的积分");
+        MyPointActivity points = follow(main, MyPointActivity.class);
+        points.findViewById(R.id.m_buy_fuel_tv).performClick();
+        PointOilBagActivity bag = follow(points, PointOilBagActivity.class);
+        RecyclerView list = bag.findViewById(R.id.m_fuel_package_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        bag.findViewById(R.id.m_pay_tv).performClick();
+        confirm(R.id.m_sure_tv);                // the agreement
+        confirm(R.id.m_alipay_ll);              // the pay channel
+        confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNotNull(billRow("积分加油包.*"));
+    }
+
+    @Test
+    public void memberBuysPointsPackOnItsTabAndItStaysUnpaid() throws Exception {
+        MineSteps.signIn(main, "13700137000");
+        // Only test code can make an account a member: no purchase completes here.
+        TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
+        main.findViewById(R.id.refresh_vip_tv).performClick();
+        waitFor(() -> VipManager.getInstance().isVip());
+
+        main.findViewById(R.id.go_vip_cl).performClick();
+        VipCenterActivity vip = follow(main, VipCenterActivity.class);
+        CommonTabLayout tabs = vip.findViewById(R.id.m_slide_tab);
+        waitFor(() -> tabs.getVisibility() == View.VISIBLE && tabs.getTabCount() == 2);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView packs = vip.findViewById(R.id.m_point_rv);
+        waitFor(() -> packs.getVisibility() == View.VISIBLE && packs.getAdapter().getItemCount() > 0);
+        vip.findViewById(R.id.m_alipay_ll).performClick();
+        vip.findViewById(R.id.m_pay_tv).performClick();
+        confirm(R.id.m_sure_tv);                // the agreement
+        confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(billRow("积分加油包.*"));
+    }
+}

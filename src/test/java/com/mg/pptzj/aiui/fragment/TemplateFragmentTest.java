@@ -1,0 +1,184 @@
+package com.mg.pptzj.aiui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mg.app.R;
+import com.mg.app.Screens;
+import com.mg.pptzj.aiui.activity.MainActivity;
+import com.mg.pptzj.aiui.activity.MaterialTemplateInfoActivity;
+import com.mg.pptzj.aiui.activity.PPTPreviewActivity;
+import com.mg.pptzj.aiui.adapter.PagerAdapter;
+import com.mg.pptzj.aiui.adapter.rv.BeCommonTemplateAdapter;
+import com.mg.pptzj.aiui.adapter.rv.MaterialTemplateRVAdapter;
+import com.mg.pptzj.network.bean.ListPptTemplateItemBean;
+import com.mg.pptzj.network.bean.OfficeDTO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Template tab: general templates by category with their preview, PPT materials and chart materials. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateFragmentTest {
+
+    @Before
+    public void pause() throws InterruptedException {
+        // The app drops a request sent again with the same values within 800 ms, and the tests
+        // before this one in the same process may just have sent it.
+        Thread.sleep(900);
+    }
+
+    @Test
+    public void categoryGridOpensTemplatePreview() {
+        MainActivity main = Screens.launch();
+        PPTPreviewActivity preview = openPreview(main, "教育培训", 0);
+        Intent intent = preview.getIntent();
+        assertTrue(intent.getStringExtra("PPTUrl").endsWith("0"));
+        assertEquals("2", intent.getStringExtra("TemplateLabelCode"));
+        assertTrue(intent.getStringExtra("downloadLink").contains("/templates/" + intent.getStringExtra("TemplateId") + "/view_"));
+
+        WebView web = webView(preview);
+        assertEquals(intent.getStringExtra("PPTUrl"), shadowOf(web).getLastLoadedUrl());
+        showPage(web);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:getPreviewJSON('"));
+        // The download / collect / use bar of a template preview.
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.bottom_ll2).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.bottom_ll).getVisibility());
+    }
+
+    @Test
+    public void pptMaterialsShowThreeColumnsAndOpenDetail() {
+        browseMaterials(1, "ppt", 3);
+    }
+
+    @Test
+    public void chartMaterialsShowTwoColumnsAndOpenDetail() {
+        browseMaterials(2, "chart", 2);
+    }
+
+    private void browseMaterials(int tab, String kind, int columns) {
+        MainActivity main = Screens.launch();
+        Screens.tap(main, R.id.template_ll);
+        Fragment template = find(main, TemplateFragment.class);
+        tapText(template.getView().findViewById(R.id.magic_indicator), tab == 1 ? "PPT素材" : "PPT图表素材");
+        Fragment materials = ((PagerAdapter) ((ViewPager) template.getView().findViewById(R.id.viewpager)).getAdapter()).getItem(tab);
+        View root = materials.getView();
+        assertTrue(Screens.waitFor(() -> findText(root.findViewById(R.id.magic_indicator), "营销策划") != null, 5));
+        tapText(root.findViewById(R.id.magic_indicator), "营销策划");
+        Fragment page = ((PagerAdapter) ((ViewPager) root.findViewById(R.id.viewpager)).getAdapter()).getItem(2);
+        RecyclerView grid = page.getView().findViewById(R.id.recycler_view);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
+                && grid.findViewHolderForAdapterPosition(0) != null, 5));
+        assertEquals(columns, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        OfficeDTO first = ((MaterialTemplateRVAdapter) grid.getAdapter()).getItem(0);
+        assertEquals(kind + "3", first.getCateid());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.idle();
+        assertEquals(MaterialTemplateInfoActivity.class.getName(), Screens.started(main));
+        Activity info = Screens.next(main);
+        assertEquals(kind, info.getIntent().getStringExtra("KEY"));
+        RecyclerView pages = info.findViewById(R.id.recycler_view);
+        assertTrue(Screens.waitFor(() -> pages.getAdapter().getItemCount() > 0, 5));
+    }
+
+    // ---- steps shared with the preview tests
+
+    /** Template tab → 通用模版 → the named category (or 热门 for null) → the card at index: the preview. */
+    public static PPTPreviewActivity openPreview(MainActivity main, String category, int index) {
+        Screens.tap(main, R.id.template_ll);
+        Fragment common = find(main, BeCommonTemplateFragment.class);
+        View indicator = common.getView().findViewById(R.id.magic_indicator);
+        assertTrue(Screens.waitFor(() -> findText(indicator, "热门") != null, 5));
+        tapText(indicator, category == null ? "热门" : category);
+        ViewPager pager = common.getView().findViewById(R.id.viewpager);
+        Fragment page = ((PagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        RecyclerView grid = page.getView().findViewById(R.id.recycler_view);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > index
+                && grid.findViewHolderForAdapterPosition(index) != null, 5));
+        ListPptTemplateItemBean item = ((BeCommonTemplateAdapter) grid.getAdapter()).getItem(index);
+        grid.findViewHolderForAdapterPosition(index).itemView.performClick();
+        Screens.idle();
+        assertEquals(PPTPreviewActivity.class.getName(), Screens.started(main));
+        PPTPreviewActivity preview = (PPTPreviewActivity) Screens.next(main);
+        assertEquals(item.getId(), preview.getIntent().getStringExtra("TemplateId"));
+        return preview;
+    }
+
+    public static WebView webView(FragmentActivity activity) {
+        PPTWebViewFragment fragment = (PPTWebViewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertNotNull(fragment);
+        return fragment.getWebView();
+    }
+
+    /** What the H5 page does once loaded: asks the app for its data, then reports it has shown it. */
+    public static void showPage(WebView web) {
+        PPTWebViewFragment.JsBridge bridge = (PPTWebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("trans_obj");
+        bridge.loadJosn("0");
+        Screens.idle();
+        bridge.loadSuccess(200, "");
+        Screens.idle();
+    }
+
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        T found = find(activity.getSupportFragmentManager().getFragments(), type);
+        assertNotNull(type.getSimpleName(), found);
+        return found;
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        view.performClick();
+        Screens.idle();
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,189 @@
+package com.mg.pptzj.aiui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mg.app.R;
+import com.mg.pptzj.aiui.activity.MainActivity;
+import com.mg.pptzj.aiui.adapter.rv.WorksManagementAdapter;
+import com.mg.pptzj.manager.StreamManager;
+import com.mg.pptzj.network.interfaces.BizCallBackListener;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Steps the Works tests share: sign in, make works through the app's own async-task requests
+ * (the Home jobs' "15078"), wait for the app, pull the list.
+ */
+public final class WorksFixture {
+    /** How long the stand-in server takes to finish a task, plus a margin. */
+    private static final long TASK_MILLIS = 2300;
+
+    private WorksFixture() {
+    }
+
+    /** Runs the main looper until the condition holds (network answers come on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleepReal(50);
+        }
+    }
+
+    /** Lets the server finish the tasks submitted so far (its clock may be the app's or the real one). */
+    public static void waitForTasks() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TASK_MILLIS));
+        sleepReal(TASK_MILLIS);
+    }
+
+    /** A pause at a user's pace, so taps are not taken for double taps. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sleepReal(900);
+    }
+
+    private static void sleepReal(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Submits an async PPT task as the template screen does and waits until the server made it. */
+    public static void makeWork(String content) {
+        String[] answer = {null};
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("language", "中文");
+        map.put("content", content);
+        map.put("templateId", "1001");
+        StreamManager.getInstance().submitAsyncPptTask(map, new BizCallBackListener() {
+            @Override
+            public void onSuccess(String data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                answer[0] = "failed: " + msg;
+            }
+        });
+        waitFor("task submission", () -> answer[0] != null);
+        assertTrue(answer[0], answer[0].contains("\"code\":200"));
+    }
+
+    /** Submits a speech-script task for an uploaded PPT as the speech screen does ("15091"). */
+    public static void makeSpeechWork(String fileUrl) {
+        String[] answer = {null};
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("fileName", "述职报告.pptx");
+        params.put("fileType", "pptx");
+        params.put("url", fileUrl);
+        StreamManager.getInstance().generateUserRemark(params, new BizCallBackListener() {
+            @Override
+            public void onSuccess(String data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                answer[0] = "failed: " + msg;
+            }
+        });
+        waitFor("speech task", () -> answer[0] != null);
+        assertTrue(answer[0], answer[0].contains("\"code\":200"));
+    }
+
+    /** Stores a file on the server the way the app's uploads (and the H5 page's exports) do; returns its URL. */
+    public static String putFile(String path, byte[] data) throws IOException {
+        URL url = new URL(System.getProperty("pptzj.server") + path);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(data);
+        }
+        assertEquals(200, connection.getResponseCode());
+        return url.toString();
+    }
+
+    /** The Works page showing works of the given status filter (-1 mine, 2 failed). */
+    public static WorksManagementTabFragment worksPage(FragmentActivity main, int status) {
+        for (Fragment outer : main.getSupportFragmentManager().getFragments()) {
+            if (outer instanceof WorksManagementFragment) {
+                for (Fragment page : outer.getChildFragmentManager().getFragments()) {
+                    if (page instanceof WorksManagementTabFragment && page.requireArguments().getInt("key") == status) {
+                        return (WorksManagementTabFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no works page " + status);
+    }
+
+    public static WorksManagementAdapter adapter(WorksManagementTabFragment page) {
+        return (WorksManagementAdapter) ((RecyclerView) page.requireView().findViewById(R.id.recycler_view)).getAdapter();
+    }
+
+    /** Pulls the page down and waits until the list shows the expected number of works. */
+    public static WorksManagementAdapter refresh(WorksManagementTabFragment page, int count) {
+        pull(page.requireView().findViewById(R.id.smartRefreshLayout), true);
+        waitFor(count + " works", () -> adapter(page).getData().size() == count);
+        shadowOf(Looper.getMainLooper()).idle();
+        return adapter(page);
+    }
+
+    public static View row(WorksManagementTabFragment page, int position) {
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the Works tab, pulls the list and taps its first work; returns the screen it starts. */
+    public static Intent openFirstWork(MainActivity main) {
+        main.findViewById(R.id.private_assistant_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorksManagementTabFragment mine = worksPage(main, -1);
+        refresh(mine, 1);
+        waitFor("ready work", () -> row(mine, 0).findViewById(R.id.head_state_tv).getVisibility() == View.GONE);
+        row(mine, 0).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** A finger pull on the layout: down starts a refresh, up a load-more. */
+    public static void pull(View layout, boolean down) {
+        long time = SystemClock.uptimeMillis();
+        float x = 100;
+        float from = down ? 50 : 600;
+        float to = down ? 600 : 50;
+        float step = down ? 30 : -30;
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, from + step, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, from + 2 * step, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_MOVE, x, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, to, 0));
+    }
+}
