@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +46,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -132,6 +135,10 @@ public class AppLauncher {
     /** Runs the main looper, brings up started activities and drops finished ones. */
     private void settle() throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
         Intent next = shadowOf(top()).getNextStartedActivity();
         while (next != null) {
             if (next.getComponent() == null) {

@@ -38,6 +38,7 @@ import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.manager.VipManager;
 import com.mg.pptzj.manager.VipStatusManager;
 
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * A work's preview, opened from the Works tab: export (PPT saved or sent to WeChat), change the
@@ -147,6 +150,41 @@ public class WorkPreviewTest {
             return next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName());
         });
         assertEquals(Intent.ACTION_SEND, shadowOf(preview).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void memberExportsPdfAndImageToPhone() throws Exception {
+        TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
+        VipStatusManager.getInstance(main).update("", null);
+        waitFor("membership", () -> VipManager.getInstance().isVip());
+        makeWork("市场调研报告");
+        waitForTasks();
+        PPTPreviewActivity preview = openWork();
+        ByteArrayOutputStream deck = new ByteArrayOutputStream();
+        try (XMLSlideShow ppt = new XMLSlideShow()) {
+            ppt.createSlide().createTextBox().setText("市场调研报告");
+            ppt.write(deck);
+        }
+        String deckUrl = putFile("/oss/export/report.pptx", deck.toByteArray());
+
+        String[][] formats = {{"pdf", "%PDF"}, {"jpg", "\u00ff\u00d8"}};
+        int[] buttons = {R.id.m_pdf_ll, R.id.m_img_ll};
+        for (int i = 0; i < formats.length; i++) {
+            String ext = formats[i][0];
+            tap(preview.findViewById(R.id.export_tv));
+            Dialog export = ShadowDialog.getLatestDialog();
+            tap(export.findViewById(buttons[i]));
+            assertEquals("javascript:startDownload()", lastCall(preview));
+            page(preview).startDownload(deckUrl);
+            TextView fileName = export.findViewById(R.id.m_title_ppt);
+            waitFor("converted " + ext, () -> fileName.getText().toString().equals("市场调研报告." + ext));
+            tap(export.findViewById(R.id.m_save_phone));
+            waitFor("saved " + ext, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("." + ext));
+            File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功，路径：".length()));
+            assertEquals("市场调研报告." + ext, saved.getName());
+            byte[] head = Arrays.copyOf(Files.readAllBytes(saved.toPath()), formats[i][1].length());
+            assertArrayEquals(formats[i][1].getBytes(StandardCharsets.ISO_8859_1), head);
+        }
     }
 
     @Test

@@ -1,0 +1,124 @@
+package com.mg.pptzj.aiui.activity.mine;
+
+import static com.mg.pptzj.aiui.activity.mine.MineSteps.follow;
+import static com.mg.pptzj.aiui.activity.mine.MineSteps.idle;
+import static com.mg.pptzj.aiui.activity.mine.MineSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mg.app.Host;
+import com.mg.app.R;
+import com.mg.pptzj.aiui.activity.LogActivity;
+import com.mg.pptzj.aiui.activity.MainActivity;
+import com.mg.pptzj.aiui.dialog.VerifyPhoneDialog;
+import com.mg.pptzj.manager.UserInfoStore;
+import com.mg.pptzj.utils.LogUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** O5, O11, O12: screens nothing in the app starts (survey, phone verification, logs), started directly. */
+@RunWith(RobolectricTestRunner.class)
+public class UnreachedScreensTest {
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        Host.prepare();
+        main = MineSteps.launchOnMine();
+    }
+
+    @After
+    public void close() {
+        MineSteps.closeApp();
+    }
+
+    private static void rate(View stars) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, stars.getWidth() - 1, 1, 0);
+            stars.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void surveyNeedsRatingAndSignInThenSubmits() throws Exception {
+        EvaActivity survey = Robolectric.buildActivity(EvaActivity.class).setup().get();
+        survey.findViewById(R.id.m_eva_tv).performClick();
+        assertEquals(survey.getString(R.string.请给满意度打分), ShadowToast.getTextOfLatestToast());
+
+        rate(survey.findViewById(R.id.m_eva_star));
+        survey.findViewById(R.id.m_eva_tv).performClick();
+        follow(survey, PreLoginActivity.class);
+
+        MineSteps.signIn(main);
+        ((EditText) survey.findViewById(R.id.m_input_et)).setText("good");
+        survey.findViewById(R.id.m_eva_tv).performClick();
+        waitFor(survey::isFinishing);
+        assertEquals(survey.getString(R.string.满意度测评已提交), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void verifyPhoneChecksNumberAndServerCode() throws Exception {
+        MineSteps.signIn(main);
+        VerifyPhoneDialog dialog = new VerifyPhoneDialog(main);
+        dialog.show();
+        idle();
+        dialog.findViewById(R.id.m_code_tv).performClick();
+        assertEquals("请输入手机号!", ShadowToast.getTextOfLatestToast());
+
+        String phone = "13900139000";
+        ((EditText) dialog.findViewById(R.id.m_phone_et)).setText(phone);
+        Thread.sleep(800);
+        dialog.findViewById(R.id.m_code_tv).performClick();
+        waitFor(() -> "验证码已发送!".equals(ShadowToast.getTextOfLatestToast()));
+        String code = MineSteps.smsTo(phone);
+        assertNotNull(code);
+        ((EditText) dialog.findViewById(R.id.m_code_et)).setText(code.equals("111111") ? "222222" : "111111");
+        dialog.findViewById(R.id.m_bind_tv).performClick();
+        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.m_code_et)).setText(code);
+        dialog.findViewById(R.id.m_bind_tv).performClick();
+        waitFor(() -> "认证成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        assertEquals(phone, UserInfoStore.getInstance().telephone);
+    }
+
+    @Test
+    public void logsShareToWeChatAndClear() {
+        LogActivity logs = Robolectric.buildActivity(LogActivity.class).setup().get();
+        new File(LogUtils.alFilePath).delete();
+        logs.findViewById(R.id.m_al_log_ll).performClick();
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+
+        LogUtils.saveLogFile2("entry");
+        logs.findViewById(R.id.m_al_log_ll).performClick();
+        Intent share = shadowOf(logs).getNextStartedActivity();
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        logs.findViewById(R.id.m_clear_ll).performClick();
+        assertEquals("日志已清除!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(LogUtils.alFilePath).exists());
+        assertTrue(logs.findViewById(R.id.m_log_ll).performClick());
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+    }
+}
