@@ -21,6 +21,7 @@ import com.mg.pptzj.aiui.activity.LogActivity;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.dialog.VerifyPhoneDialog;
 import com.mg.pptzj.manager.UserInfoStore;
+import com.mg.pptzj.utils.CommonConfig;
 import com.mg.pptzj.utils.LogUtils;
 
 import org.junit.After;
@@ -104,6 +105,9 @@ public class UnreachedScreensTest {
 
     @Test
     public void logsShareToWeChatAndClear() {
+        // As a fresh process would: the log paths from this test's storage, not an earlier test's.
+        LogUtils.sFilePath = CommonConfig.getRootPath() + "log.txt";
+        LogUtils.alFilePath = CommonConfig.getRootPath() + "debug.txt";
         LogActivity logs = Robolectric.buildActivity(LogActivity.class).setup().get();
         new File(LogUtils.alFilePath).delete();
         logs.findViewById(R.id.m_al_log_ll).performClick();
