@@ -76,7 +76,7 @@ final class Commands {
         table.put("1128", call -> base("0", "ok", "result", Json.map("orderStatus", "WAIT_BUYER_PAY")));
         // Rights and ads (V9, code "0")
         table.put("10006", call -> rights(store, call));
-        table.put("10093", call -> v9(Json.map("list", new ArrayList<>())));
+        table.put("10093", call -> records(store, call));
         table.put("80223", call -> Json.map("code", 0, "msg", "ok", "data", null));
         table.put("80225", call -> Json.map("code", 0, "msg", "ok", "data", null));
         // Products, orders and bills (NetRequestUtilV2 / RightsInterestsRequestV2, code "0")
@@ -279,8 +279,22 @@ final class Commands {
         if (coins < 0 || user.freePoints < coins) {
             return base("1", "积分不足");
         }
-        user.freePoints -= coins;
+        spend(user, coins, Json.str(call.param, "descinfo"));
         return base("0", "ok", "coins", String.valueOf((int) user.freePoints));
+    }
+
+    private static void spend(User user, int coins, String title) {
+        user.freePoints -= coins;
+        user.records.add(0, Json.map("title", title, "des", "-" + coins, "time", now()));
+    }
+
+    /** One page (pageNum from 1, pageSize) of the points usage records; past the end, an empty page. */
+    private static Object records(Store store, Call call) {
+        User user = store.user(call);
+        List<Map<String, Object>> all = user == null ? new ArrayList<>() : user.records;
+        int size = Math.max(1, Json.integer(call.param, "pageSize", 20));
+        int from = Math.min(all.size(), (Math.max(1, Json.integer(call.param, "pageNum", 1)) - 1) * size);
+        return v9(Json.map("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))));
     }
 
     private static Object consumeInfo(Store store, Call call) {
@@ -649,7 +663,7 @@ final class Commands {
         if (template == null) {
             return Json.map("code", 404, "message", "模板不存在");
         }
-        user.freePoints -= 1;
+        spend(user, 1, "生成PPT");
         template.uses++;
         user.usedTemplates.remove(template.id);
         user.usedTemplates.add(0, template.id);
@@ -824,7 +838,7 @@ final class Commands {
         if (user.freePoints < 1) {
             return Json.map("code", 420, "message", "剩余积分不足");
         }
-        user.freePoints -= 1;
+        spend(user, 1, "生成演讲备注");
         Work work = newWork(store, user, Json.str(call.param, "fileName"));
         work.pptSrc = "1";
         work.remarkStage = "1";

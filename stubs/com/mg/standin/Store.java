@@ -41,6 +41,8 @@ public class Store {
         /** Today's writings: AI writing, rewrite, advanced rewrite. */
         final int[] writes = new int[3];
         double freePoints = FREE_POINTS;
+        /** Points usage records, newest first: title, des (the points spent) and time. */
+        final List<Map<String, Object>> records = new ArrayList<>();
         final Set<String> favourites = new LinkedHashSet<>();
         final List<String> usedTemplates = new ArrayList<>();
     }

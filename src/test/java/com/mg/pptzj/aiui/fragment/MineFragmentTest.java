@@ -48,7 +48,9 @@ import com.mg.pptzj.aiui.activity.mine.MineSteps;
 import com.mg.pptzj.aiui.activity.mine.MyCaptureActivity;
 import com.mg.pptzj.aiui.activity.mine.MyPointActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
+import com.mg.pptzj.aiui.adapter.rv.ExpendRecordsAdapter;
 import com.mg.pptzj.manager.UserInfoStore;
+import com.mg.pptzj.network.BizConsumeCoinsRequest;
 import com.mg.pptzj.manager.VipManager;
 import com.mg.pptzj.utils.Utils;
 
@@ -63,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -226,6 +229,47 @@ public class MineFragmentTest {
         waitFor(() -> text(points, R.id.m_total_tv).matches("\\d+") && !"0".equals(text(points, R.id.m_total_tv)));
         assertEquals(Integer.parseInt(text(points, R.id.m_total_tv)),
                 Integer.parseInt(text(points, R.id.m_mouth_tv)) + Integer.parseInt(text(points, R.id.m_fuel_tv)));
+    }
+
+    @Test
+    public void pointsRecordsListEachSpendPageByPage() throws Exception {
+        tapMenu(main, "我的积分");
+        follow(main, LoginActivity.class);
+        MineSteps.signIn(main);
+        TestPayments.addPoints(Host.standIn(), UserInfoStore.getInstance().userId, 20);
+        AtomicInteger spent = new AtomicInteger();
+        for (int i = 1; i <= 21; i++) {
+            new BizConsumeCoinsRequest(main).consumeCoin(new BizConsumeCoinsRequest.BizUpdateCoinsInfoListener() {
+                @Override
+                public void onSuccess(String coins) {
+                    spent.incrementAndGet();
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                }
+            }, "1", "消耗" + i, "1");
+            int count = i;
+            waitFor(() -> spent.get() == count);
+        }
+        tapMenu(main, "我的积分");
+        MyPointActivity points = follow(main, MyPointActivity.class);
+        RecyclerView list = points.findViewById(R.id.m_recycler_view);
+        ExpendRecordsAdapter records = (ExpendRecordsAdapter) list.getAdapter();
+        waitFor(() -> records.getData().size() == 20);
+        assertEquals("消耗21", records.getItem(0).getTitle());
+        assertEquals("-1", records.getItem(0).getDes());
+
+        // Pulling up at the end appends page 2; pulling down reloads page 1 in place of both.
+        list.scrollToPosition(19);
+        idle();
+        WorksFixture.pull(points.findViewById(R.id.m_srl), false);
+        waitFor(() -> records.getData().size() == 21);
+        assertEquals("消耗1", records.getItem(20).getTitle());
+        list.scrollToPosition(0);
+        idle();
+        WorksFixture.pull(points.findViewById(R.id.m_srl), true);
+        waitFor(() -> records.getData().size() == 20);
     }
 
     @Test

@@ -64,6 +64,22 @@ public class TemplateFragmentTest {
     }
 
     @Test
+    public void pullingUpAtTheEndLoadsTheNextPageOfTemplates() {
+        MainActivity main = Screens.launch();
+        Screens.tap(main, R.id.template_ll);
+        Fragment common = find(main, BeCommonTemplateFragment.class);
+        ViewPager pager = common.getView().findViewById(R.id.viewpager);
+        assertTrue(Screens.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 5));
+        View page = ((PagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10, 5));
+        grid.scrollToPosition(9);
+        Screens.idle();
+        WorksFixture.pull(page.findViewById(R.id.smartRefreshLayout), false);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 20, 5));
+    }
+
+    @Test
     public void pptMaterialsShowThreeColumnsAndOpenDetail() {
         browseMaterials(1, "ppt", 3);
     }

@@ -173,17 +173,20 @@ public final class WorksFixture {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** A finger pull on the layout: down starts a refresh, up a load-more. */
+    /** A finger pull across the layout, given to its window: down starts a refresh, up a load-more. */
     public static void pull(View layout, boolean down) {
         long time = SystemClock.uptimeMillis();
-        float x = 100;
-        float from = down ? 50 : 600;
-        float to = down ? 600 : 50;
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f;
+        float from = down ? at[1] + 10 : at[1] + layout.getHeight() - 10;
+        float to = down ? from + 300 : from - 300;
         float step = down ? 30 : -30;
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, from + step, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, from + 2 * step, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_MOVE, x, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, to, 0));
+        View window = layout.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x, from + step, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, x, from + 2 * step, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, to, 0));
     }
 }

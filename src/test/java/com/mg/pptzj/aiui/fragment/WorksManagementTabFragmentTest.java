@@ -97,7 +97,8 @@ public class WorksManagementTabFragmentTest {
         waitForTasks();
         makeSpeechWork(server + "/upload/none.pptx");
         waitForTasks();
-        ((ViewPager) worksPage(main, 2).requireView().getRootView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        ((ViewPager) worksPage(main, 2).requireView().getParent()).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
         WorksManagementTabFragment failed = worksPage(main, 2);
         refresh(failed, 2);
         assertEquals("制作失败", ((TextView) row(failed, 0).findViewById(R.id.head_state_tv)).getText().toString());
