@@ -9,20 +9,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.mg.app.Host;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.LogActivity;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.dialog.VerifyPhoneDialog;
+import com.mg.pptzj.aiui.extract.ExtractCopyLinkFragment;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.utils.CommonConfig;
 import com.mg.pptzj.utils.LogUtils;
+import com.mg.pptzj.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** O5, O11, O12: screens nothing in the app starts (survey, phone verification, logs), started directly. */
+/** O5, O9, O11, O12: screens nothing in the app starts (survey, caption extraction, phone verification, logs), started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
     private MainActivity main;
@@ -101,6 +107,29 @@ public class UnreachedScreensTest {
         waitFor(() -> "认证成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         assertEquals(phone, UserInfoStore.getInstance().telephone);
+    }
+
+    @Test
+    public void captionExtractionChecksLinkAndSignInThenCopiesText() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ExtractCopyLinkFragment()).commitNow();
+        host.findViewById(R.id.m_extract_tv).performClick();
+        assertEquals("请粘贴抖音、快手等平台的视频分享链接", ShadowToast.getTextOfLatestToast());
+
+        String link = "https://v.douyin.com/standin/";
+        ((EditText) host.findViewById(R.id.m_link_et)).setText(link);
+        host.findViewById(R.id.m_extract_tv).performClick();
+        follow(host, LoginActivity.class);
+
+        // Signed in, a link extracted before comes from the cache of earlier extractions.
+        MineSteps.signIn(main);
+        SPUtils.putLink("LINK_DATA", "[{\"link\":\"" + link + "\",\"content\":\"今天讲三件事\"}]");
+        host.findViewById(R.id.m_extract_tv).performClick();
+        assertEquals("今天讲三件事", ((EditText) host.findViewById(R.id.m_result_et)).getText().toString());
+        host.findViewById(R.id.m_sure_tv).performClick();
+        assertEquals("复制文案成功!", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("今天讲三件事", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
