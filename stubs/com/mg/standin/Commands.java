@@ -71,7 +71,7 @@ final class Commands {
         table.put("1112", call -> feedback(store, call));
         table.put("1161", call -> applyInvoice(store, call));
         table.put("1177", call -> applyInvoice(store, call));
-        table.put("1162", call -> base("0", "ok", "invoicestatus", "0"));
+        table.put("1162", call -> invoiceStatus(store, call));
         table.put("1127", call -> order(store, call, "XM"));
         table.put("1128", call -> base("0", "ok", "result", Json.map("orderStatus", "WAIT_BUYER_PAY")));
         // Rights and ads (V9, code "0")
@@ -85,8 +85,8 @@ final class Commands {
         table.put("10402", call -> order(store, call, "ALI_APP"));
         table.put("10404", call -> order(store, call, Json.str(call.param, "payplatform")));
         table.put("10403", call -> bills(store, call));
-        table.put("10407", call -> v9(new ArrayList<>()));
-        table.put("10408", call -> Json.map("code", "1", "msg", "没有可取消的订阅"));
+        table.put("10407", call -> subscriptions(store, call));
+        table.put("10408", call -> cancelSubscription(store, call));
         // Templates, favourites and works (writeRequest, code 200)
         table.put("1018", Commands::dictionary);
         table.put("1069", call -> writ(Json.map("record", categories(store))));
@@ -383,18 +383,38 @@ final class Commands {
         return base("0", "登录成功");
     }
 
-    private static Object applyInvoice(Store store, Call call) {
-        String billId = Json.str(call.param, "bill_id");
-        Order order = null;
-        for (Order o : store.orders) {
-            if (o.orderId.equals(billId)) {
-                order = o;
+    private static Order order(Store store, Call call) {
+        for (Order order : store.orders) {
+            if (order.orderId.equals(Json.str(call.param, "bill_id"))) {
+                return order;
             }
         }
+        return null;
+    }
+
+    /** An invoice for a paid bill, asked for once; the request's fields are kept with the bill. */
+    private static Object applyInvoice(Store store, Call call) {
+        Order order = order(store, call);
         if (order == null) {
             return base("1", "账单不存在");
         }
-        return base("1", "未支付的订单不能开具发票");
+        if (!"1".equals(order.status)) {
+            return base("1", "未支付的订单不能开具发票");
+        }
+        if (!"0".equals(order.invoiceStatus)) {
+            return base("1", "已申请过发票");
+        }
+        for (String key : new String[]{"invoice_type", "header_type", "header_title", "tax_id", "email", "phone",
+                "id_card", "enterprise_phone", "enterprise_address", "open_bank", "bank_account"}) {
+            order.invoice.put(key, Json.str(call.param, key));
+        }
+        order.invoiceStatus = "1";
+        return base("0", "申请成功");
+    }
+
+    private static Object invoiceStatus(Store store, Call call) {
+        Order order = order(store, call);
+        return order == null ? base("1", "账单不存在") : base("0", "ok", "data", bill(order));
     }
 
     // ---- rights, products, orders, bills
@@ -422,6 +442,7 @@ final class Commands {
             list.add(product("P101-1", "月度会员", "1", "29.9", 31, 0));
             list.add(product("P101-2", "季度会员", "1", "68", 92, 0));
             list.add(product("P101-3", "年度会员", "1", "198", 365, 0));
+            list.add(product("P101-4", "连续包月会员", "1", "25", 31, 1));
         }
         return list;
     }
@@ -447,6 +468,8 @@ final class Commands {
                 if (product.get("productid").equals(order.productId)) {
                     order.productName = (String) product.get("productname");
                     order.fee = (String) product.get("realprice");
+                    order.subscribe = Integer.valueOf(1).equals(product.get("issubscribe"));
+                    order.days = (Integer) product.get("duration");
                 }
             }
         }
@@ -466,13 +489,48 @@ final class Commands {
         List<Object> bills = new ArrayList<>();
         for (Order order : store.orders) {
             if (user != null && order.userId.equals(user.userId)) {
-                bills.add(Json.map("bill_id", order.orderId, "id", order.orderId, "outtradeno", order.orderId,
-                        "productname", order.productName, "desc", order.productName, "fee", order.fee,
-                        "ordertime", String.valueOf(order.millis), "time", order.time, "time", order.time, "status", order.status,
-                        "state", order.status, "state_msg", "未支付", "from_desc", order.payType, "billtype", "0", "invoicestatus", "0", "userid", order.userId));
+                bills.add(bill(order));
             }
         }
         return v9(Json.map("bill", bills));
+    }
+
+    /** The account's paid auto-renewing memberships; status "1" while renewing. */
+    private static Object subscriptions(Store store, Call call) {
+        User user = store.user(call);
+        List<Object> list = new ArrayList<>();
+        for (Order order : store.orders) {
+            if (user != null && order.userId.equals(user.userId) && order.subscribe && "1".equals(order.status)) {
+                list.add(Json.map("id", order.orderId, "title", order.productName, "fee", order.fee, "time", order.time,
+                        "status", order.renewing, "deducttime", new SimpleDateFormat("yyyy-MM-dd")
+                                .format(new Date(order.millis + order.days * 86400000L))));
+            }
+        }
+        return v9(list);
+    }
+
+    private static Object cancelSubscription(Store store, Call call) {
+        User user = store.user(call);
+        for (Order order : store.orders) {
+            if (user != null && order.userId.equals(user.userId) && order.orderId.equals(Json.str(call.param, "ids"))
+                    && order.subscribe && "1".equals(order.status) && "1".equals(order.renewing)) {
+                order.renewing = "0";
+                return v9(null);
+            }
+        }
+        return Json.map("code", "1", "msg", "没有可取消的订阅");
+    }
+
+    /** A bill; a paid one has bill type 12, which may ask for an invoice. */
+    private static Map<String, Object> bill(Order order) {
+        boolean paid = "1".equals(order.status);
+        Map<String, Object> bill = Json.map("bill_id", order.orderId, "id", order.orderId, "outtradeno", order.orderId,
+                "productname", order.productName, "desc", order.productName, "fee", order.fee,
+                "ordertime", String.valueOf(order.millis), "time", order.time, "status", order.status,
+                "state", order.status, "state_msg", paid ? "已支付" : "未支付", "from_desc", order.payType,
+                "billtype", paid ? "12" : "0", "invoicestatus", order.invoiceStatus, "userid", order.userId);
+        bill.putAll(order.invoice);
+        return bill;
     }
 
     // ---- dictionaries, templates, favourites, works

@@ -83,7 +83,15 @@ public class Store {
         String fee = "0";
         String time;
         final long millis = System.currentTimeMillis();
-        final String status = "0";
+        /** "1" once paid; only test code pays an order. */
+        String status = "0";
+        /** An auto-renewing membership (issubscribe 1): renewing, "1" until cancelled ("0"), once paid. */
+        boolean subscribe;
+        String renewing = "1";
+        int days;
+        /** "0" while no invoice is requested, "1" once requested with the fields in invoice. */
+        String invoiceStatus = "0";
+        final Map<String, Object> invoice = new LinkedHashMap<>();
     }
 
     final Map<String, User> users = new LinkedHashMap<>();

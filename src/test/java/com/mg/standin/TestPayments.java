@@ -11,6 +11,18 @@ public final class TestPayments {
         }
     }
 
+    /** Pays the account's latest order, as a completed payment would. */
+    public static void payLatestOrder(StandInServer server, String userId) {
+        synchronized (server.store) {
+            for (int i = server.store.orders.size() - 1; i >= 0; i--) {
+                if (server.store.orders.get(i).userId.equals(userId)) {
+                    server.store.orders.get(i).status = "1";
+                    return;
+                }
+            }
+        }
+    }
+
     /** Adds the points of a paid points pack to an account. */
     public static void addPoints(StandInServer server, String userId, int points) {
         synchronized (server.store) {

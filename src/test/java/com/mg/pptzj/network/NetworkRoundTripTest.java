@@ -150,7 +150,7 @@ public class NetworkRoundTripTest {
             }
         });
         await(() -> done[0]);
-        assertEquals(3, products.size());
+        assertEquals(4, products.size());
         assertEquals("月度会员", products.get(0).getProductname());
     }
 

@@ -19,6 +19,7 @@ import com.mg.app.Host;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.manager.UserInfoStore;
+import com.mg.standin.TestPayments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M13 with O7 / O8: account settings, auto-renewal, cache, sign-out and account deletion. */
+/** M13 with O7 / O8: account settings, auto-renewal and its cancelling, cache, sign-out and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
     private MainActivity main;
@@ -81,6 +82,48 @@ public class SetActivityTest {
         assertTrue(settings.isFinishing());
         assertFalse(UserInfoStore.getInstance().hasValidSession());
         waitFor(() -> main.getString(R.string.请登录).equals(((TextView) main.findViewById(R.id.m_name_tv)).getText().toString()));
+    }
+
+    @Test
+    public void paidAutoRenewalIsCancelledOnceAfterConfirm() throws Exception {
+        MineSteps.signIn(main);
+        main.findViewById(R.id.go_vip_cl).performClick();
+        VipCenterActivity vip = follow(main, VipCenterActivity.class);
+        RecyclerView tiers = vip.findViewById(R.id.recycler_view);
+        waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 4);
+        tiers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tiers.layout(0, 0, 480, 2000);
+        tiers.findViewHolderForAdapterPosition(3).itemView.performClick();   // the monthly auto-renewal
+        vip.findViewById(R.id.m_pay_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();   // the agreement
+        idle();
+        confirm();                                                           // "即将使用支付宝支付"
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestPayments.payLatestOrder(Host.standIn(), UserInfoStore.getInstance().userId);
+
+        SetActivity settings = openSettings();
+        settings.findViewById(R.id.aliSubscribe).performClick();
+        AliSubscribeVBActivity renewal = follow(settings, AliSubscribeVBActivity.class);
+        RecyclerView list = renewal.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> subscriptions = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> subscriptions.getData().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        TextView action = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type_tv);
+        assertEquals("取消订阅", action.getText().toString());
+        action.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_tv_rigth).performClick();
+        waitFor(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已失效".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type_tv)).getText().toString()));
+
+        // A cancelled subscription offers nothing more to cancel.
+        ShadowDialog.reset();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type_tv).performClick();
+        idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

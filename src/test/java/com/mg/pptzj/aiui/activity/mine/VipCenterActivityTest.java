@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M5 / M6 / M9: buying VIP and points packs makes unpaid orders, listed in the bills without an invoice. */
+/** M5 / M6 / M9: buying VIP and points packs makes unpaid orders, listed in the bills; a paid bill takes an invoice request. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
     private MainActivity main;
@@ -71,6 +72,20 @@ public class VipCenterActivityTest {
         return found;
     }
 
+    /** Opens the VIP centre and pays its chosen tier by Alipay, which answers unpaid. */
+    private VipCenterActivity payByAlipay() {
+        main.findViewById(R.id.go_vip_cl).performClick();
+        VipCenterActivity vip = follow(main, VipCenterActivity.class);
+        TextView pay = vip.findViewById(R.id.m_pay_tv);
+        waitFor(() -> pay.getText().toString().startsWith(main.getString(R.string.确认协议并支付_)));
+        vip.findViewById(R.id.m_alipay_ll).performClick();
+        pay.performClick();
+        confirm(R.id.m_sure_tv);                // the VIP agreement, not yet ticked
+        confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        return vip;
+    }
+
     @After
     public void close() {
         MineSteps.closeApp();
@@ -79,16 +94,8 @@ public class VipCenterActivityTest {
     @Test
     public void vipPurchaseStaysUnpaidAndIsBilledWithoutInvoice() throws Exception {
         MineSteps.signIn(main);
-        main.findViewById(R.id.go_vip_cl).performClick();
-        VipCenterActivity vip = follow(main, VipCenterActivity.class);
+        VipCenterActivity vip = payByAlipay();
         TextView pay = vip.findViewById(R.id.m_pay_tv);
-        waitFor(() -> pay.getText().toString().startsWith(vip.getString(R.string.确认协议并支付_)));
-
-        vip.findViewById(R.id.m_alipay_ll).performClick();
-        pay.performClick();
-        confirm(R.id.m_sure_tv);                // the VIP agreement, not yet ticked
-        confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         vip.findViewById(R.id.m_wx_ll).performClick();
         pay.performClick();
         confirm(R.id.m_submit_tv);              // "即将使用微信支付"; WeChat is not on this device
@@ -98,6 +105,31 @@ public class VipCenterActivityTest {
         // An unpaid bill offers no invoice: tapping it opens nothing.
         assertNotNull(billRow(".*会员"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void paidBillTakesOneInvoiceRequestWithItsFields() throws Exception {
+        MineSteps.signIn(main);
+        payByAlipay();
+        TestPayments.payLatestOrder(Host.standIn(), UserInfoStore.getInstance().userId);
+
+        assertNotNull(billRow(".*会员"));
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.apply_for).performClick();
+        assertEquals("请填写完整的信息!", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.person_num_et)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.person_name_et)).setText("张三");
+        ((EditText) form.findViewById(R.id.person_mailbox_et)).setText("zhang@example.com");
+        form.findViewById(R.id.apply_for).performClick();
+        waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Asked once, the bill shows the request under review with its fields, and no apply button.
+        billRow(".*会员");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.status_tv) != null);
+        Dialog review = ShadowDialog.getLatestDialog();
+        assertEquals("开票审核中", ((TextView) review.findViewById(R.id.status_tv)).getText().toString());
+        assertEquals("张三", ((EditText) review.findViewById(R.id.person_name_et)).getText().toString());
+        assertEquals(View.GONE, review.findViewById(R.id.apply_for).getVisibility());
     }
 
     @Test
