@@ -63,7 +63,7 @@ final class Commands {
         table.put("1117", call -> consumeInfo(store, call));
         table.put("1037", call -> unregister(store, call));
         table.put("1158", call -> logout(store));
-        table.put("1140", call -> base("1", "兑换码无效"));
+        table.put("1140", call -> redeem(store, call));
         table.put("1159", call -> scanLogin(store, call));
         table.put("1145", Commands::grayControl);
         table.put("1169", call -> base("0", "ok", "items", models(call)));
@@ -390,6 +390,16 @@ final class Commands {
             }
         }
         return null;
+    }
+
+    /** An issued code, used once, makes the account a member. */
+    private static Object redeem(Store store, Call call) {
+        User user = store.user(call);
+        if (user == null || !store.redeemCodes.remove(Json.str(call.param, "code").trim())) {
+            return base("1", "兑换码无效");
+        }
+        user.paid = true;
+        return base("0", "兑换成功");
     }
 
     /** An invoice for a paid bill, asked for once; the request's fields are kept with the bill. */

@@ -5,6 +5,7 @@ package com.mg.standin;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -103,6 +104,8 @@ public class Store {
     final Map<String, String> customTemplates = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Redeem codes not yet used; codes are sold outside the app, so only test code issues one. */
+    final Set<String> redeemCodes = new HashSet<>();
     /** The SMS codes sent, by telephone: what the phone would receive. */
     final Map<String, String> sms = new HashMap<>();
     /** PC sign-in scenes shown as QR codes on the PC page: scene id to the user who scanned it, "" while waiting. */

@@ -1,6 +1,6 @@
 package com.mg.standin;
 
-/** Test code only: completes purchases on the stand-in server (membership, points packs). */
+/** Test code only: completes purchases on the stand-in server (payments, points packs, redeem codes). */
 public final class TestPayments {
     private TestPayments() {
     }
@@ -20,6 +20,13 @@ public final class TestPayments {
                     return;
                 }
             }
+        }
+    }
+
+    /** Issues a redeem code, as one sold outside the app would be. */
+    public static void issueRedeemCode(StandInServer server, String code) {
+        synchronized (server.store) {
+            server.store.redeemCodes.add(code);
         }
     }
 

@@ -122,14 +122,28 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void unknownRedeemCodeIsRefused() throws Exception {
-        MineSteps.signIn(main);
+    public void issuedRedeemCodeMakesMemberOnce() throws Exception {
+        // An account of its own: it becomes a member.
+        MineSteps.signIn(main, "13500135000");
         tapMenu(main, main.getString(R.string.兑换码));
         Dialog coupon = ShadowDialog.getLatestDialog();
         ((EditText) coupon.findViewById(R.id.m_coupon_et)).setText("VIP2026");
         coupon.findViewById(R.id.m_pay_tv).performClick();
         waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(coupon.isShowing());
+
+        TestPayments.issueRedeemCode(Host.standIn(), "VIP2026");
+        coupon.findViewById(R.id.m_pay_tv).performClick();
+        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(coupon.isShowing());
+        waitFor(() -> VipManager.getInstance().isVip());
+
+        // A code is used once.
+        tapMenu(main, main.getString(R.string.兑换码));
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.m_coupon_et)).setText("VIP2026");
+        again.findViewById(R.id.m_pay_tv).performClick();
+        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -233,9 +247,8 @@ public class MineFragmentTest {
 
     @Test
     public void pointsRecordsListEachSpendPageByPage() throws Exception {
-        tapMenu(main, "我的积分");
-        follow(main, LoginActivity.class);
-        MineSteps.signIn(main);
+        // An account of its own, whose records are only this test's spends.
+        MineSteps.signIn(main, "13200132000");
         TestPayments.addPoints(Host.standIn(), UserInfoStore.getInstance().userId, 20);
         AtomicInteger spent = new AtomicInteger();
         for (int i = 1; i <= 21; i++) {

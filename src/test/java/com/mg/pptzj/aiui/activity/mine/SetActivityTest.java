@@ -86,7 +86,8 @@ public class SetActivityTest {
 
     @Test
     public void paidAutoRenewalIsCancelledOnceAfterConfirm() throws Exception {
-        MineSteps.signIn(main);
+        // An account of its own: its order gets paid.
+        MineSteps.signIn(main, "13300133000");
         main.findViewById(R.id.go_vip_cl).performClick();
         VipCenterActivity vip = follow(main, VipCenterActivity.class);
         RecyclerView tiers = vip.findViewById(R.id.recycler_view);

@@ -109,7 +109,8 @@ public class VipCenterActivityTest {
 
     @Test
     public void paidBillTakesOneInvoiceRequestWithItsFields() throws Exception {
-        MineSteps.signIn(main);
+        // An account of its own: its bill gets paid.
+        MineSteps.signIn(main, "13400134000");
         payByAlipay();
         TestPayments.payLatestOrder(Host.standIn(), UserInfoStore.getInstance().userId);
 
