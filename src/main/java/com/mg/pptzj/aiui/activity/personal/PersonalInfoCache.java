@@ -5,7 +5,6 @@ import android.content.Context;
 import com.mg.app.BaseApplication;
 import com.mg.pptzj.network.bean.PersonalInfo;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.NoEncryption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +90,7 @@ public class PersonalInfoCache {
         // write skip the rebuild.
         if (!Hawk.isBuilt()) {
             Hawk.init(context)
-                    .setEncryption(new NoEncryption())
+                    .setEncryption(new AesEncryption(context))
                     .build();
         }
     }
