@@ -27,9 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -38,7 +41,8 @@ import java.util.List;
 /**
  * The host's part of running the app here: Robolectric stands in for the device. It starts the
  * launcher activity of the manifest, then follows a script of commands, one a line:
- * {@code tap ID}, {@code type ID TEXT}, {@code back}, {@code show}, {@code shot FILE.png}.
+ * {@code tap ID}, {@code press TEXT}, {@code type ID TEXT}, {@code sms ID PHONE}, {@code wait MS}, {@code back}, {@code show},
+ * {@code shot FILE.png}.
  * Activities the app starts are brought up in turn; {@code show} prints the texts on screen.
  * Run it with {@code mvn -q test -Dtest=AppLauncher -Dlauncher.script=FILE} (see README).
  */
@@ -74,11 +78,33 @@ public class AppLauncher {
             case "tap":
                 find(words[1]).performClick();
                 break;
+            case "press":
+                View pressed = withText(top().getWindow().getDecorView(), words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                if (pressed == null) {
+                    throw new IllegalArgumentException("no text " + words[1] + " on screen");
+                }
+                while (!pressed.isClickable() && pressed.getParent() instanceof View) {
+                    pressed = (View) pressed.getParent();
+                }
+                pressed.performClick();
+                break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 top().onBackPressed();
+                break;
+            case "wait":
+                for (long end = System.currentTimeMillis() + Long.parseLong(words[1]); System.currentTimeMillis() < end; ) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+                break;
+            case "sms":
+                // What the phone received: the latest code the stand-in server sent to that number.
+                try (InputStream in = new URL(System.getProperty("pptzj.server") + "/sms/" + words[2]).openStream()) {
+                    ((EditText) find(words[1])).setText(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
                 break;
             case "show":
                 System.out.println("[" + top().getClass().getSimpleName() + "]");
@@ -107,7 +133,7 @@ public class AppLauncher {
                 System.out.println("saved " + words[1]);
                 break;
             default:
-                System.out.println("commands: tap ID | type ID TEXT | back | show | shot FILE.png");
+                System.out.println("commands: tap ID | press TEXT | type ID TEXT | sms ID PHONE | wait MS | back | show | shot FILE.png");
         }
     }
 
@@ -124,6 +150,19 @@ public class AppLauncher {
             throw new IllegalArgumentException("no view with id " + idName + " on screen");
         }
         return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
