@@ -133,7 +133,7 @@ public class TextWordActivity extends BaseActivity {
         });
 
         adapter = new TextWordRVAdapter();
-        adapter.setList(allFiles);
+        adapter.setNewInstance(allFiles);
         adapter.setOnItemClickListener((a,v,p)->{
             onItemClick(a, v, p);
         });
@@ -274,7 +274,7 @@ public class TextWordActivity extends BaseActivity {
         filteredFiles.clear();
         String searchText = searchEditText.getText().toString();
         if (StringUtil.isEmpty(searchText)) {
-            adapter.setList(allFiles);
+            adapter.setNewInstance(allFiles);
             adapter.notifyDataSetChanged();
         } else {
             for (int i=0; i<allFiles.size(); i++) {
@@ -282,7 +282,7 @@ public class TextWordActivity extends BaseActivity {
                     filteredFiles.add(allFiles.get(i));
                 }
             }
-            adapter.setList(filteredFiles);
+            adapter.setNewInstance(filteredFiles);
             adapter.notifyDataSetChanged();
         }
     }

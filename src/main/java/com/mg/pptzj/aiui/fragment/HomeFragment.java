@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
         recyclerView.setAdapter(examplesAdapter);
         // 最近模板适配器初始化
         templateAdapter = new BeHomeTemplateAdapter(R.layout.item_be_common_template_creater);
-        templateAdapter.setList(templateItems);
+        templateAdapter.setNewInstance(templateItems);
         templateAdapter.setOnItemClickListener(this::onTemplateItemClick);
         templateRecyclerView.setAdapter(templateAdapter);
         // 设置水平布局

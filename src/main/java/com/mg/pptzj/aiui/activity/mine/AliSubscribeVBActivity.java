@@ -122,7 +122,7 @@ public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeB
                     adapter.setEmptyView(R.layout.item_empty);
                 } else {
                     bills = (List<Bills.HistoryBean>) dataBill.getData();
-                    adapter.setList(bills);
+                    adapter.setNewInstance(bills);
                 }
             }
 

@@ -63,7 +63,7 @@ public class MovieRVAdapter extends BaseQuickAdapter<MovieTextSampleResult.Imgmo
             // fixed while the outer list scrolls.
             holder.recyclerView.suppressLayout(true);
             holder.recyclerView.setNestedScrollingEnabled(false);
-            adapter.setList(Arrays.asList(typeArr));
+            adapter.setNewInstance(Arrays.asList(typeArr));
             holder.recyclerView.setAdapter(adapter);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }

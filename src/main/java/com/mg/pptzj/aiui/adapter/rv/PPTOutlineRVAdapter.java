@@ -87,7 +87,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
             // A new chapter adapter is built on every bind, so nested state lives only in
             // item.getChildren().
             PPTOutlineChapterRVAdapter adapter = new PPTOutlineChapterRVAdapter(chapterListener);
-            adapter.setList(item.getChildren());
+            adapter.setNewInstance(item.getChildren());
             holder.childList.setAdapter(adapter);
 
             holder.childList.setLayoutManager(new LinearLayoutManager(getContext()));
