@@ -1,5 +1,5 @@
 // Stand-in for the MediaPicker screen com.dmcbig.mediapicker.PickerActivity: lists the device's
-// images (select_mode 100) or images and videos (other modes) from the MediaStore, lets the user tick
+// images from the MediaStore (the app only asks for select_mode 100, images), lets the user tick
 // up to max_select_count of them, and on confirm finishes with RESULT_OK and the picked files as an
 // ArrayList<Media> in the "select_result" extra. Back finishes with RESULT_CANCELED and no data.
 package com.dmcbig.mediapicker;
@@ -7,7 +7,6 @@ package com.dmcbig.mediapicker;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.SparseBooleanArray;
@@ -25,10 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PickerActivity extends Activity {
-    private static final String EXTRA_SELECT_MODE = "select_mode";
     private static final String EXTRA_MAX_SELECT_COUNT = "max_select_count";
     private static final String EXTRA_SELECT_RESULT = "select_result";
-    private static final int SELECT_MODE_IMAGES = 100;
 
     private final List<Media> mediaList = new ArrayList<>();
     private ListView listView;
@@ -37,14 +34,8 @@ public class PickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
-        int selectMode = intent.getIntExtra(EXTRA_SELECT_MODE, SELECT_MODE_IMAGES);
-        maxSelectCount = Math.max(1, intent.getIntExtra(EXTRA_MAX_SELECT_COUNT, 1));
-
-        loadMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        if (selectMode != SELECT_MODE_IMAGES) {
-            loadMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-        }
+        maxSelectCount = Math.max(1, getIntent().getIntExtra(EXTRA_MAX_SELECT_COUNT, 1));
+        loadImages();
 
         List<String> names = new ArrayList<>();
         for (Media media : mediaList) {
@@ -68,10 +59,10 @@ public class PickerActivity extends Activity {
     }
 
     /** Newest first; files the app may not read are simply not listed. */
-    private void loadMedia(Uri uri) {
+    private void loadImages() {
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
                 MediaStore.MediaColumns.SIZE};
-        try (Cursor cursor = getContentResolver().query(uri, projection, null, null,
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
                 MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             if (cursor == null) {
                 return;

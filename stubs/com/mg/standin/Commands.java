@@ -204,17 +204,22 @@ final class Commands {
         user.guest = false;
         user.authType = authType;
         user.authUnionId = unionId;
+        setProfile(user, call);
+        user.sid = store.newSid();
+        store.currentUserId = user.userId;
+        return base("0", "登录成功", "userid", user.userId, "sid", user.sid, "name", user.name, "sex", user.sex,
+                "qq", user.qq, "weixin", user.weixin, "telephone", user.telephone, "email", user.email,
+                "photo", user.photo, "isFirstLogin", first);
+    }
+
+    /** The profile fields the request carries (non-empty ones) replace the user's. */
+    private static void setProfile(User user, Call call) {
         for (String key : new String[]{"name", "sex", "qq", "weixin", "telephone", "email", "photo"}) {
             String value = Json.str(call.param, key);
             if (!value.isEmpty()) {
                 setProfile(user, key, value);
             }
         }
-        user.sid = store.newSid();
-        store.currentUserId = user.userId;
-        return base("0", "登录成功", "userid", user.userId, "sid", user.sid, "name", user.name, "sex", user.sex,
-                "qq", user.qq, "weixin", user.weixin, "telephone", user.telephone, "email", user.email,
-                "photo", user.photo, "isFirstLogin", first);
     }
 
     private static void setProfile(User user, String key, String value) {
@@ -234,12 +239,7 @@ final class Commands {
         if (user == null) {
             return base("1", "用户id不存在");
         }
-        for (String key : new String[]{"name", "sex", "qq", "weixin", "telephone", "email", "photo"}) {
-            String value = Json.str(call.param, key);
-            if (!value.isEmpty()) {
-                setProfile(user, key, value);
-            }
-        }
+        setProfile(user, call);
         return base("0", "ok");
     }
 
@@ -814,12 +814,7 @@ final class Commands {
         for (String key : new String[]{"achievement", "challenge", "experience", "prospect"}) {
             String text = Json.str(call.param, key).trim();
             if (!text.isEmpty()) {
-                List<String> sentences = Texts.sentences(text);
-                Map<String, Object> chapter = Texts.node(Texts.clip(sentences.get(0), 30), 2);
-                for (int i = 1; i < sentences.size(); i++) {
-                    Texts.children(chapter).add(Texts.node(Texts.clip(sentences.get(i), 40), 3));
-                }
-                Texts.children(root).add(chapter);
+                Texts.children(root).add(Texts.chapter(text));
             }
         }
         return root;
@@ -984,8 +979,8 @@ final class Commands {
     }
 
     /**
-     * The text of an uploaded file named by its URL: a .txt file as it is, a .docx file's paragraphs
-     * (word/document.xml); "" for other files. Text that is no URL is returned itself.
+     * The text of an uploaded file named by its URL: a .txt file as it is, a .docx file's paragraphs;
+     * "" for other files. Text that is no URL is returned itself.
      */
     private static String fileText(Store store, String reference) {
         if (!reference.startsWith("http")) {
@@ -1001,14 +996,8 @@ final class Commands {
             return new String(data, StandardCharsets.UTF_8);
         }
         if (lower.endsWith(".docx")) {
-            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(data))) {
-                for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                    if ("word/document.xml".equals(entry.getName())) {
-                        String xml = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
-                        return xml.replace("</w:p>", "\n").replaceAll("<[^>]+>", "")
-                                .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
-                    }
-                }
+            try {
+                return String.join("\n", Conversions.docxParagraphs(data));
             } catch (java.io.IOException e) {
                 return "";
             }

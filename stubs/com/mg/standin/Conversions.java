@@ -146,7 +146,7 @@ final class Conversions {
         return images;
     }
 
-    private static List<String> docxParagraphs(byte[] input) throws IOException {
+    static List<String> docxParagraphs(byte[] input) throws IOException {
         List<String> paragraphs = new ArrayList<>();
         try (XWPFDocument doc = new XWPFDocument(new ByteArrayInputStream(input))) {
             for (XWPFParagraph paragraph : doc.getParagraphs()) {

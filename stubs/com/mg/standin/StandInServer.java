@@ -28,9 +28,6 @@ import java.util.concurrent.Executors;
 
 public class StandInServer {
 
-    /** How a request body was encoded; the answer goes back the same way. */
-    enum Scheme { PLAIN, AES, DES, DES2 }
-
     /** One decoded request. */
     public static class Call {
         public String code;
@@ -38,7 +35,6 @@ public class StandInServer {
         public JsonObject base = new JsonObject();
         public JsonObject param = new JsonObject();
         public String serverUrl;
-        public String path;
     }
 
     /** A command; returns the answer object, or an Events for an event stream. */
@@ -127,23 +123,21 @@ public class StandInServer {
                 return;
             }
             String text = new String(body, StandardCharsets.UTF_8).trim();
-            Scheme scheme = Scheme.PLAIN;
             String json = text.startsWith("{") ? text : null;
             if (json == null && !t.isEmpty()) {
                 json = jsonOrNull(aesDecrypt(text, c, a, t));
-                scheme = Scheme.AES;
             }
+            // A DES-encoded request (the first DES scheme) is answered DES-encoded the same way.
+            boolean desAnswer = false;
             if (json == null) {
                 json = jsonOrNull(Base64DES.decrypt(text, c));
-                scheme = Scheme.DES;
+                desAnswer = json != null;
             }
             if (json == null) {
                 json = jsonOrNull(Base64DES.decrypt2(text, c));
-                scheme = Scheme.DES2;
             }
             if (json == null) {
                 json = "{}";
-                scheme = Scheme.PLAIN;
             }
             JsonObject request = JsonParser.parseString(json).getAsJsonObject();
             Call call = new Call();
@@ -156,7 +150,6 @@ public class StandInServer {
                 call.param = request.getAsJsonObject("param");
             }
             call.serverUrl = serverUrl;
-            call.path = rawPath;
             Command command = commands.get(c + ":" + call.cmd);
             if (command == null) {
                 command = commands.get(c);
@@ -184,7 +177,7 @@ public class StandInServer {
                 return;
             }
             String out = GSON.toJson(answer);
-            if (scheme == Scheme.DES) {
+            if (desAnswer) {
                 out = Base64DES.encrypt(out, c);
             }
             send(exchange, 200, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));

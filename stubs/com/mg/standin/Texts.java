@@ -66,14 +66,19 @@ final class Texts {
         Map<String, Object> root = node(clip(sentences(paragraphs.get(0)).get(0), 30), 1);
         List<String> body = paragraphs.size() > 1 ? paragraphs.subList(1, paragraphs.size()) : paragraphs;
         for (String paragraph : body) {
-            List<String> sentences = sentences(paragraph);
-            Map<String, Object> chapter = node(clip(sentences.get(0), 30), 2);
-            for (int i = 1; i < sentences.size(); i++) {
-                children(chapter).add(node(clip(sentences.get(i), 40), 3));
-            }
-            children(root).add(chapter);
+            children(root).add(chapter(paragraph));
         }
         return root;
+    }
+
+    /** A chapter named by the paragraph's first sentence, its other sentences the points under it. */
+    static Map<String, Object> chapter(String paragraph) {
+        List<String> sentences = sentences(paragraph);
+        Map<String, Object> chapter = node(clip(sentences.get(0), 30), 2);
+        for (int i = 1; i < sentences.size(); i++) {
+            children(chapter).add(node(clip(sentences.get(i), 40), 3));
+        }
+        return chapter;
     }
 
     /** A multi-level outline: "#" marks, or indentation / list marks / "1.1" numbering, give levels. */

@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 import java.util.List;
 
 public final class TTAdSdk {
-    static final int ERROR_CODE_UNAVAILABLE = -1;
-    static final String ERROR_MESSAGE_UNAVAILABLE = "ad service unavailable";
+    private static final int ERROR_CODE_UNAVAILABLE = -1;
+    private static final String ERROR_MESSAGE_UNAVAILABLE = "ad service unavailable";
 
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
@@ -32,9 +32,7 @@ public final class TTAdSdk {
     }
 
     public static void start(Callback callback) {
-        if (callback != null) {
-            MAIN_HANDLER.post(() -> callback.fail(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
-        }
+        MAIN_HANDLER.post(() -> callback.fail(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
     }
 
     public static boolean isSdkReady() {
@@ -49,10 +47,6 @@ public final class TTAdSdk {
         return new MediationManager();
     }
 
-    static void postToMain(Runnable runnable) {
-        MAIN_HANDLER.post(runnable);
-    }
-
     /** Mediation manager: preloading loads nothing. */
     public static final class MediationManager {
         public void preload(Activity activity, List<IMediationPreloadRequestInfo> requestInfos, int parallelNum, int requestIntervalS) {
@@ -63,22 +57,22 @@ public final class TTAdSdk {
     private static final class UnavailableAdNative implements TTAdNative {
         @Override
         public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
-            postToMain(() -> listener.onSplashLoadFail(new CSJAdError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE)));
+            MAIN_HANDLER.post(() -> listener.onSplashLoadFail(new CSJAdError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE)));
         }
 
         @Override
         public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-            postToMain(() -> listener.onError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
+            MAIN_HANDLER.post(() -> listener.onError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
         }
 
         @Override
         public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-            postToMain(() -> listener.onError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
+            MAIN_HANDLER.post(() -> listener.onError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
         }
 
         @Override
         public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
-            postToMain(() -> listener.onError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
+            MAIN_HANDLER.post(() -> listener.onError(ERROR_CODE_UNAVAILABLE, ERROR_MESSAGE_UNAVAILABLE));
         }
     }
 }

@@ -69,11 +69,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout finishRefresh() {
-        return finishRefresh(true);
-    }
-
-    @Override
     public RefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         resetContent();

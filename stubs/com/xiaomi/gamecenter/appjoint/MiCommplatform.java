@@ -24,11 +24,6 @@ public class MiCommplatform {
 
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     private static MiCommplatform instance;
-    private static Application application;
-
-    private boolean toastDisplay = true;
-    private boolean alertDialogDisplay = true;
-    private OnAlertListener onAlertListener;
 
     private MiCommplatform() {
     }
@@ -41,7 +36,6 @@ public class MiCommplatform {
     }
 
     public static void setApplication(Application app) {
-        application = app;
     }
 
     public static void Init(Activity activity, MiAppInfo appInfo, OnInitProcessListener listener) {
@@ -51,15 +45,13 @@ public class MiCommplatform {
     }
 
     public void setToastDisplay(boolean toastDisplay) {
-        this.toastDisplay = toastDisplay;
     }
 
     public void setAlertDialogDisplay(boolean alertDialogDisplay) {
-        this.alertDialogDisplay = alertDialogDisplay;
     }
 
+    /** The service never alerts here, so the listener is never called. */
     public void setOnAlertListener(OnAlertListener onAlertListener) {
-        this.onAlertListener = onAlertListener;
     }
 
     /** Nobody is signed in. */

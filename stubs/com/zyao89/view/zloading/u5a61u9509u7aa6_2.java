@@ -24,9 +24,6 @@ public class u5a61u9509u7aa6_2 {
     private final ProgressBar progressBar;
     private final TextView hintView;
     private final GradientDrawable panelBackground = new GradientDrawable();
-    private u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 type;
-    /** Length of one animation cycle, in seconds. */
-    private double durationSeconds = 1.0;
 
     public u5a61u9509u7aa6_2(Context context) {
         dialog = new Dialog(context);
@@ -61,9 +58,8 @@ public class u5a61u9509u7aa6_2 {
         }
     }
 
-    /** Sets the animation type. */
+    /** Sets the animation type; the stand-in always shows a plain spinner. */
     public u5a61u9509u7aa6_2 刢獔砒佧鰑婫鯵(u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 type) {
-        this.type = type;
         return this;
     }
 
@@ -86,9 +82,8 @@ public class u5a61u9509u7aa6_2 {
         return this;
     }
 
-    /** Sets the length of one animation cycle, in seconds. */
+    /** Sets the length of one animation cycle, in seconds; the plain spinner keeps its own pace. */
     public u5a61u9509u7aa6_2 塱悀郩勵壈暠桕刴沵丞(double seconds) {
-        durationSeconds = seconds;
         return this;
     }
 
@@ -122,11 +117,11 @@ public class u5a61u9509u7aa6_2 {
         return this;
     }
 
-    /** Closes the dialog. */
     public void show() {
         dialog.show();
     }
 
+    /** Closes the dialog. */
     public void 祏奀脎剰() {
         dialog.dismiss();
     }

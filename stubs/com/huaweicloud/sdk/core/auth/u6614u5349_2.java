@@ -3,16 +3,11 @@
 package com.huaweicloud.sdk.core.auth;
 
 public class u6614u5349_2 implements u7383u8ec1u5febu73d9u5567u945cu7246u7562_2 {
-    private String accessKey;
-    private String secretKey;
-
     public u6614u5349_2 弼虗漷(String accessKey) {
-        this.accessKey = accessKey;
         return this;
     }
 
     public u6614u5349_2 撎钒(String secretKey) {
-        this.secretKey = secretKey;
         return this;
     }
 }

@@ -10,13 +10,7 @@ import com.huaweicloud.sdk.moderation.v3.model.u714bu6268u561bu8213u77c5_2;
 import region.CloudRegion;
 
 public class u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 {
-    private final u7383u8ec1u5febu73d9u5567u945cu7246u7562_2 credential;
-    private final CloudRegion region;
-
-    private u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2(u7383u8ec1u5febu73d9u5567u945cu7246u7562_2 credential,
-            CloudRegion region) {
-        this.credential = credential;
-        this.region = region;
+    private u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2() {
     }
 
     public static Builder 溌錌婳儷藔堫滷鯺钠繰霐冔() {
@@ -28,24 +22,16 @@ public class u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 {
     }
 
     public static class Builder {
-        private u7383u8ec1u5febu73d9u5567u945cu7246u7562_2 credential;
-        private CloudRegion region;
-
         public Builder 塱悀郩勵壈暠桕刴沵丞(u7383u8ec1u5febu73d9u5567u945cu7246u7562_2 credential) {
-            this.credential = credential;
             return this;
         }
 
         public Builder 篙窧栃蓟资(CloudRegion region) {
-            this.region = region;
             return this;
         }
 
         public u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 婡锉窦() {
-            if (credential == null || region == null) {
-                throw new IllegalStateException("credential and region are required");
-            }
-            return new u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2(credential, region);
+            return new u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2();
         }
     }
 }

@@ -12,8 +12,6 @@ public interface RefreshLayout {
 
     boolean autoRefresh();
 
-    RefreshLayout finishRefresh();
-
     RefreshLayout finishRefresh(boolean success);
 
     RefreshLayout finishRefreshWithNoMoreData();

@@ -13,16 +13,10 @@ public class QCloudFileRecognizer {
     private static final int RESULT_FAILED = -1;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String appId;
-    private final String secretId;
-    private final String secretKey;
     private QCloudFileRecognizerListener callback;
     private long nextRequestId = 1;
 
     public QCloudFileRecognizer(String appId, String secretId, String secretKey) {
-        this.appId = appId;
-        this.secretId = secretId;
-        this.secretKey = secretKey;
     }
 
     public void setCallback(QCloudFileRecognizerListener callback) {

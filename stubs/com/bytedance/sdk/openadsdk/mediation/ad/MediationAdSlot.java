@@ -1,32 +1,23 @@
 // Stand-in for the Pangle / CSJ mediation type com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-// (mediation settings of an ad request and their builder).
+// (mediation settings of an ad request and their builder). No ad is ever loaded here, so none is kept.
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 public class MediationAdSlot {
-    private boolean muted;
-    private float volume;
-    private boolean bidNotify;
-
     public static class Builder {
-        private final MediationAdSlot slot = new MediationAdSlot();
-
         public Builder setMuted(boolean muted) {
-            slot.muted = muted;
             return this;
         }
 
         public Builder setVolume(float volume) {
-            slot.volume = volume;
             return this;
         }
 
         public Builder setBidNotify(boolean bidNotify) {
-            slot.bidNotify = bidNotify;
             return this;
         }
 
         public MediationAdSlot build() {
-            return slot;
+            return new MediationAdSlot();
         }
     }
 }

@@ -3,10 +3,7 @@
 package com.huaweicloud.sdk.moderation.v3.model;
 
 public class u52b2u7801u9fa2u5bf7u589cu55cb_2 {
-    private u7691u5521u7999u8131u7f89u5014_2 body;
-
     public u52b2u7801u9fa2u5bf7u589cu55cb_2 棞佹掰檅嬚挋戸澀景鑯琿(u7691u5521u7999u8131u7f89u5014_2 body) {
-        this.body = body;
         return this;
     }
 }
