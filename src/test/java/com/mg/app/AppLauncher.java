@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -79,12 +77,9 @@ public class AppLauncher {
                 find(words[1]).performClick();
                 break;
             case "press":
-                View pressed = withText(top().getWindow().getDecorView(), words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                View pressed = Screens.findText(top().getWindow().getDecorView(), words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 if (pressed == null) {
                     throw new IllegalArgumentException("no text " + words[1] + " on screen");
-                }
-                while (!pressed.isClickable() && pressed.getParent() instanceof View) {
-                    pressed = (View) pressed.getParent();
                 }
                 pressed.performClick();
                 break;
@@ -102,9 +97,7 @@ public class AppLauncher {
                 break;
             case "sms":
                 // What the phone received: the latest code the stand-in server sent to that number.
-                try (InputStream in = new URL(System.getProperty("pptzj.server") + "/sms/" + words[2]).openStream()) {
-                    ((EditText) find(words[1])).setText(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                }
+                ((EditText) find(words[1])).setText(Host.smsTo(words[2]));
                 break;
             case "show":
                 System.out.println("[" + top().getClass().getSimpleName() + "]");
@@ -150,19 +143,6 @@ public class AppLauncher {
             throw new IllegalArgumentException("no view with id " + idName + " on screen");
         }
         return view;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void open(Intent intent) throws ClassNotFoundException {

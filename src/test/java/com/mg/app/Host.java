@@ -7,7 +7,11 @@ import com.mg.standin.StandInServer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -50,5 +54,16 @@ public final class Host {
     /** The stand-in server started here (null when pptzj.server named another one). */
     public static StandInServer standIn() {
         return standIn;
+    }
+
+    /** The last SMS code the stand-in server sent to the number, as the phone receives it; null if none. */
+    public static String smsTo(String telephone) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + "/sms/" + telephone).openConnection();
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.mg.pptzj.network;
 
-import static com.mg.pptzj.network.NetworkRoundTripTest.await;
-import static com.mg.pptzj.network.NetworkRoundTripTest.idleFor;
+import static com.mg.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,16 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.webkit.WebView;
 
-import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.activity.PPTOutlineStreamActivity;
-import com.mg.pptzj.aiui.activity.PPTPreviewActivity;
-import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.aiui.dialog.NoticeDialog;
-import com.mg.pptzj.aiui.fragment.PPTWebViewFragment;
 import com.mg.pptzj.manager.ChatManager;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;
@@ -31,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The failures the network code handles: no network, a status other than "0", a banned account
- * (code 406) and a used-up quota ("次数已用完").
+ * The failures the network code handles: no network, a status other than "0" and a banned account
+ * (code 406). A used-up quota ("次数已用完") is in HomePptTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkErrorPathTest {
@@ -49,12 +42,8 @@ public class NetworkErrorPathTest {
 
     @Before
     public void start() {
-        Host.prepare();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        idleFor(1000);
-        NetworkRoundTripTest.login(activity, "errors" + System.nanoTime());
+        activity = Screens.launch();
+        Screens.signIn(activity);
     }
 
     /** Collects every failure a request reports, as "msg" or "code msg". */
@@ -81,8 +70,7 @@ public class NetworkErrorPathTest {
     private static void ban() {
         boolean[] done = new boolean[1];
         new BanAccountRequest().start(data -> done[0] = true);
-        await(() -> done[0]);
-        assertTrue(done[0]);
+        assertTrue(waitFor(() -> done[0], 5));
     }
 
     @Test
@@ -98,11 +86,11 @@ public class NetworkErrorPathTest {
     @Test
     public void statusOtherThanZeroGivesServerMessage() {
         List<String> failed = new ArrayList<>();
-        idleFor(900);
+        Screens.pause();
         new BizSMSRequest(activity).start(failures(failed), "12345");
-        await(() -> failed.size() == 1);
+        assertTrue(waitFor(() -> failed.size() == 1, 5));
         NetRequestUtil.writeRequest(activity, "1049", "{\"templateId\":\"9999\",\"status\":\"0\"}", 0, failures(failed));
-        await(() -> failed.size() == 2);
+        assertTrue(waitFor(() -> failed.size() == 2, 5));
         assertEquals(List.of("手机号格式不正确", "模板不存在"), failed);
     }
 
@@ -111,7 +99,7 @@ public class NetworkErrorPathTest {
         ban();
         List<String> failed = new ArrayList<>();
         NetRequestUtil.writeRequest(activity, "1083", "{\"longText\":\"年度工作总结\"}", 0, failures(failed));
-        await(() -> !failed.isEmpty());
+        assertTrue(waitFor(() -> !failed.isEmpty(), 5));
         assertEquals(List.of(""), failed);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof NoticeDialog && dialog.isShowing());
@@ -124,27 +112,7 @@ public class NetworkErrorPathTest {
         Intent intent = new Intent(activity, PPTOutlineStreamActivity.class).putExtra("MainIdea", "年度工作总结");
         PPTOutlineStreamActivity screen = Robolectric.buildActivity(PPTOutlineStreamActivity.class, intent).setup().get();
         View regenerate = screen.findViewById(R.id.tv_regenerate);
-        await(() -> regenerate.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, regenerate.getVisibility());
+        assertTrue(waitFor(() -> regenerate.getVisibility() == View.VISIBLE, 5));
         assertEquals("账号已被禁言", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void usedUpQuotaOnPageOpensVipCenter() throws Exception {
-        Intent intent = new Intent(activity, PPTPreviewActivity.class).putExtra("MainIdea", "年度工作总结")
-                .putExtra("PPTUrl", "/h5/ppt.html?mode=2");
-        ActivityController<PPTPreviewActivity> controller = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup();
-        idleFor(300);
-        PPTPreviewActivity preview = controller.get();
-        WebView webView = preview.findViewById(R.id.webView1);
-        Object bridge = shadowOf(webView).getJavascriptInterface("trans_obj");
-        ((PPTWebViewFragment.JsBridge) bridge).endFlow(500, "次数已用完");
-        idleFor(300);
-        Intent next;
-        do {
-            next = shadowOf(preview).getNextStartedActivity();
-        } while (next != null && !VipCenterActivity.class.getName().equals(next.getComponent().getClassName()));
-        assertNotNull(next);
-        assertTrue(preview.isFinishing());
     }
 }

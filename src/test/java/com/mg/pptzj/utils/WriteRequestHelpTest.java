@@ -1,9 +1,11 @@
 package com.mg.pptzj.utils;
 
+import static com.mg.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.mg.app.Accounts;
 import com.mg.app.Host;
+import com.mg.app.Screens;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.network.StreamRequestV2;
 import com.mg.pptzj.network.interfaces.OnChatListener;
@@ -36,7 +38,7 @@ public class WriteRequestHelpTest {
 
     @Test
     public void usedUpQuotaGivesFiveToFreeUserAndThreeToMember() {
-        Accounts.signInBySms("13712345672");
+        Screens.signInBySms("13712345672");
         assertEquals("ok", request(Utils.WRITE_TYPE_AI));
         // Each AI writing the server streams counts against the day's quota, until it is used up.
         int limit = CommonSetting.instance().getAIWriteLimit();
@@ -61,7 +63,7 @@ public class WriteRequestHelpTest {
                 closed[0] = true;
             }
         });
-        Accounts.waitUntil(() -> closed[0]);
+        assertTrue(waitFor(() -> closed[0], 5));
     }
 
     /** "ok" on success, else the failure code. */
@@ -78,7 +80,7 @@ public class WriteRequestHelpTest {
                 result[0] = "ok";
             }
         });
-        Accounts.waitUntil(() -> result[0] != null);
+        assertTrue(waitFor(() -> result[0] != null, 5));
         return result[0];
     }
 }

@@ -76,8 +76,7 @@ public class CreaterActivityTest {
     public void aiWritingStreamsTextToCopySaveAndExport() throws Exception {
         Activity creater = aiWriting("环境保护的重要性");
         assertTrue(waitFor(() -> Screens.started(creater) != null, 5));
-        Activity result = Screens.next(creater);
-        assertTrue(result instanceof ResultShowActivity);
+        Activity result = Screens.follow(creater, ResultShowActivity.class);
         String text = streamed(result).getText().toString();
         assertTrue(text, text.startsWith("环境保护的重要性"));
 

@@ -3,17 +3,14 @@ package com.mg.pptzj.aiui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.fragment.HomeFragment2;
 import com.mg.pptzj.aiui.fragment.MineFragment;
 import com.mg.pptzj.aiui.fragment.TemplateFragment;
@@ -23,9 +20,7 @@ import com.mg.pptzj.aiui.fragment.WorksManagementFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The launcher opens the main screen; its five tabs switch page, and back twice leaves. */
@@ -35,12 +30,7 @@ public class MainActivityTest {
 
     @Before
     public void start() {
-        Host.prepare();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = Screens.launch();
     }
 
     @Test
@@ -51,8 +41,7 @@ public class MainActivityTest {
         Class<?>[] fragments = {HomeFragment2.class, TemplateFragment.class, ToolsFragment.class,
                 WorksManagementFragment.class, MineFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {
-            activity.findViewById(tabs[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.tap(activity, tabs[i]);
             assertEquals(i, pager.getCurrentItem());
             Fragment shown = activity.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f.getClass() == fragments[pager.getCurrentItem()]).findFirst().orElse(null);

@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MaterialTemplateSearchActivityTest {
 
     @Before
-    public void pause() throws InterruptedException {
+    public void pause() {
         // The app drops a request sent again with the same values within 800 ms, and the tests
         // before this one in the same process may just have sent it.
-        Thread.sleep(900);
+        Screens.pause();
     }
 
     @Test
@@ -46,15 +46,13 @@ public class MaterialTemplateSearchActivityTest {
         assertEquals(View.GONE, search.findViewById(R.id.common_empty).findViewById(R.id.empty_cl).getVisibility());
 
         click(templates, 0);
-        assertEquals(PPTPreviewActivity.class.getName(), Screens.started(search));
-        assertEquals(templateAdapter.getItem(0).getId(), Screens.next(search).getIntent().getStringExtra("TemplateId"));
+        assertEquals(templateAdapter.getItem(0).getId(), Screens.follow(search, PPTPreviewActivity.class).getIntent().getStringExtra("TemplateId"));
 
         Screens.tap(search, R.id.material_ll);
         assertEquals(View.VISIBLE, search.findViewById(R.id.material_cl).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.common_cl).getVisibility());
         click(materials, 0);
-        assertEquals(MaterialTemplateInfoActivity.class.getName(), Screens.started(search));
-        assertEquals("ppt", Screens.next(search).getIntent().getStringExtra("KEY"));
+        assertEquals("ppt", Screens.follow(search, MaterialTemplateInfoActivity.class).getIntent().getStringExtra("KEY"));
     }
 
     @Test
@@ -79,8 +77,7 @@ public class MaterialTemplateSearchActivityTest {
         MainActivity main = Screens.launch();
         Screens.tap(main, R.id.template_ll);
         Screens.tap(main, R.id.search_iv);
-        assertEquals(MaterialTemplateSearchActivity.class.getName(), Screens.started(main));
-        return Screens.next(main);
+        return Screens.follow(main, MaterialTemplateSearchActivity.class);
     }
 
     private static void click(RecyclerView list, int position) {

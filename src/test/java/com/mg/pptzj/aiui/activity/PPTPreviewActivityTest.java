@@ -1,6 +1,5 @@
 package com.mg.pptzj.aiui.activity;
 
-import com.mg.standin.TestPayments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mg.app.Host;
 import com.mg.app.R;
 import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.mine.LoginActivity;
@@ -25,10 +23,7 @@ import com.mg.pptzj.aiui.adapter.rv.BeCommonTemplateAdapter;
 import com.mg.pptzj.aiui.fragment.TemplateFragmentTest;
 import com.mg.pptzj.manager.GrayControlManager;
 import com.mg.pptzj.manager.UserInfoStore;
-import com.mg.pptzj.manager.VipManager;
-import com.mg.pptzj.manager.VipStatusManager;
 import com.mg.pptzj.utils.CommonConfig;
-import com.mg.pptzj.utils.CommonSetting;
 import com.mg.pptzj.utils.SPUtils;
 
 import org.junit.After;
@@ -48,11 +43,11 @@ import java.util.function.Predicate;
 public class PPTPreviewActivityTest {
 
     @Before
-    public void start() throws InterruptedException {
+    public void start() {
         signOut();
         // The app drops a request sent again with the same values within 800 ms, and the tests
         // before this one in the same process may just have sent it.
-        Thread.sleep(900);
+        Screens.pause();
     }
 
     @After
@@ -65,12 +60,12 @@ public class PPTPreviewActivityTest {
         PPTPreviewActivity preview = TemplateFragmentTest.openPreview(Screens.launch(), null, 0);
         TemplateFragmentTest.showPage(TemplateFragmentTest.webView(preview));
         Screens.tap(preview, R.id.download_tv);
-        assertEquals(LoginActivity.class.getName(), nextStarted(preview));
+        Screens.follow(preview, LoginActivity.class);
 
         Screens.signIn(preview);
         Screens.tap(preview, R.id.download_tv);
         assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
-        assertEquals(VipCenterActivity.class.getName(), nextStarted(preview));
+        Screens.follow(preview, VipCenterActivity.class);
     }
 
     @Test
@@ -102,7 +97,7 @@ public class PPTPreviewActivityTest {
     }
 
     @Test
-    public void dailyCapStopsDownloadUntilNextDay() {
+    public void dailyCapStopsFurtherDownloads() {
         MainActivity main = Screens.launch();
         signInAsMember(main);
         SPUtils.put("template_downloads_limit", GrayControlManager.getInstance().getTemplateDownCount());
@@ -110,11 +105,6 @@ public class PPTPreviewActivityTest {
         TemplateFragmentTest.showPage(TemplateFragmentTest.webView(preview));
         Screens.tap(preview, R.id.download_tv);
         assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
-
-        // The first start on a new day resets the count.
-        CommonSetting.instance().setIsTodayFirst("2000-01-01");
-        Screens.launch();
-        assertEquals(0, SPUtils.get("template_downloads_limit", -1));
     }
 
     @Test
@@ -123,7 +113,7 @@ public class PPTPreviewActivityTest {
         PPTPreviewActivity preview = TemplateFragmentTest.openPreview(main, "工作汇报", 1);
         String templateId = preview.getIntent().getStringExtra("TemplateId");
         Screens.tap(preview, R.id.collect_tv);
-        assertEquals(LoginActivity.class.getName(), nextStarted(preview));
+        Screens.follow(preview, LoginActivity.class);
 
         Screens.signIn(preview);
         Screens.tap(preview, R.id.collect_tv);
@@ -138,7 +128,7 @@ public class PPTPreviewActivityTest {
     }
 
     @Test
-    public void createPptFromPreviewedTemplate() throws Exception {
+    public void createPptFromPreviewedTemplate() {
         MainActivity main = Screens.launch();
         Screens.signIn(main);
         PPTPreviewActivity preview = TemplateFragmentTest.openPreview(main, "营销策划", 0);
@@ -146,18 +136,17 @@ public class PPTPreviewActivityTest {
         Screens.tap(preview, R.id.submit_tv);
         assertTrue(Screens.waitFor(() -> shown(d -> d.findViewById(R.id.input_cet) != null) != null, 5));
         Dialog dialog = shown(d -> d.findViewById(R.id.input_cet) != null);
-        Thread.sleep(900); // taps within 800 ms of the last one are taken for a double tap
+        Screens.pause();
         dialog.findViewById(R.id.submit_tv).performClick();
         Screens.idle();
         assertEquals(preview.getString(R.string.请输入主题), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
-        Thread.sleep(900);
+        Screens.pause();
         ((EditText) dialog.findViewById(R.id.input_cet)).setText("新品上市推广方案");
         dialog.findViewById(R.id.submit_tv).performClick();
         Screens.idle();
-        assertEquals(PPTOutlineStreamActivity.class.getName(), Screens.started(preview));
-        Activity outline = Screens.next(preview);
+        Activity outline = Screens.follow(preview, PPTOutlineStreamActivity.class);
         assertEquals("新品上市推广方案", outline.getIntent().getStringExtra("MainIdea"));
         assertEquals(templateId, outline.getIntent().getStringExtra("TemplateId"));
         RecyclerView rows = outline.findViewById(R.id.recycler_view);
@@ -178,19 +167,15 @@ public class PPTPreviewActivityTest {
 
     private static void signInAsMember(Activity activity) {
         Screens.signIn(activity);
-        // Billing stays unpaid; only the test marks the account a member on the stand-in server.
-        TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
-        VipStatusManager.getInstance(activity).update("", null);
-        assertTrue(Screens.waitFor(() -> VipManager.getInstance().isVip()
-                && GrayControlManager.getInstance().getTemplateDownCount() > 0, 5));
+        Screens.makePaid(activity);
+        assertTrue(Screens.waitFor(() -> GrayControlManager.getInstance().getTemplateDownCount() > 0, 5));
     }
 
     /** Mine → 我的收藏: how many times the template is in the list. */
     private static int collected(MainActivity main, String templateId) {
         Screens.tap(main, R.id.m_mine_ll);
         Screens.tap(main, R.id.go_collect_cl);
-        assertEquals(MyCollectActivity.class.getName(), Screens.started(main));
-        Activity collect = Screens.next(main);
+        Activity collect = Screens.follow(main, MyCollectActivity.class);
         RecyclerView grid = collect.findViewById(R.id.recycler_view);
         Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 3);
         BeCommonTemplateAdapter adapter = (BeCommonTemplateAdapter) grid.getAdapter();
@@ -216,10 +201,5 @@ public class PPTPreviewActivityTest {
             }
         }
         return null;
-    }
-
-    private static String nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 }

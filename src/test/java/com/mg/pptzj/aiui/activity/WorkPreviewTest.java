@@ -1,12 +1,11 @@
 package com.mg.pptzj.aiui.activity;
 
-import com.mg.standin.TestPayments;
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.makeSpeechWork;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.makeWork;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.openFirstWork;
-import static com.mg.pptzj.aiui.fragment.WorksFixture.pause;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.putFile;
-import static com.mg.pptzj.aiui.fragment.WorksFixture.waitFor;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.waitForTasks;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +17,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -27,16 +25,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.mg.app.Accounts;
-import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.adapter.PagerAdapter;
 import com.mg.pptzj.aiui.fragment.PPTWebViewFragment;
 import com.mg.pptzj.aiui.activity.mine.LoginActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.manager.UserInfoStore;
-import com.mg.pptzj.manager.VipManager;
-import com.mg.pptzj.manager.VipStatusManager;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.junit.Before;
@@ -66,25 +61,23 @@ public class WorkPreviewTest {
 
     @Before
     public void start() {
-        Host.prepare();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Accounts.signInBySms("1735550" + String.format("%04d", 1000 + ++accounts));
+        main = Screens.launch();
+        Screens.signInBySms("1735550" + String.format("%04d", 1000 + ++accounts));
     }
 
     /** Opens the first work from the Works tab and lets the page load it. */
     private PPTPreviewActivity openWork() {
         Intent intent = openFirstWork(main);
         PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         page(preview).loadJosn("2");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         page(preview).loadSuccess(200, "ok");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return preview;
     }
 
@@ -99,7 +92,7 @@ public class WorkPreviewTest {
 
     private static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -116,9 +109,7 @@ public class WorkPreviewTest {
 
     @Test
     public void memberExportsPptToPhoneAndWeChat() throws Exception {
-        TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
-        VipStatusManager.getInstance(main).update("", null);
-        waitFor("membership", () -> VipManager.getInstance().isVip());
+        Screens.makePaid(main);
         makeWork("市场调研报告");
         waitForTasks();
         PPTPreviewActivity preview = openWork();
@@ -137,26 +128,24 @@ public class WorkPreviewTest {
         byte[] pptx = "PK rendered deck".getBytes(StandardCharsets.UTF_8);
         // The page stores the rendered deck and hands its URL over.
         page(preview).startDownload(putFile("/oss/export/deck.pptx", pptx));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         tap(export.findViewById(R.id.m_save_phone));
-        waitFor("saved", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功，路径："));
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功，路径："), 8));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功，路径：".length()));
         assertEquals("市场调研报告.pptx", saved.getName());
         assertArrayEquals(pptx, Files.readAllBytes(saved.toPath()));
 
         tap(export.findViewById(R.id.m_share_wx));
-        waitFor("WeChat", () -> {
+        assertTrue(waitFor(() -> {
             Intent next = shadowOf(preview).peekNextStartedActivity();
             return next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName());
-        });
+        }, 8));
         assertEquals(Intent.ACTION_SEND, shadowOf(preview).getNextStartedActivity().getAction());
     }
 
     @Test
     public void memberExportsPdfAndImageToPhone() throws Exception {
-        TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
-        VipStatusManager.getInstance(main).update("", null);
-        waitFor("membership", () -> VipManager.getInstance().isVip());
+        Screens.makePaid(main);
         makeWork("市场调研报告");
         waitForTasks();
         PPTPreviewActivity preview = openWork();
@@ -177,9 +166,9 @@ public class WorkPreviewTest {
             assertEquals("javascript:startDownload()", lastCall(preview));
             page(preview).startDownload(deckUrl);
             TextView fileName = export.findViewById(R.id.m_title_ppt);
-            waitFor("converted " + ext, () -> fileName.getText().toString().equals("市场调研报告." + ext));
+            assertTrue(waitFor(() -> fileName.getText().toString().equals("市场调研报告." + ext), 8));
             tap(export.findViewById(R.id.m_save_phone));
-            waitFor("saved " + ext, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("." + ext));
+            assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("." + ext), 8));
             File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功，路径：".length()));
             assertEquals("市场调研报告." + ext, saved.getName());
             byte[] head = Arrays.copyOf(Files.readAllBytes(saved.toPath()), formats[i][1].length());
@@ -192,7 +181,7 @@ public class WorkPreviewTest {
         makeWork("新员工入职培训");
         waitForTasks();
         PPTPreviewActivity preview = openWork();
-        pause();
+        Screens.pause();
         tap(preview.findViewById(R.id.switch_tv));
         Intent replaceIntent = shadowOf(preview).getNextStartedActivity();
         assertEquals(ReplaceTemplateActivity.class.getName(), replaceIntent.getComponent().getClassName());
@@ -200,13 +189,13 @@ public class WorkPreviewTest {
 
         ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class, replaceIntent).setup().get();
         ViewPager pager = replace.findViewById(R.id.viewpager);
-        waitFor("template tabs", () -> pager.getAdapter() != null);
+        assertTrue(waitFor(() -> pager.getAdapter() != null, 8));
         tap(replace.findViewById(R.id.ok_tv));
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
 
         View hot = ((PagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
         RecyclerView cards = hot.findViewById(R.id.recycler_view);
-        waitFor("templates", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        assertTrue(waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0, 8));
         cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 480, 2000);
@@ -217,9 +206,9 @@ public class WorkPreviewTest {
         assertTrue(rerender.getStringExtra("TemplateId") != null);
 
         PPTPreviewActivity again = Robolectric.buildActivity(PPTPreviewActivity.class, rerender).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         page(again).loadJosn("2");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(lastCall(again).startsWith("javascript:sendUserInfo('"));
     }
 

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,35 +51,6 @@ public class YearEndSpecialTopicActivityTest {
         ((EditText) form.getChildAt(row).findViewById(R.id.m_input_et)).setText(text);
     }
 
-    private static View firstCard(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0
-                && view.getId() == R.id.recycler_view) {
-            return ((RecyclerView) view).getChildAt(0);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = firstCard(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** On the template screen: picks the first template and submits the report task. */
-    private static void submitTask(Activity template) {
-        assertTrue(template instanceof TemplateActivity);
-        assertTrue(waitFor(() -> firstCard(template.getWindow().getDecorView()) != null, 10));
-        firstCard(template.getWindow().getDecorView()).performClick();
-        Screens.idle();
-        Screens.pause();
-        Screens.tap(template, R.id.submit_tv);
-        assertTrue(waitFor(() -> Screens.started(template) != null, 10));
-        assertEquals("任务创建成功，请稍后刷新列表", ShadowToast.getTextOfLatestToast());
-        Intent works = shadowOf(template).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
-        assertEquals(3, works.getIntExtra("index", -1));
-    }
-
     @Test
     public void eachWayNeedsMembershipWhenAdsAreOff() {
         for (int id : new int[]{R.id.m_special_ll_1, R.id.m_special_ll_2, R.id.m_special_ll_3}) {
@@ -119,7 +88,7 @@ public class YearEndSpecialTopicActivityTest {
         Screens.pause();
         Screens.tap(result, R.id.m_create_ppt_ll);
         assertTrue(waitFor(() -> Screens.started(result) != null, 5));
-        submitTask(Screens.next(result));
+        Screens.submitTask(Screens.next(result));
     }
 
     @Test
@@ -134,7 +103,7 @@ public class YearEndSpecialTopicActivityTest {
         assertTrue(waitFor(() -> TextWordActivity.class.getName().equals(Screens.started(topic)), 5));
         Screens.pickFile(topic, "年度工作.txt");
         assertTrue(waitFor(() -> Screens.started(topic) != null, 10));
-        submitTask(Screens.next(topic));
+        Screens.submitTask(Screens.next(topic));
     }
 
     @Test
@@ -154,8 +123,7 @@ public class YearEndSpecialTopicActivityTest {
         Screens.pause();
         Screens.tap(creater, R.id.m_create_tv);
         assertTrue(waitFor(() -> Screens.started(creater) != null, 5));
-        Activity outline = Screens.next(creater);
-        assertTrue(outline instanceof PPTOutlineStreamActivity);
+        Activity outline = Screens.follow(creater, PPTOutlineStreamActivity.class);
         View next = outline.findViewById(R.id.tv_next);
         assertTrue(waitFor(() -> next.getVisibility() == View.VISIBLE, 20));
         RecyclerView items = outline.findViewById(R.id.recycler_view);

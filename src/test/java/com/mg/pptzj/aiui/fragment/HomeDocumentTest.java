@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,22 +17,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.mg.app.Host;
 import com.mg.app.R;
 import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.activity.PPTOutlineStreamActivity;
-import com.mg.pptzj.aiui.activity.TemplateActivity;
 import com.mg.pptzj.aiui.dialog.UploadDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,17 +38,11 @@ import java.nio.file.Files;
 /** Home, document tab: an uploaded document becomes a PPT (original structure or summary). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDocumentTest {
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void start() {
-        Host.prepare();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
-        main = controller.get();
-        idle();
+        main = Screens.launch();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Screens.tap(main, R.id.m_doc_tv);
     }
@@ -66,7 +52,7 @@ public class HomeDocumentTest {
         Screens.tap(main, R.id.submit_gv);
         assertEquals("请先选择上传文件!", ShadowToast.getTextOfLatestToast());
         Screens.signIn(main);
-        pick(file("photo.png", "not a document"));
+        Screens.pickUpload(main, R.id.add_ll, file("photo.png", "not a document"));
         assertEquals("请选择txt、doc、docx或pdf格式的文件！", ShadowToast.getTextOfLatestToast());
         Screens.tap(main, R.id.submit_gv);
         assertEquals("请先选择上传文件!", ShadowToast.getTextOfLatestToast());
@@ -82,25 +68,16 @@ public class HomeDocumentTest {
     @Test
     public void originalStructureBecomesAsyncTaskInWorks() throws IOException {
         Screens.signIn(main);
-        pick(file("report.txt", "第一章 市场概况\n今年市场规模持续增长。\n第二章 产品规划\n明年推出三款新产品。"));
+        Screens.pickUpload(main, R.id.add_ll, file("report.txt", "第一章 市场概况\n今年市场规模持续增长。\n第二章 产品规划\n明年推出三款新产品。"));
         assertEquals("report.txt", ((TextView) main.findViewById(R.id.file_name_tv)).getText().toString());
-        HomePptTest.pause();
+        Screens.pause();
         Screens.tap(main, R.id.submit_gv);
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(main) != null, 10));
         Activity template = Screens.next(main);
-        assertTrue(template instanceof TemplateActivity);
-        assertTrue(waitFor(() -> HomePptTest.firstCard(template.getWindow().getDecorView()) != null, 10));
-        HomePptTest.firstCard(template.getWindow().getDecorView()).performClick();
-        idle();
-        HomePptTest.pause();
-        Screens.tap(template, R.id.submit_tv);
-        assertTrue(waitFor(() -> "任务创建成功，请稍后刷新列表".equals(ShadowToast.getTextOfLatestToast()), 10));
+        Intent works = Screens.submitTask(template);
         // The main screen (single task) is brought back on its works tab.
-        Intent works = shadowOf(template).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
         assertTrue(template.isFinishing());
-        controller.newIntent(works);
-        idle();
+        Screens.newIntent(works);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
@@ -110,12 +87,11 @@ public class HomeDocumentTest {
         SegmentTabLayout tabs = main.findViewById(R.id.m_doc_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         idle();
-        pick(file("plan.txt", "项目计划。第一阶段调研，第二阶段开发，第三阶段上线。"));
-        HomePptTest.pause();
+        Screens.pickUpload(main, R.id.add_ll, file("plan.txt", "项目计划。第一阶段调研，第二阶段开发，第三阶段上线。"));
+        Screens.pause();
         Screens.tap(main, R.id.submit_gv);
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(main) != null, 10));
-        Activity outline = Screens.next(main);
-        assertTrue(outline instanceof PPTOutlineStreamActivity);
+        Activity outline = Screens.follow(main, PPTOutlineStreamActivity.class);
         assertTrue(waitFor(() -> outline.findViewById(R.id.tv_next).isShown(), 20));
     }
 
@@ -123,19 +99,5 @@ public class HomeDocumentTest {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
-    }
-
-    /** Add file → "from the phone" → the system picker answers with the file. */
-    private void pick(File file) {
-        Screens.tap(main, R.id.add_ll);
-        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> ShadowDialog.getLatestDialog() instanceof UploadDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 5));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.m_local_upload_ll).performClick();
-        idle();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
     }
 }

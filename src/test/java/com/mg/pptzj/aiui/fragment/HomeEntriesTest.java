@@ -82,11 +82,10 @@ public class HomeEntriesTest {
         Screens.makePaid(main);
         Activity outline = openAiOutline();
         ((EditText) outline.findViewById(R.id.m_input_et)).setText("大学生心理健康与压力管理");
-        HomePptTest.pause();
+        Screens.pause();
         Screens.tap(outline, R.id.submit_tv);
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(outline) != null, 5));
-        Activity result = Screens.next(outline);
-        assertTrue(result instanceof ResultShowActivity);
+        Activity result = Screens.follow(outline, ResultShowActivity.class);
         StreamEditText text = result.findViewById(R.id.m_result_tv);
         assertTrue(waitFor(() -> text.length() > 0 && !text.isStreaming() && !text.isPending(), 15));
         assertTrue(((TextView) result.findViewById(R.id.size_tv)).getText().toString().endsWith("字"));
@@ -94,8 +93,6 @@ public class HomeEntriesTest {
 
     private Activity openAiOutline() {
         Screens.tap(main, R.id.m_ai_outline_ll);
-        Activity outline = Screens.next(main);
-        assertTrue(outline instanceof AiOutlinePPTActivity);
-        return outline;
+        return Screens.follow(main, AiOutlinePPTActivity.class);
     }
 }

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.mg.app.Accounts;
 import com.mg.app.R;
 import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
@@ -74,14 +73,14 @@ public class HomePptTest {
 
     @Test
     public void themeBecomesOutlineThenRenderedPpt() {
-        Accounts.signInBySms("13900000011");
+        Screens.signInBySms("13900000011");
         Screens.tap(main, R.id.m_theme_tv);
         ((EditText) main.findViewById(R.id.m_theme_et)).setText("人工智能的发展");
         Screens.tap(main, R.id.m_pager_tv);
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.m_length_2).performClick();
         idle();
         assertEquals("20", ((TextView) main.findViewById(R.id.m_pager_tv)).getText().toString());
-        pause();
+        Screens.pause();
         Screens.tap(main, R.id.m_theme_ppt_tv);
         assertTrue(waitFor(() -> Screens.started(main) != null, 5));
         Intent outline = shadowOf(main).peekNextStartedActivity();
@@ -100,11 +99,11 @@ public class HomePptTest {
 
     @Test
     public void longTextBecomesOutlineThenRenderedPpt() {
-        Accounts.signInBySms("13900000012");
+        Screens.signInBySms("13900000012");
         Screens.tap(main, R.id.m_longtxt_tv);
         ((EditText) main.findViewById(R.id.et_input)).setText("第一章 市场概况。今年市场规模持续增长。\n"
                 + "第二章 产品规划。明年推出三款新产品。\n第三章 团队建设。扩充研发团队。");
-        pause();
+        Screens.pause();
         Screens.tap(main, R.id.submit_gv);
         outlineToRenderedPpt();
     }
@@ -125,23 +124,23 @@ public class HomePptTest {
 
     @Test
     public void outlineListBecomesOutlineThenRenderedPpt() {
-        Accounts.signInBySms("13900000013");
+        Screens.signInBySms("13900000013");
         Screens.tap(main, R.id.m_outline_tv);
         String text = "年度总结\n1. 市场概况\n1.1 规模增长\n2. 产品规划\n2.1 新产品";
         ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("outline", text));
         Screens.tap(main, R.id.tv_paste1);
         assertEquals(text, ((EditText) main.findViewById(R.id.et_input1)).getText().toString());
-        pause();
+        Screens.pause();
         Screens.tap(main, R.id.submit_gv);
         outlineToRenderedPpt();
     }
 
     @Test
     public void templateMustBeChosenAndUsedUpQuotaLeadsToMembership() {
-        Accounts.signInBySms("13900000014");
+        Screens.signInBySms("13900000014");
         Screens.tap(main, R.id.m_theme_tv);
         ((EditText) main.findViewById(R.id.m_theme_et)).setText("垃圾分类");
-        pause();
+        Screens.pause();
         Screens.tap(main, R.id.m_theme_ppt_tv);
         Activity template = openTemplateScreen();
         Screens.tap(template, R.id.submit_tv);
@@ -168,11 +167,11 @@ public class HomePptTest {
 
     @Test
     public void ownPptIsUploadedParsedAndUsedAsTemplate() throws IOException {
-        Accounts.signInBySms("13900000015");
+        Screens.signInBySms("13900000015");
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Screens.tap(main, R.id.m_theme_tv);
         ((EditText) main.findViewById(R.id.m_theme_et)).setText("季度汇报");
-        pause();
+        Screens.pause();
         Screens.tap(main, R.id.m_theme_ppt_tv);
         FragmentActivity template = (FragmentActivity) openTemplateScreen();
         UploadTemplateFragment upload = (UploadTemplateFragment) template.getSupportFragmentManager().getFragments()
@@ -197,7 +196,7 @@ public class HomePptTest {
         idle();
         Intent started = shadowOf(template).peekNextStartedActivity();
         assertTrue(started.getStringExtra("CustomTemplateId").length() > 0);
-        PPTPreviewActivity preview = (PPTPreviewActivity) Screens.next(template);
+        PPTPreviewActivity preview = Screens.follow(template, PPTPreviewActivity.class);
         WebView web = preview.findViewById(R.id.webView1);
         PPTWebViewFragment.JsBridge bridge = (PPTWebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("trans_obj");
         bridge.loadJosn("2");
@@ -213,8 +212,7 @@ public class HomePptTest {
     /** From the started outline screen: wait for the outline and go on to the template screen. */
     private Activity openTemplateScreen() {
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(main) != null, 5));
-        Activity outline = Screens.next(main);
-        assertTrue(outline instanceof PPTOutlineStreamActivity);
+        Activity outline = Screens.follow(main, PPTOutlineStreamActivity.class);
         View next = outline.findViewById(R.id.tv_next);
         assertTrue(waitFor(() -> next.getVisibility() == View.VISIBLE, 20));
         RecyclerView items = outline.findViewById(R.id.recycler_view);
@@ -222,20 +220,16 @@ public class HomePptTest {
 
         next.performClick();
         idle();
-        Activity template = Screens.next(outline);
-        assertTrue(template instanceof TemplateActivity);
-        assertTrue(waitFor(() -> firstCard(template.getWindow().getDecorView()) != null, 10));
+        Activity template = Screens.follow(outline, TemplateActivity.class);
+        assertTrue(waitFor(() -> Screens.firstCard(template.getWindow().getDecorView()) != null, 10));
         return template;
     }
 
     /** Taps the first template card and generates: the preview screen comes up. */
     private PPTPreviewActivity pickTemplate(Activity template) {
-        firstCard(template.getWindow().getDecorView()).performClick();
-        idle();
-        pause();
-        Screens.tap(template, R.id.submit_tv);
+        Screens.chooseFirstTemplate(template);
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(template) != null, 5));
-        PPTPreviewActivity preview = (PPTPreviewActivity) Screens.next(template);
+        PPTPreviewActivity preview = Screens.follow(template, PPTPreviewActivity.class);
         assertTrue(template.isFinishing());
         return preview;
     }
@@ -257,34 +251,5 @@ public class HomePptTest {
         Intent works = shadowOf(preview).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
         assertEquals(3, works.getIntExtra("index", 0));
-    }
-
-    /**
-     * Waits as long as a user's tap takes: the app drops a reward-ad request that comes within
-     * 800 ms of its last server write (Utils.isFastDoubleClick is shared by both).
-     */
-    public static void pause() {
-        try {
-            Thread.sleep(900);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The first template card shown on the template screen. */
-    public static View firstCard(View view) {
-        if (view instanceof RecyclerView && view.isShown() && view.getId() == R.id.recycler_view
-                && ((RecyclerView) view).getChildCount() > 0) {
-            return ((RecyclerView) view).getChildAt(0);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstCard(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

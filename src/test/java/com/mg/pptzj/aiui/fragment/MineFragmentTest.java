@@ -1,10 +1,9 @@
 package com.mg.pptzj.aiui.fragment;
 
-import com.mg.standin.TestPayments;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.follow;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.idle;
+import static com.mg.app.Screens.follow;
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static com.mg.pptzj.aiui.activity.mine.MineSteps.tapMenu;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,16 +24,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
-import com.mg.pptzj.aiui.activity.MyCollectActivity;
 import com.mg.pptzj.aiui.activity.PCActivity;
-import com.mg.pptzj.aiui.activity.PPTPreviewActivity;
 import com.mg.pptzj.aiui.activity.mine.AboutActivity;
 import com.mg.pptzj.aiui.activity.mine.BillsActivity;
 import com.mg.pptzj.aiui.activity.mine.ContactCustomerServiceActivity;
@@ -53,6 +49,7 @@ import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.network.BizConsumeCoinsRequest;
 import com.mg.pptzj.manager.VipManager;
 import com.mg.pptzj.utils.Utils;
+import com.mg.standin.TestPayments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,14 +68,13 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The Mine tab's header and menu jobs (M2-M4, M7, M8, M10-M12, M14), signed out and signed in. */
+/** The Mine tab's header and menu jobs (M2, M3, M7, M8, M10-M12, M14; M4 with P3 in PPTPreviewActivityTest), signed out and signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private MainActivity main;
 
     @Before
     public void start() {
-        Host.prepare();
         main = MineSteps.launchOnMine();
     }
 
@@ -92,19 +88,19 @@ public class MineFragmentTest {
 
     @After
     public void close() {
-        MineSteps.closeApp();
+        Screens.closeApp();
     }
 
     @Test
     public void refreshVipCountsDownAndStaysUnpaid() throws Exception {
         MineSteps.signIn(main);
         TextView refresh = main.findViewById(R.id.refresh_vip_tv);
-        waitFor(() -> refresh.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> refresh.getVisibility() == View.VISIBLE, 5));
         refresh.performClick();
         idle();
         assertTrue(refresh.getText().toString().startsWith(main.getString(R.string.已刷新)));
         assertFalse(refresh.isClickable());
-        waitFor(() -> main.getString(R.string.开通会员尊享高级特权).equals(text(main, R.id.m_viptime_tv)));
+        assertTrue(waitFor(() -> main.getString(R.string.开通会员尊享高级特权).equals(text(main, R.id.m_viptime_tv)), 5));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(main.getString(R.string.刷新会员), refresh.getText().toString());
         assertTrue(refresh.isClickable());
@@ -129,21 +125,21 @@ public class MineFragmentTest {
         Dialog coupon = ShadowDialog.getLatestDialog();
         ((EditText) coupon.findViewById(R.id.m_coupon_et)).setText("VIP2026");
         coupon.findViewById(R.id.m_pay_tv).performClick();
-        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()), 5));
         assertTrue(coupon.isShowing());
 
         TestPayments.issueRedeemCode(Host.standIn(), "VIP2026");
         coupon.findViewById(R.id.m_pay_tv).performClick();
-        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()), 5));
         assertFalse(coupon.isShowing());
-        waitFor(() -> VipManager.getInstance().isVip());
+        assertTrue(waitFor(() -> VipManager.getInstance().isVip(), 5));
 
         // A code is used once.
         tapMenu(main, main.getString(R.string.兑换码));
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.m_coupon_et)).setText("VIP2026");
         again.findViewById(R.id.m_pay_tv).performClick();
-        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()), 5));
     }
 
     @Test
@@ -162,7 +158,7 @@ public class MineFragmentTest {
     public void pcPageCopiesLinkAndScanSignsInThePc() throws Exception {
         MineSteps.signIn(main);
         View toPc = main.findViewById(R.id.to_pc_iv);
-        waitFor(() -> toPc.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> toPc.getVisibility() == View.VISIBLE, 5));
         toPc.performClick();
         PCActivity pc = follow(main, PCActivity.class);
         String link = text(pc, R.id.link_tv);
@@ -188,49 +184,15 @@ public class MineFragmentTest {
         Intent scanner = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MyCaptureActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr.group(1)));
-        waitFor(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()), 5));
 
         // The same code once used is no longer valid; a cancelled scan sends nothing.
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr.group(1)));
-        waitFor(() -> "二维码已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "二维码已失效".equals(ShadowToast.getTextOfLatestToast()), 5));
         ShadowToast.reset();
         shadowOf(main).receiveResult(scanner, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(0, ShadowToast.shownToastCount());
-    }
-
-    /** The shown template grid among the fragments under manager, with at least one card. */
-    private static RecyclerView templateCards(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof BeCommonTemplateSubFragment && fragment.isResumed() && fragment.getView() != null) {
-                RecyclerView cards = fragment.getView().findViewById(R.id.recycler_view);
-                if (cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0) {
-                    return cards;
-                }
-            }
-            RecyclerView inner = fragment.isAdded() ? templateCards(fragment.getChildFragmentManager()) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void favouriteTemplateShowsInFavourites() throws Exception {
-        MineSteps.signIn(main);
-        main.findViewById(R.id.template_ll).performClick();
-        waitFor(() -> templateCards(main.getSupportFragmentManager()) != null);
-        RecyclerView cards = templateCards(main.getSupportFragmentManager());
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PPTPreviewActivity preview = follow(main, PPTPreviewActivity.class);
-        preview.findViewById(R.id.collect_tv).performClick();
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        main.findViewById(R.id.m_mine_ll).performClick();
-        main.findViewById(R.id.go_collect_cl).performClick();
-        MyCollectActivity collect = follow(main, MyCollectActivity.class);
-        waitFor(() -> templateCards(collect.getSupportFragmentManager()) != null);
     }
 
     @Test
@@ -240,7 +202,7 @@ public class MineFragmentTest {
         MineSteps.signIn(main);
         tapMenu(main, "我的积分");
         MyPointActivity points = follow(main, MyPointActivity.class);
-        waitFor(() -> text(points, R.id.m_total_tv).matches("\\d+") && !"0".equals(text(points, R.id.m_total_tv)));
+        assertTrue(waitFor(() -> text(points, R.id.m_total_tv).matches("\\d+") && !"0".equals(text(points, R.id.m_total_tv)), 5));
         assertEquals(Integer.parseInt(text(points, R.id.m_total_tv)),
                 Integer.parseInt(text(points, R.id.m_mouth_tv)) + Integer.parseInt(text(points, R.id.m_fuel_tv)));
     }
@@ -263,13 +225,13 @@ public class MineFragmentTest {
                 }
             }, "1", "消耗" + i, "1");
             int count = i;
-            waitFor(() -> spent.get() == count);
+            assertTrue(waitFor(() -> spent.get() == count, 5));
         }
         tapMenu(main, "我的积分");
         MyPointActivity points = follow(main, MyPointActivity.class);
         RecyclerView list = points.findViewById(R.id.m_recycler_view);
         ExpendRecordsAdapter records = (ExpendRecordsAdapter) list.getAdapter();
-        waitFor(() -> records.getData().size() == 20);
+        assertTrue(waitFor(() -> records.getData().size() == 20, 5));
         assertEquals("消耗21", records.getItem(0).getTitle());
         assertEquals("-1", records.getItem(0).getDes());
 
@@ -277,12 +239,12 @@ public class MineFragmentTest {
         list.scrollToPosition(19);
         idle();
         WorksFixture.pull(points.findViewById(R.id.m_srl), false);
-        waitFor(() -> records.getData().size() == 21);
+        assertTrue(waitFor(() -> records.getData().size() == 21, 5));
         assertEquals("消耗1", records.getItem(20).getTitle());
         list.scrollToPosition(0);
         idle();
         WorksFixture.pull(points.findViewById(R.id.m_srl), true);
-        waitFor(() -> records.getData().size() == 20);
+        assertTrue(waitFor(() -> records.getData().size() == 20, 5));
     }
 
     @Test
@@ -294,9 +256,9 @@ public class MineFragmentTest {
         ContactCustomerServiceActivity service = follow(main, ContactCustomerServiceActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ImageView qrCode = service.findViewById(R.id.qr_iv);
-        waitFor(() -> qrCode.getDrawable() != null);
+        assertTrue(waitFor(() -> qrCode.getDrawable() != null, 5));
         service.findViewById(R.id.save_tv).performClick();
-        waitFor(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 5));
     }
 
     @Test
@@ -304,7 +266,7 @@ public class MineFragmentTest {
         main.findViewById(R.id.go_vip_cl).performClick();
         VipCenterActivity vip = follow(main, VipCenterActivity.class);
         TextView pay = vip.findViewById(R.id.m_pay_tv);
-        waitFor(() -> pay.getText().toString().startsWith(vip.getString(R.string.确认协议并支付_)));
+        assertTrue(waitFor(() -> pay.getText().toString().startsWith(vip.getString(R.string.确认协议并支付_)), 5));
         pay.performClick();
         follow(vip, LoginActivity.class);
 
@@ -330,7 +292,7 @@ public class MineFragmentTest {
         assertEquals("请留下您的联系方式!", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.m_mobile_et)).setText(MineSteps.PHONE);
         feedback.findViewById(R.id.m_commit_tv).performClick();
-        waitFor(feedback::isFinishing);
+        assertTrue(waitFor(feedback::isFinishing, 5));
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         assertNotNull(follow(feedback, FeedBackResultActivity.class));
     }
@@ -341,7 +303,7 @@ public class MineFragmentTest {
         // Only test code can make an account a member: no purchase completes here.
         TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
         main.findViewById(R.id.refresh_vip_tv).performClick();
-        waitFor(() -> VipManager.getInstance().isSvip());
+        assertTrue(waitFor(() -> VipManager.getInstance().isSvip(), 5));
         tapMenu(main, "投诉举报");
         FeedBackTypeActivity types = follow(main, FeedBackTypeActivity.class);
         RecyclerView typeList = types.findViewById(R.id.rv);
@@ -350,7 +312,7 @@ public class MineFragmentTest {
         ((EditText) form.findViewById(R.id.m_feedback_et)).setText("同一订单扣款两次");
         ((EditText) form.findViewById(R.id.m_mobile_et)).setText("13600136000");
         form.findViewById(R.id.m_commit_tv).performClick();
-        waitFor(() -> "反馈已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "反馈已提交".equals(ShadowToast.getTextOfLatestToast()), 5));
         assertNotNull(follow(form, FeedBackResultActivity.class));
     }
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,10 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 public class TemplateFragmentTest {
 
     @Before
-    public void pause() throws InterruptedException {
+    public void pause() {
         // The app drops a request sent again with the same values within 800 ms, and the tests
         // before this one in the same process may just have sent it.
-        Thread.sleep(900);
+        Screens.pause();
     }
 
     @Test
@@ -80,12 +78,9 @@ public class TemplateFragmentTest {
     }
 
     @Test
-    public void pptMaterialsShowThreeColumnsAndOpenDetail() {
+    public void materialsShowTheirColumnsAndOpenDetail() {
         browseMaterials(1, "ppt", 3);
-    }
-
-    @Test
-    public void chartMaterialsShowTwoColumnsAndOpenDetail() {
+        Screens.pause();
         browseMaterials(2, "chart", 2);
     }
 
@@ -96,7 +91,7 @@ public class TemplateFragmentTest {
         tapText(template.getView().findViewById(R.id.magic_indicator), tab == 1 ? "PPT素材" : "PPT图表素材");
         Fragment materials = ((PagerAdapter) ((ViewPager) template.getView().findViewById(R.id.viewpager)).getAdapter()).getItem(tab);
         View root = materials.getView();
-        assertTrue(Screens.waitFor(() -> findText(root.findViewById(R.id.magic_indicator), "营销策划") != null, 5));
+        assertTrue(Screens.waitFor(() -> Screens.findText(root.findViewById(R.id.magic_indicator), "营销策划") != null, 5));
         tapText(root.findViewById(R.id.magic_indicator), "营销策划");
         Fragment page = ((PagerAdapter) ((ViewPager) root.findViewById(R.id.viewpager)).getAdapter()).getItem(2);
         RecyclerView grid = page.getView().findViewById(R.id.recycler_view);
@@ -108,8 +103,7 @@ public class TemplateFragmentTest {
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.idle();
-        assertEquals(MaterialTemplateInfoActivity.class.getName(), Screens.started(main));
-        Activity info = Screens.next(main);
+        Activity info = Screens.follow(main, MaterialTemplateInfoActivity.class);
         assertEquals(kind, info.getIntent().getStringExtra("KEY"));
         RecyclerView pages = info.findViewById(R.id.recycler_view);
         assertTrue(Screens.waitFor(() -> pages.getAdapter().getItemCount() > 0, 5));
@@ -122,7 +116,7 @@ public class TemplateFragmentTest {
         Screens.tap(main, R.id.template_ll);
         Fragment common = find(main, BeCommonTemplateFragment.class);
         View indicator = common.getView().findViewById(R.id.magic_indicator);
-        assertTrue(Screens.waitFor(() -> findText(indicator, "热门") != null, 5));
+        assertTrue(Screens.waitFor(() -> Screens.findText(indicator, "热门") != null, 5));
         tapText(indicator, category == null ? "热门" : category);
         ViewPager pager = common.getView().findViewById(R.id.viewpager);
         Fragment page = ((PagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -132,8 +126,7 @@ public class TemplateFragmentTest {
         ListPptTemplateItemBean item = ((BeCommonTemplateAdapter) grid.getAdapter()).getItem(index);
         grid.findViewHolderForAdapterPosition(index).itemView.performClick();
         Screens.idle();
-        assertEquals(PPTPreviewActivity.class.getName(), Screens.started(main));
-        PPTPreviewActivity preview = (PPTPreviewActivity) Screens.next(main);
+        PPTPreviewActivity preview = Screens.follow(main, PPTPreviewActivity.class);
         assertEquals(item.getId(), preview.getIntent().getStringExtra("TemplateId"));
         return preview;
     }
@@ -172,29 +165,10 @@ public class TemplateFragmentTest {
         return null;
     }
 
-    static void tapText(View root, String text) {
-        View view = findText(root, text);
+    private static void tapText(View root, String text) {
+        View view = Screens.findText(root, text);
         assertNotNull(text, view);
         view.performClick();
         Screens.idle();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,7 @@
 package com.mg.pptzj.aiui.fragment;
 
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.adapter.rv.WorksManagementAdapter;
 import com.mg.pptzj.manager.StreamManager;
@@ -26,11 +29,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
- * Steps the Works tests share: sign in, make works through the app's own async-task requests
- * (the Home jobs' "15078"), wait for the app, pull the list.
+ * Steps the Works tests share: make works through the app's own async-task requests
+ * (the Home jobs' "15078"), wait for the server's tasks, pull the list.
  */
 public final class WorksFixture {
     /** How long the stand-in server takes to finish a task, plus a margin. */
@@ -39,33 +42,11 @@ public final class WorksFixture {
     private WorksFixture() {
     }
 
-    /** Runs the main looper until the condition holds (network answers come on other threads). */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleepReal(50);
-        }
-    }
-
     /** Lets the server finish the tasks submitted so far (its clock may be the app's or the real one). */
     public static void waitForTasks() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TASK_MILLIS));
-        sleepReal(TASK_MILLIS);
-    }
-
-    /** A pause at a user's pace, so taps are not taken for double taps. */
-    public static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        sleepReal(900);
-    }
-
-    private static void sleepReal(long millis) {
         try {
-            Thread.sleep(millis);
+            Thread.sleep(TASK_MILLIS);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -73,34 +54,25 @@ public final class WorksFixture {
 
     /** Submits an async PPT task as the template screen does and waits until the server made it. */
     public static void makeWork(String content) {
-        String[] answer = {null};
         HashMap<String, Object> map = new HashMap<>();
         map.put("language", "中文");
         map.put("content", content);
         map.put("templateId", "1001");
-        StreamManager.getInstance().submitAsyncPptTask(map, new BizCallBackListener() {
-            @Override
-            public void onSuccess(String data) {
-                answer[0] = data;
-            }
-
-            @Override
-            public void onFailed(String msg) {
-                answer[0] = "failed: " + msg;
-            }
-        });
-        waitFor("task submission", () -> answer[0] != null);
-        assertTrue(answer[0], answer[0].contains("\"code\":200"));
+        submit(listener -> StreamManager.getInstance().submitAsyncPptTask(map, listener));
     }
 
     /** Submits a speech-script task for an uploaded PPT as the speech screen does ("15091"). */
     public static void makeSpeechWork(String fileUrl) {
-        String[] answer = {null};
         HashMap<String, Object> params = new HashMap<>();
         params.put("fileName", "述职报告.pptx");
         params.put("fileType", "pptx");
         params.put("url", fileUrl);
-        StreamManager.getInstance().generateUserRemark(params, new BizCallBackListener() {
+        submit(listener -> StreamManager.getInstance().generateUserRemark(params, listener));
+    }
+
+    private static void submit(Consumer<BizCallBackListener> request) {
+        String[] answer = {null};
+        request.accept(new BizCallBackListener() {
             @Override
             public void onSuccess(String data) {
                 answer[0] = data;
@@ -111,7 +83,7 @@ public final class WorksFixture {
                 answer[0] = "failed: " + msg;
             }
         });
-        waitFor("speech task", () -> answer[0] != null);
+        assertTrue(waitFor(() -> answer[0] != null, 8));
         assertTrue(answer[0], answer[0].contains("\"code\":200"));
     }
 
@@ -149,8 +121,8 @@ public final class WorksFixture {
     /** Pulls the page down and waits until the list shows the expected number of works. */
     public static WorksManagementAdapter refresh(WorksManagementTabFragment page, int count) {
         pull(page.requireView().findViewById(R.id.smartRefreshLayout), true);
-        waitFor(count + " works", () -> adapter(page).getData().size() == count);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitFor(() -> adapter(page).getData().size() == count, 8));
+        idle();
         return adapter(page);
     }
 
@@ -164,11 +136,10 @@ public final class WorksFixture {
 
     /** Opens the Works tab, pulls the list and taps its first work; returns the screen it starts. */
     public static Intent openFirstWork(MainActivity main) {
-        main.findViewById(R.id.private_assistant_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(main, R.id.private_assistant_ll);
         WorksManagementTabFragment mine = worksPage(main, -1);
         refresh(mine, 1);
-        waitFor("ready work", () -> row(mine, 0).findViewById(R.id.head_state_tv).getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> row(mine, 0).findViewById(R.id.head_state_tv).getVisibility() == View.GONE, 8));
         row(mine, 0).performClick();
         return shadowOf(main).getNextStartedActivity();
     }

@@ -1,31 +1,30 @@
 package com.mg.pptzj.aiui.fragment;
 
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.adapter;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.makeSpeechWork;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.makeWork;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.pull;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.refresh;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.row;
-import static com.mg.pptzj.aiui.fragment.WorksFixture.waitFor;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.waitForTasks;
 import static com.mg.pptzj.aiui.fragment.WorksFixture.worksPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.mg.app.Accounts;
-import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.activity.PPTPreviewActivity;
 import com.mg.pptzj.manager.UserInfoStore;
@@ -33,7 +32,6 @@ import com.mg.pptzj.manager.UserInfoStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,19 +44,16 @@ public class WorksManagementTabFragmentTest {
 
     @Before
     public void start() {
-        Host.prepare();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Accounts.signInBySms("1725550" + String.format("%04d", 1000 + ++accounts));
-        main.findViewById(R.id.private_assistant_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = Screens.launch();
+        Screens.signInBySms("1725550" + String.format("%04d", 1000 + ++accounts));
+        Screens.tap(main, R.id.private_assistant_ll);
     }
 
     private Dialog menu(WorksManagementTabFragment page, int menuItem) {
         row(page, 0).findViewById(R.id.more_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(menuItem).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -70,12 +65,12 @@ public class WorksManagementTabFragmentTest {
         assertEquals("人工智能发展报告", ((TextView) row(mine, 0).findViewById(R.id.title_tv)).getText().toString());
         assertEquals("制作中...", ((TextView) row(mine, 0).findViewById(R.id.head_state_tv)).getText().toString());
         row(mine, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(main.getString(R.string.正在生成中), ShadowToast.getTextOfLatestToast());
 
         waitForTasks();
         refresh(mine, 1);
-        waitFor("ready label", () -> row(mine, 0).findViewById(R.id.head_state_tv).getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> row(mine, 0).findViewById(R.id.head_state_tv).getVisibility() == View.GONE, 8));
         row(mine, 0).performClick();
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(PPTPreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -86,7 +81,7 @@ public class WorksManagementTabFragmentTest {
         // Load more: the next page is empty, so the list keeps its one work.
         pull(mine.requireView().findViewById(R.id.smartRefreshLayout), false);
         waitForTasks();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, adapter(mine).getData().size());
     }
 
@@ -98,32 +93,18 @@ public class WorksManagementTabFragmentTest {
         makeSpeechWork(server + "/upload/none.pptx");
         waitForTasks();
         ((ViewPager) worksPage(main, 2).requireView().getParent()).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         WorksManagementTabFragment failed = worksPage(main, 2);
         refresh(failed, 2);
         assertEquals("制作失败", ((TextView) row(failed, 0).findViewById(R.id.head_state_tv)).getText().toString());
         assertEquals("制作失败", ((TextView) row(failed, 1).findViewById(R.id.head_state_tv)).getText().toString());
 
         row(failed, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件不存在，请重新上传"));
+        idle();
+        assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件不存在，请重新上传"));
         row(failed, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(main.getString(R.string.生成失败), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -132,7 +113,7 @@ public class WorksManagementTabFragmentTest {
         makeWork("季度销售总结");
         refresh(mine, 1);
         UserInfoStore.getInstance().logout();
-        waitFor("empty list", () -> adapter(mine).getData().isEmpty());
+        assertTrue(waitFor(() -> adapter(mine).getData().isEmpty(), 8));
     }
 
     @Test
@@ -147,22 +128,22 @@ public class WorksManagementTabFragmentTest {
 
         input.setText("   ");
         rename.findViewById(R.id.submit_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("请输入PPT名称", ShadowToast.getTextOfLatestToast());
 
         input.setText("反对赌博宣传");
         rename.findViewById(R.id.submit_tv).performClick();
-        waitFor("sensitive word", () -> "检测到敏感词[赌博]，请修改后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "检测到敏感词[赌博]，请修改后重试".equals(ShadowToast.getTextOfLatestToast()), 8));
 
         rename = menu(mine, R.id.rename_tv);
         ((EditText) rename.findViewById(R.id.input_cet)).setText("新年计划");
         rename.findViewById(R.id.submit_tv).performClick();
-        waitFor("new title", () -> "新年计划".equals(adapter(mine).getItem(0).getPptName()));
+        assertTrue(waitFor(() -> "新年计划".equals(adapter(mine).getItem(0).getPptName()), 8));
         assertEquals("新年计划", ((TextView) row(mine, 0).findViewById(R.id.title_tv)).getText().toString());
         // A reload from the server keeps the new name.
         Object shown = adapter(mine).getItem(0);
         pull(mine.requireView().findViewById(R.id.smartRefreshLayout), true);
-        waitFor("reload", () -> adapter(mine).getData().size() == 1 && adapter(mine).getItem(0) != shown);
+        assertTrue(waitFor(() -> adapter(mine).getData().size() == 1 && adapter(mine).getItem(0) != shown, 8));
         assertEquals("新年计划", adapter(mine).getItem(0).getPptName());
     }
 
@@ -173,7 +154,7 @@ public class WorksManagementTabFragmentTest {
         waitForTasks();
         refresh(mine, 1);
         menu(mine, R.id.delete_tv);
-        waitFor("removed", () -> adapter(mine).getData().isEmpty());
+        assertTrue(waitFor(() -> adapter(mine).getData().isEmpty(), 8));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 }

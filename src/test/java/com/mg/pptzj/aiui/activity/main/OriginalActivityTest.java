@@ -45,8 +45,7 @@ public class OriginalActivityTest {
 
     private String rewritten() {
         assertTrue(waitFor(() -> Screens.started(original) != null, 5));
-        Activity result = Screens.next(original);
-        assertTrue(result instanceof ResultShowActivity);
+        Activity result = Screens.follow(original, ResultShowActivity.class);
         StreamEditText text = result.findViewById(R.id.m_result_tv);
         assertTrue(waitFor(() -> text.length() > 0 && !text.isStreaming() && !text.isPending(), 20));
         return text.getText().toString();

@@ -1,12 +1,13 @@
 package com.mg.pptzj.aiui.activity.mine;
 
+import static com.mg.app.Screens.follow;
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static com.mg.pptzj.aiui.activity.mine.MineSteps.PHONE;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.follow;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.idle;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.manager.UserInfoStore;
 
@@ -38,7 +40,6 @@ public class LoginTest {
 
     @Before
     public void start() {
-        Host.prepare();
         main = MineSteps.launchOnMine();
     }
 
@@ -48,7 +49,7 @@ public class LoginTest {
 
     @After
     public void close() {
-        MineSteps.closeApp();
+        Screens.closeApp();
     }
 
     @Test
@@ -56,8 +57,8 @@ public class LoginTest {
         assertEquals(main.getString(R.string.请登录), text(main, R.id.m_name_tv));
         MineSteps.signIn(main);
         String id = UserInfoStore.userId;
-        waitFor(() -> ("ID：" + id).equals(text(main, R.id.m_userinfo_tv))
-                && main.findViewById(R.id.m_userinfo_tv).getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> ("ID：" + id).equals(text(main, R.id.m_userinfo_tv))
+                && main.findViewById(R.id.m_userinfo_tv).getVisibility() == View.VISIBLE, 5));
         assertEquals(UserInfoStore.getInstance().name, text(main, R.id.m_name_tv));
         assertEquals(PHONE, UserInfoStore.getInstance().telephone);
 
@@ -84,10 +85,10 @@ public class LoginTest {
         assertEquals(mobile.getString(R.string.手机号格式不正确), ShadowToast.getTextOfLatestToast());
 
         ((EditText) mobile.findViewById(R.id.m_phone_et)).setText("13900139000");
-        Thread.sleep(800);
+        Screens.pause();
         mobile.findViewById(R.id.m_code_tv).performClick();
-        waitFor(() -> mobile.serverAuthCode != null);
-        String sent = MineSteps.smsTo("13900139000");
+        assertTrue(waitFor(() -> mobile.serverAuthCode != null, 5));
+        String sent = Host.smsTo("13900139000");
         ((EditText) mobile.findViewById(R.id.m_code_et)).setText(sent.equals("111111") ? "222222" : "111111");
         mobile.findViewById(R.id.m_choice_iv).performClick();
         mobile.findViewById(R.id.m_login_tv).performClick();
@@ -107,7 +108,7 @@ public class LoginTest {
         idle();
         assertEquals(preLogin.getString(R.string.请先安装微信), ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoStore.getInstance().hasValidSession());
-        waitFor(() -> main.getString(R.string.请登录).equals(text(main, R.id.m_name_tv)));
+        assertTrue(waitFor(() -> main.getString(R.string.请登录).equals(text(main, R.id.m_name_tv)), 5));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.mg.pptzj.aiui.activity.mine;
 
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.follow;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.idle;
+import static com.mg.app.Screens.follow;
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static com.mg.pptzj.aiui.activity.mine.MineSteps.tapMenu;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.standin.TestPayments;
@@ -36,7 +37,6 @@ public class SetActivityTest {
 
     @Before
     public void start() {
-        Host.prepare();
         main = MineSteps.launchOnMine();
     }
 
@@ -54,7 +54,7 @@ public class SetActivityTest {
 
     @After
     public void close() {
-        MineSteps.closeApp();
+        Screens.closeApp();
     }
 
     @Test
@@ -74,14 +74,14 @@ public class SetActivityTest {
         settings.findViewById(R.id.aliSubscribe).performClick();
         AliSubscribeVBActivity renewal = follow(settings, AliSubscribeVBActivity.class);
         RecyclerView subscriptions = renewal.findViewById(R.id.recycler_view);
-        waitFor(() -> subscriptions.getAdapter() != null);
+        assertTrue(waitFor(() -> subscriptions.getAdapter() != null, 5));
         assertTrue(((BaseQuickAdapter<?, ?>) subscriptions.getAdapter()).getData().isEmpty());
 
         settings.findViewById(R.id.m_out_login_tv).performClick();
         confirm();
         assertTrue(settings.isFinishing());
         assertFalse(UserInfoStore.getInstance().hasValidSession());
-        waitFor(() -> main.getString(R.string.请登录).equals(((TextView) main.findViewById(R.id.m_name_tv)).getText().toString()));
+        assertTrue(waitFor(() -> main.getString(R.string.请登录).equals(((TextView) main.findViewById(R.id.m_name_tv)).getText().toString()), 5));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class SetActivityTest {
         main.findViewById(R.id.go_vip_cl).performClick();
         VipCenterActivity vip = follow(main, VipCenterActivity.class);
         RecyclerView tiers = vip.findViewById(R.id.recycler_view);
-        waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 4);
+        assertTrue(waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 4, 5));
         tiers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         tiers.layout(0, 0, 480, 2000);
@@ -100,7 +100,7 @@ public class SetActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();   // the agreement
         idle();
         confirm();                                                           // "即将使用支付宝支付"
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5));
         TestPayments.payLatestOrder(Host.standIn(), UserInfoStore.getInstance().userId);
 
         SetActivity settings = openSettings();
@@ -108,7 +108,7 @@ public class SetActivityTest {
         AliSubscribeVBActivity renewal = follow(settings, AliSubscribeVBActivity.class);
         RecyclerView list = renewal.findViewById(R.id.recycler_view);
         BaseQuickAdapter<?, ?> subscriptions = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitFor(() -> subscriptions.getData().size() == 1);
+        assertTrue(waitFor(() -> subscriptions.getData().size() == 1, 5));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
@@ -117,8 +117,8 @@ public class SetActivityTest {
         action.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_tv_rigth).performClick();
-        waitFor(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> "已失效".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type_tv)).getText().toString()));
+        assertTrue(waitFor(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast()), 5));
+        assertTrue(waitFor(() -> "已失效".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type_tv)).getText().toString()), 5));
 
         // A cancelled subscription offers nothing more to cancel.
         ShadowDialog.reset();
@@ -141,7 +141,7 @@ public class SetActivityTest {
 
         unregister.findViewById(R.id.confirm).performClick();
         confirm();
-        waitFor(unregister::isFinishing);
+        assertTrue(waitFor(unregister::isFinishing, 5));
         assertEquals(unregister.getString(R.string.注销成功), ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoStore.getInstance().hasValidSession());
     }

@@ -1,8 +1,8 @@
 package com.mg.pptzj.aiui.activity.mine;
 
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.follow;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.idle;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.waitFor;
+import static com.mg.app.Screens.follow;
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.LogActivity;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.dialog.VerifyPhoneDialog;
@@ -47,13 +48,12 @@ public class UnreachedScreensTest {
 
     @Before
     public void start() {
-        Host.prepare();
         main = MineSteps.launchOnMine();
     }
 
     @After
     public void close() {
-        MineSteps.closeApp();
+        Screens.closeApp();
     }
 
     private static void rate(View stars) {
@@ -78,7 +78,7 @@ public class UnreachedScreensTest {
         MineSteps.signIn(main);
         ((EditText) survey.findViewById(R.id.m_input_et)).setText("good");
         survey.findViewById(R.id.m_eva_tv).performClick();
-        waitFor(survey::isFinishing);
+        assertTrue(waitFor(survey::isFinishing, 5));
         assertEquals(survey.getString(R.string.满意度测评已提交), ShadowToast.getTextOfLatestToast());
     }
 
@@ -93,10 +93,10 @@ public class UnreachedScreensTest {
 
         String phone = "13900139000";
         ((EditText) dialog.findViewById(R.id.m_phone_et)).setText(phone);
-        Thread.sleep(800);
+        Screens.pause();
         dialog.findViewById(R.id.m_code_tv).performClick();
-        waitFor(() -> "验证码已发送!".equals(ShadowToast.getTextOfLatestToast()));
-        String code = MineSteps.smsTo(phone);
+        assertTrue(waitFor(() -> "验证码已发送!".equals(ShadowToast.getTextOfLatestToast()), 5));
+        String code = Host.smsTo(phone);
         assertNotNull(code);
         ((EditText) dialog.findViewById(R.id.m_code_et)).setText(code.equals("111111") ? "222222" : "111111");
         dialog.findViewById(R.id.m_bind_tv).performClick();
@@ -104,7 +104,7 @@ public class UnreachedScreensTest {
 
         ((EditText) dialog.findViewById(R.id.m_code_et)).setText(code);
         dialog.findViewById(R.id.m_bind_tv).performClick();
-        waitFor(() -> "认证成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "认证成功!".equals(ShadowToast.getTextOfLatestToast()), 5));
         assertFalse(dialog.isShowing());
         assertEquals(phone, UserInfoStore.getInstance().telephone);
     }

@@ -1,10 +1,9 @@
 package com.mg.pptzj.aiui.activity.mine;
 
-import com.mg.standin.TestPayments;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.follow;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.idle;
+import static com.mg.app.Screens.follow;
+import static com.mg.app.Screens.idle;
+import static com.mg.app.Screens.waitFor;
 import static com.mg.pptzj.aiui.activity.mine.MineSteps.tapMenu;
-import static com.mg.pptzj.aiui.activity.mine.MineSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,9 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.mg.app.Host;
 import com.mg.app.R;
+import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.manager.VipManager;
+import com.mg.standin.TestPayments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +44,7 @@ public class VipCenterActivityTest {
     private MainActivity main;
 
     @Before
-    public void start() throws Exception {
-        Host.prepare();
+    public void start() {
         main = MineSteps.launchOnMine();
     }
 
@@ -59,7 +59,7 @@ public class VipCenterActivityTest {
     private View billRow(String productPattern) {
         tapMenu(main, main.getString(R.string.消费记录));
         ListView bills = follow(main, BillsActivity.class).findViewById(R.id.m_bill_lv);
-        waitFor(() -> bills.getAdapter().getCount() > 0);
+        assertTrue(waitFor(() -> bills.getAdapter().getCount() > 0, 5));
         View found = null;
         for (int i = 0; i < bills.getAdapter().getCount(); i++) {
             View row = bills.getAdapter().getView(i, null, bills);
@@ -77,18 +77,18 @@ public class VipCenterActivityTest {
         main.findViewById(R.id.go_vip_cl).performClick();
         VipCenterActivity vip = follow(main, VipCenterActivity.class);
         TextView pay = vip.findViewById(R.id.m_pay_tv);
-        waitFor(() -> pay.getText().toString().startsWith(main.getString(R.string.确认协议并支付_)));
+        assertTrue(waitFor(() -> pay.getText().toString().startsWith(main.getString(R.string.确认协议并支付_)), 5));
         vip.findViewById(R.id.m_alipay_ll).performClick();
         pay.performClick();
         confirm(R.id.m_sure_tv);                // the VIP agreement, not yet ticked
         confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5));
         return vip;
     }
 
     @After
     public void close() {
-        MineSteps.closeApp();
+        Screens.closeApp();
     }
 
     @Test
@@ -122,11 +122,11 @@ public class VipCenterActivityTest {
         ((EditText) form.findViewById(R.id.person_name_et)).setText("张三");
         ((EditText) form.findViewById(R.id.person_mailbox_et)).setText("zhang@example.com");
         form.findViewById(R.id.apply_for).performClick();
-        waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()), 5));
 
         // Asked once, the bill shows the request under review with its fields, and no apply button.
         billRow(".*会员");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.status_tv) != null);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.status_tv) != null, 5));
         Dialog review = ShadowDialog.getLatestDialog();
         assertEquals("开票审核中", ((TextView) review.findViewById(R.id.status_tv)).getText().toString());
         assertEquals("张三", ((EditText) review.findViewById(R.id.person_name_et)).getText().toString());
@@ -138,8 +138,8 @@ public class VipCenterActivityTest {
         MineSteps.signIn(main);
         Intent packs = new Intent(main, VipCenterActivity.class).putExtra("tabIndex", 1);
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class, packs).setup().get();
-        waitFor(() -> ((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString()
-                .startsWith(vip.getString(R.string.确认协议并支付_)));
+        assertTrue(waitFor(() -> ((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString()
+                .startsWith(vip.getString(R.string.确认协议并支付_)), 5));
         assertEquals(View.GONE, vip.findViewById(R.id.m_slide_tab).getVisibility());
 
         tapMenu(main, "我的积分");
@@ -147,12 +147,12 @@ public class VipCenterActivityTest {
         points.findViewById(R.id.m_buy_fuel_tv).performClick();
         PointOilBagActivity bag = follow(points, PointOilBagActivity.class);
         RecyclerView list = bag.findViewById(R.id.m_fuel_package_rv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5));
         bag.findViewById(R.id.m_pay_tv).performClick();
         confirm(R.id.m_sure_tv);                // the agreement
         confirm(R.id.m_alipay_ll);              // the pay channel
         confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5));
 
         assertNotNull(billRow("积分加油包.*"));
     }
@@ -163,20 +163,20 @@ public class VipCenterActivityTest {
         // Only test code can make an account a member: no purchase completes here.
         TestPayments.setPaid(Host.standIn(), UserInfoStore.userId);
         main.findViewById(R.id.refresh_vip_tv).performClick();
-        waitFor(() -> VipManager.getInstance().isVip());
+        assertTrue(waitFor(() -> VipManager.getInstance().isVip(), 5));
 
         main.findViewById(R.id.go_vip_cl).performClick();
         VipCenterActivity vip = follow(main, VipCenterActivity.class);
         CommonTabLayout tabs = vip.findViewById(R.id.m_slide_tab);
-        waitFor(() -> tabs.getVisibility() == View.VISIBLE && tabs.getTabCount() == 2);
+        assertTrue(waitFor(() -> tabs.getVisibility() == View.VISIBLE && tabs.getTabCount() == 2, 5));
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         RecyclerView packs = vip.findViewById(R.id.m_point_rv);
-        waitFor(() -> packs.getVisibility() == View.VISIBLE && packs.getAdapter().getItemCount() > 0);
+        assertTrue(waitFor(() -> packs.getVisibility() == View.VISIBLE && packs.getAdapter().getItemCount() > 0, 5));
         vip.findViewById(R.id.m_alipay_ll).performClick();
         vip.findViewById(R.id.m_pay_tv).performClick();
         confirm(R.id.m_sure_tv);                // the agreement
         confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5));
         assertNotNull(billRow("积分加油包.*"));
     }
 }

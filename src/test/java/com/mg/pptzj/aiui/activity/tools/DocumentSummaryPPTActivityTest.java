@@ -88,8 +88,7 @@ public class DocumentSummaryPPTActivityTest {
         Screens.pause();
         Screens.tap(summary, R.id.submit_tv);
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(summary) != null, 10));
-        assertEquals(ResultShowActivity.class.getName(), Screens.started(summary));
-        Activity result = Screens.next(summary);
+        Activity result = Screens.follow(summary, ResultShowActivity.class);
         String text = ((TextView) result.findViewById(R.id.m_result_tv)).getText().toString();
         assertEquals("本周完成了新版本的发布。\n下周计划优化搜索功能。", text);
     }

@@ -93,21 +93,10 @@ public class FormatConversionsTest {
     private Activity convert(int id, File input) {
         Activity page = FormatConversionActivityTest.open(main, id);
         FormatConversionActivityTest.pick(page, input);
-        pause();
+        Screens.pause();
         Screens.tap(page, R.id.start_conversion_tv);
-        boolean ok = waitFor(() -> Screens.started(page) != null, 30);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ok);
-        assertEquals(FormatConversionResultActivity.class.getName(), Screens.started(page));
-        return Screens.next(page);
-    }
-
-    /** Waits out the app's guard against taps within 800 ms of each other. */
-    private static void pause() {
-        try {
-            Thread.sleep(900);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(page) != null, 30));
+        return Screens.follow(page, FormatConversionResultActivity.class);
     }
 
     private static byte[] converted(Activity result) throws IOException {
@@ -147,7 +136,7 @@ public class FormatConversionsTest {
         convert(3, pdf("minutes"));
         Activity page = FormatConversionActivityTest.open(main, 3);
         FormatConversionActivityTest.pick(page, pdf("minutes"));
-        pause();
+        Screens.pause();
         Screens.tap(page, R.id.start_conversion_tv);
         assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
         assertEquals(VipCenterActivity.class.getName(), Screens.started(page));
