@@ -43,7 +43,7 @@ public class BaseApplication extends Application {
 
     /** The OAID once one is known (no device-identifier SDK runs here); empty until then. */
     public static String getUserOaid() {
-        return AppSettings.CACHED_VALUE_C == null ? "" : AppSettings.CACHED_VALUE_C;
+        return AppSettings.CACHED_VALUE_C;
     }
 
     public String getOaid2() {

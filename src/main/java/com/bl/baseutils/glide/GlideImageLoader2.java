@@ -83,14 +83,10 @@ public class GlideImageLoader2 {
     }
 
     /**
-     * A given transformation takes the place of the shape.
+     * The given transformation takes the place of the shape.
      */
     public GlideImageLoader2 config(int placeholderId, int errorId, String shape, int radiusDp, Transformation<Bitmap> transformation) {
-        options = options.placeholder(placeholderId).error(errorId);
-        if (transformation == null) {
-            return applyShape(shape, radiusDp);
-        }
-        options = options.transform(new CenterCrop(), transformation);
+        options = options.placeholder(placeholderId).error(errorId).transform(new CenterCrop(), transformation);
         return this;
     }
 

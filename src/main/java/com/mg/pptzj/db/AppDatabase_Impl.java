@@ -4,10 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -16,12 +12,7 @@ import com.mg.history.db.dao.FavoriteRecordsDaoImpl;
 import com.mg.history.db.dao.HistoryRecordsDao;
 import com.mg.history.db.dao.HistoryRecordsDao_Impl;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Concrete AppDatabase, found by Room under the name AppDatabase_Impl. Creates the two record
@@ -62,21 +53,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
             }
-
-            @Override
-            public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
-                DBUtil.dropFtsSyncTriggers(db);
-            }
-
-            @NonNull
-            @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
-                RoomOpenHelper.ValidationResult history = validateTable(db, "HistoryRecords");
-                if (!history.isValid) {
-                    return history;
-                }
-                return validateTable(db, "FavoriteRecords");
-            }
         };
         final SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name)
@@ -85,25 +61,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
-    private static RoomOpenHelper.ValidationResult validateTable(SupportSQLiteDatabase db, String table) {
-        final Map<String, TableInfo.Column> columns = new HashMap<>(3);
-        columns.put("recordID", new TableInfo.Column("recordID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        columns.put("record", new TableInfo.Column("record", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        columns.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final TableInfo expected = new TableInfo(table, columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo existing = TableInfo.read(db, table);
-        if (!expected.equals(existing)) {
-            return new RoomOpenHelper.ValidationResult(false, table + "(" + expected + ")\n Found:\n" + existing);
-        }
-        return new RoomOpenHelper.ValidationResult(true, null);
-    }
-
     @NonNull
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        final Map<String, String> shadowTablesMap = new HashMap<>(0);
-        final Map<String, Set<String>> viewTables = new HashMap<>(0);
-        return new InvalidationTracker(this, shadowTablesMap, viewTables, "HistoryRecords", "FavoriteRecords");
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "HistoryRecords", "FavoriteRecords");
     }
 
     @Override
@@ -122,27 +83,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("VACUUM");
             }
         }
-    }
-
-    @NonNull
-    @Override
-    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        final HashMap<Class<?>, List<Class<?>>> result = new HashMap<>();
-        result.put(HistoryRecordsDao.class, HistoryRecordsDao_Impl.getRequiredConverters());
-        result.put(FavoriteRecordsDao.class, FavoriteRecordsDaoImpl.getRequiredConverters());
-        return result;
-    }
-
-    @NonNull
-    @Override
-    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<>();
-    }
-
-    @NonNull
-    @Override
-    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-        return new ArrayList<>();
     }
 
     @Override

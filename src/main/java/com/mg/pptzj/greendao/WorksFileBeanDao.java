@@ -6,9 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.mg.pptzj.network.bean.WorksFileBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stores WorksFileBean rows in the WORKS_FILE_BEAN table, keyed by _id.
  */
@@ -49,10 +46,10 @@ public class WorksFileBeanDao {
     }
 
     public class QueryBuilder {
-        private final List<WhereCondition> conditions = new ArrayList<>();
+        private WhereCondition condition;
 
         public QueryBuilder where(WhereCondition condition) {
-            conditions.add(condition);
+            this.condition = condition;
             return this;
         }
 
@@ -60,17 +57,8 @@ public class WorksFileBeanDao {
          * The one matching row, or null when none matches. More than one match is an error.
          */
         public WorksFileBean unique() {
-            StringBuilder selection = new StringBuilder();
-            String[] args = new String[conditions.size()];
-            for (int i = 0; i < conditions.size(); i++) {
-                if (i > 0) {
-                    selection.append(" AND ");
-                }
-                selection.append(conditions.get(i).clause);
-                args[i] = conditions.get(i).arg;
-            }
-            try (Cursor cursor = db.query(TABLENAME, COLUMNS, selection.length() == 0 ? null : selection.toString(),
-                    args.length == 0 ? null : args, null, null, null)) {
+            try (Cursor cursor = db.query(TABLENAME, COLUMNS, condition.clause, new String[]{condition.arg},
+                    null, null, null)) {
                 if (!cursor.moveToFirst()) {
                     return null;
                 }
@@ -120,9 +108,6 @@ public class WorksFileBeanDao {
     }
 
     public void update(WorksFileBean entity) {
-        if (entity.getId() == null) {
-            throw new IllegalArgumentException("Entity has no key");
-        }
         db.update(TABLENAME, toValues(entity), "_id = ?", new String[]{String.valueOf(entity.getId())});
     }
 

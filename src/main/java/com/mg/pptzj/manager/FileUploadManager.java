@@ -7,6 +7,7 @@ import com.mg.pptzj.export.OssUploader;
 import com.mg.pptzj.export.UploadCallback;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;
 import com.mg.pptzj.utils.CommonSetting;
+import com.mg.pptzj.utils.FileUtil;
 
 /**
  * Uploads the user's documents, feedback images and config files through OssUploader. Results are
@@ -45,7 +46,7 @@ public class FileUploadManager {
      * Uploads a feedback image and keeps its URL as the feedback URL in CommonSetting.
      */
     public void uploadOpinion(Activity activity, String localPath, String suffix, ImageUploader.UploadCallback callback) {
-        OssUploader.getInstance(context).upload(localPath, baseName(fileName(localPath)), suffix, new UploadCallback() {
+        OssUploader.getInstance(context).upload(localPath, FileUtil.getFileNameNoEx(FileUtil.getFileName(localPath)), suffix, new UploadCallback() {
             @Override
             public void onProgress(float progress) {
             }
@@ -61,12 +62,12 @@ public class FileUploadManager {
     }
 
     private void upload(Activity activity, String localPath, String name, BizCallBackListener listener) {
-        String suffix = extension(name);
+        String suffix = FileUtil.getExtensionName(name);
         String baseName = name;
         if (suffix.isEmpty()) {
-            suffix = extension(fileName(localPath));
+            suffix = FileUtil.getExtensionName(localPath);
         } else {
-            baseName = baseName(name);
+            baseName = FileUtil.getFileNameNoEx(name);
         }
         OssUploader.getInstance(context).upload(localPath, baseName, suffix, new UploadCallback() {
             @Override
@@ -84,19 +85,5 @@ public class FileUploadManager {
                 });
             }
         });
-    }
-
-    private static String fileName(String path) {
-        return path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    private static String extension(String name) {
-        int dot = name == null ? -1 : name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1);
-    }
-
-    private static String baseName(String name) {
-        int dot = name.lastIndexOf('.');
-        return dot < 0 ? name : name.substring(0, dot);
     }
 }

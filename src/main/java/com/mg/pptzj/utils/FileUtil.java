@@ -33,7 +33,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,28 +169,22 @@ public class FileUtil {
             parent.mkdirs();
         }
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
         }
     }
 
-    /** Copies source to target through file channels; false when the copy fails. */
-    public static boolean fileChannelCopy(String source, String target) {
-        File targetFile = new File(target);
-        File parent = targetFile.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
-        try (FileChannel in = new FileInputStream(source).getChannel();
-             FileChannel out = new FileOutputStream(targetFile).getChannel()) {
-            long size = in.size();
-            long position = 0;
-            while (position < size) {
-                position += in.transferTo(position, size - position, out);
-            }
+    }
+
+    /** Copies source to target; false when the copy fails. */
+    public static boolean fileChannelCopy(String source, String target) {
+        try {
+            copyFile(new File(source), new File(target));
             return true;
         } catch (IOException e) {
             Logger.log("fileChannelCopy: " + e.getMessage());
@@ -203,11 +196,7 @@ public class FileUtil {
     public static String readJson(Context context, String assetName) {
         try (InputStream in = context.getAssets().open(assetName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             Logger.log("readJson: " + e.getMessage());
@@ -223,28 +212,24 @@ public class FileUtil {
     }
 
     /**
-     * A record for a picked file that is copied into the works folder under the same name.
+     * A record for a picked file, which the caller copies into the works folder under the same name.
      */
     public static WorksFileBean saveImportFile(String sourcePath, String fileName) {
-        WorksFileBean bean = new WorksFileBean();
-        bean.setFileId(randomFileName());
-        bean.setFileName(fileName);
-        bean.setFileTitle(fileName);
-        return bean;
+        return worksFileBean(randomFileName(), fileName);
     }
 
     /** A record for a new result file with a random name and the given extension. */
     public static WorksFileBean creatMyWorksFileBean(String suffix) {
         String id = randomFileName();
-        return creatMyWorksFileBean(id, suffix, id + "." + suffix);
+        return worksFileBean(id, id + "." + suffix);
     }
 
     /** A record for a new result file with the given name. */
     public static WorksFileBean creatMyWorksFileBean(String suffix, String fileName) {
-        return creatMyWorksFileBean(randomFileName(), suffix, fileName);
+        return worksFileBean(randomFileName(), fileName);
     }
 
-    private static WorksFileBean creatMyWorksFileBean(String id, String suffix, String fileName) {
+    private static WorksFileBean worksFileBean(String id, String fileName) {
         WorksFileBean bean = new WorksFileBean();
         bean.setFileId(id);
         bean.setFileName(fileName);
@@ -433,11 +418,7 @@ public class FileUtil {
             if (in == null) {
                 return null;
             }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
             return target.getAbsolutePath();
         } catch (IOException e) {
             Logger.log("copyToCache: " + e.getMessage());

@@ -2,21 +2,19 @@ package com.mingyang.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
+
+import com.mg.pptzj.utils.Utils;
 
 public class DisplayUtils {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return Utils.getScreenW(context);
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return Utils.getScreenH(context);
     }
 
     public static int getWidthPx(Context context) {
@@ -28,7 +26,7 @@ public class DisplayUtils {
     }
 
     public static int px2dp(Context context, float px) {
-        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.px2dip(context, px);
     }
 
     public static int pxToDp(Context context, float px) {
@@ -43,16 +41,7 @@ public class DisplayUtils {
      * Draws the activity's content under a transparent status bar.
      */
     public static void setTransparentStatusBar(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(Color.TRANSPARENT);
-        }
+        Utils.setStatusBar(activity, null);
     }
 
     /**
@@ -65,7 +54,7 @@ public class DisplayUtils {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View root = content == null || content.getChildCount() == 0 ? content : content.getChildAt(0);
         if (root != null) {
-            int top = (int) (dp * activity.getResources().getDisplayMetrics().density + 0.5f);
+            int top = Utils.dip2px(activity, dp);
             root.setPadding(root.getPaddingLeft(), top, root.getPaddingRight(), root.getPaddingBottom());
         }
     }

@@ -5,12 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.mg.app.R;
+import com.mg.pptzj.databinding.AdapterOption2Binding;
 
 import java.util.HashMap;
 
@@ -55,36 +54,26 @@ public class OptionMarkAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        AdapterOption2Binding holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.adapter_option2, parent, false);
-            holder = new ViewHolder(convertView);
+            holder = AdapterOption2Binding.inflate(LayoutInflater.from(context), parent, false);
+            convertView = holder.getRoot();
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (AdapterOption2Binding) convertView.getTag();
         }
-        holder.nameText.setText(data[position]);
+        holder.nameTv.setText(data[position]);
         Boolean selected = selectedMap.get(position);
         // Both states are set on every call because a recycled row keeps the previous look.
         if (selected != null && selected) {
             convertView.setBackgroundResource(R.drawable.rect_theme_white_8);
-            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
-            holder.pictureView.setVisibility(View.VISIBLE);
+            holder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
+            holder.picIv.setVisibility(View.VISIBLE);
         } else {
             convertView.setBackgroundResource(R.drawable.rect_white_8);
-            holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.title_color));
-            holder.pictureView.setVisibility(View.GONE);
+            holder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.title_color));
+            holder.picIv.setVisibility(View.GONE);
         }
         return convertView;
-    }
-
-    static class ViewHolder {
-        TextView nameText;
-        ImageView pictureView;
-
-        ViewHolder(View convertView) {
-            nameText = convertView.findViewById(R.id.m_name_tv);
-            pictureView = convertView.findViewById(R.id.m_pic_iv);
-        }
     }
 }

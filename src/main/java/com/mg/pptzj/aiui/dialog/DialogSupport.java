@@ -6,17 +6,8 @@ package com.mg.pptzj.aiui.dialog;
 public class DialogSupport {
 
     /**
-     * What a progress dialog offers to the screen that runs a long upload or generation.
+     * Marks a progress dialog that a screen runs during a long upload or generation.
      */
     public interface UploadCallback {
-        void showDialog();
-
-        void hideDialog();
-
-        void setTextGone();
-
-        void showDialogWithText(String text);
-
-        void startFakeProgress(int type);
     }
 }

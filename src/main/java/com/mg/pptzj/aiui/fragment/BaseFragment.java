@@ -200,14 +200,6 @@ public class BaseFragment extends Fragment implements BaseLoginCallback, ItemEdi
         return isUnavailable();
     }
 
-    public boolean isViewInvalid() {
-        return isUnavailable();
-    }
-
-    public boolean isFragmentInvalid() {
-        return isUnavailable();
-    }
-
     public boolean isLoadingTimeout() {
         return isUnavailable();
     }
@@ -216,32 +208,12 @@ public class BaseFragment extends Fragment implements BaseLoginCallback, ItemEdi
         showToast(getString(resId));
     }
 
-    public void showToastRes(int resId) {
-        showToast(resId);
-    }
-
     public void showTip(String msg) {
         showToast(msg);
     }
 
     public void showError(String msg) {
         showToast(msg);
-    }
-
-    public void showSuccess(String msg) {
-        showToast(msg);
-    }
-
-    public void showMessage(String msg) {
-        showToast(msg);
-    }
-
-    public void runOnUi(Runnable r) {
-        runOnMainThread(r);
-    }
-
-    public void postDelayed(Runnable r, long delayMillis) {
-        handler.postDelayed(r, delayMillis);
     }
 
     /**

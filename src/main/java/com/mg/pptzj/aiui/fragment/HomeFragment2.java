@@ -370,8 +370,6 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 if (isLoadingTimeout()) {
                     return;
                 }
-                GravityEngineHelper.trackAction("主页-大纲转PPT", "开始生成", "点击 ”开始生成“ 按钮",
-                        inputMode.equals("1") ? "多级列表大纲" : "Markdown大纲", PageProperty.GENERATE_METHOD);
                 AdManager.getInstance().showRewardVideo(getActivity(), "Reward_Android_ThemePPT_Outline_Start",
                         "Reward_Android_CustomOutline", new AdLoaderBase.AdEventListener() {
                     @Override

@@ -209,7 +209,7 @@ public class KeepOriginalTextFragment extends BaseFragment {
                     // Loading is hidden before the validity check, so the spinner is cleared even
                     // when the fragment is gone.
                     hideLoading();
-                    if (isFragmentInvalid()) {
+                    if (isUnavailable()) {
                         return;
                     }
 
@@ -219,7 +219,7 @@ public class KeepOriginalTextFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String info) {
                     hideLoading();
-                    if (isFragmentInvalid()) {
+                    if (isUnavailable()) {
                         return;
                     }
 

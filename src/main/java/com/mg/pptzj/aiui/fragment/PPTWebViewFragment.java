@@ -270,7 +270,7 @@ public class PPTWebViewFragment extends BaseFragment {
                     // Save to device
                     GravityEngineHelper.trackAction("导出作品", "成功导出作品", "成功导出作品到手机");
                     String message = getString(R.string.保存成功_路径_) + filePath;
-                    showMessage(message);
+                    showToast(message);
                 }
             }
 
@@ -378,7 +378,7 @@ public class PPTWebViewFragment extends BaseFragment {
                     recordData.setTxtFileName(name);
                     WxShareManager.getInstance(requireActivity()).share(WxShareManager.ShareType.ExportToWX, recordData);
                 } else {
-                    showMessage(getString(R.string.保存成功_路径_) + filePath);
+                    showToast(getString(R.string.保存成功_路径_) + filePath);
                 }
             }
         });
@@ -537,7 +537,7 @@ public class PPTWebViewFragment extends BaseFragment {
             return;
         }
         if (exportState == 3) {
-            showToastRes(R.string.请耐心等待);
+            showToast(R.string.请耐心等待);
             return;
         }
         switch (type) {

@@ -258,18 +258,18 @@ public class UploadTemplateFragment extends BaseFragment {
                 @Override
                 public void onClose() {
                     Logger.log("onClose");
-                    postDelayed(() -> {
+                    handler.postDelayed(() -> {
                     }, 2000);
                 }
 
                 @Override
                 public void onFailed(String code, List<String> msgList, String msg) {
-                    runOnUi(() -> showToast(msg));
+                    runOnMainThread(() -> showToast(msg));
                 }
 
                 @Override
                 public void onFailed() {
-                    runOnUi(() -> resetState());
+                    runOnMainThread(() -> resetState());
                 }
             };
         }
@@ -453,7 +453,7 @@ public class UploadTemplateFragment extends BaseFragment {
                     // Each successful upload starts a new parse stream for the uploaded link.
                     StreamRequest.getInstance().requestResolveCustomPpt(paramsInfos, getChatListener());
                 } else {
-                    runOnUi(() -> showError(errorMessage));
+                    runOnMainThread(() -> showError(errorMessage));
                 }
             }
 

@@ -122,7 +122,7 @@ public class WorksManagementTabFragment extends BaseFragment {
                             public void onDownloadSuccess(File file) {
                                 // 添加到系统媒体库
                                 addToMediaStore(file);
-                                showSuccess(getString(R.string.保存成功_路径_) + file.getAbsolutePath());
+                                showToast(getString(R.string.保存成功_路径_) + file.getAbsolutePath());
                             }
                         });
             } catch (Exception e) {
@@ -344,7 +344,7 @@ public class WorksManagementTabFragment extends BaseFragment {
                     @Override
                     public void onDownloadSuccess(File file) {
                         addToMediaStore(file);
-                        showSuccess(getString(R.string.保存成功_路径_) + file.getAbsolutePath());
+                        showToast(getString(R.string.保存成功_路径_) + file.getAbsolutePath());
                     }
                 });
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mingyang.common.utils.DisplayUtils;
+
 /**
  * Banner slot: the banner code id is loaded and rendered as a template feed ad through
  * ExpressFeedAd, filling the container's width. The close view empties the container and reports
@@ -17,7 +19,6 @@ public class BannerAdLoader extends AdLoaderBase {
 
     public BannerAdLoader(Activity activity, String codeId, AdEventListener listener) {
         super(activity, listener);
-        this.activity = activity;
         this.codeId = codeId;
     }
 
@@ -29,8 +30,7 @@ public class BannerAdLoader extends AdLoaderBase {
                 listener.onDismiss();
             });
         }
-        int widthDp = (int) (activity.getResources().getDisplayMetrics().widthPixels
-                / activity.getResources().getDisplayMetrics().density);
+        int widthDp = DisplayUtils.px2dp(activity, DisplayUtils.getScreenWidth(activity));
         new ExpressFeedAd(activity, codeId, codeId, widthDp, BANNER_HEIGHT_DP, listener)
                 .showFeedAd(activity, container, codeId);
     }
