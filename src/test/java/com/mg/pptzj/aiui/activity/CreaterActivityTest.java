@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.mg.app.R;
 import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
+import com.mg.pptzj.db.AppDatabase;
 import com.mg.pptzj.widget.StreamEditText;
 
 import org.junit.Before;
@@ -86,6 +87,8 @@ public class CreaterActivityTest {
 
         Screens.tap(result, R.id.save_tv);
         assertTrue(waitFor(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()), 5));
+        // The app shows its toast before the insert ends; a second tap comes once the text is stored.
+        assertTrue(waitFor(() -> stored(text), 5));
         Screens.tap(result, R.id.save_tv);
         assertTrue(waitFor(() -> "您已保存过该文案，无需再次保存".equals(ShadowToast.getTextOfLatestToast()), 5));
 
@@ -93,6 +96,14 @@ public class CreaterActivityTest {
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("导出成功，路径："), 5));
         File file = new File(ShadowToast.getTextOfLatestToast().substring("导出成功，路径：".length()));
         assertEquals(text, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static boolean stored(String text) {
+        try {
+            return AppDatabase.getInstance().historyRecordsDao().countByRecord(text).get() > 0;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
