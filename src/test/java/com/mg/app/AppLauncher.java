@@ -4,17 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +37,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,26 +54,41 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part of running the app here: Robolectric stands in for the device. It starts the
  * launcher activity of the manifest, then follows a script of commands, one a line:
- * {@code tap ID}, {@code press TEXT}, {@code type ID TEXT}, {@code sms ID PHONE}, {@code wait MS}, {@code back}, {@code show},
- * {@code shot FILE.png}.
- * Activities the app starts are brought up in turn; {@code show} prints the texts on screen.
+ * {@code tap ID [N]}, {@code press TEXT}, {@code type ID TEXT}, {@code sms ID PHONE}, {@code wait MS}, {@code back}, {@code show},
+ * {@code shot FILE.png}, {@code pick FILE}, {@code put FILE}, {@code grant PERMISSION}, {@code scan TEXT}.
+ * Activities the app starts are brought up in turn, results go back to their callers, a frame is drawn
+ * after each step; {@code show} prints the texts on screen.
  * Run it with {@code mvn -q test -Dtest=AppLauncher -Dlauncher.script=FILE} (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h2000dp")
 public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Activities started for a result: the caller and its request, by the started activity. */
+    private final Map<Activity, Object[]> requests = new IdentityHashMap<>();
+    private final Map<Intent, Boolean> forResult = new IdentityHashMap<>();
+    /** The last request for a result that went outside the app (a system file picker): caller, intent. */
+    private Object[] outside;
+    private ShadowActivity.PermissionsRequest answered;
     private Toast lastToast;
 
     @Test
     public void run() throws Exception {
         Host.prepare();
+        Camera.CameraInfo camera = new Camera.CameraInfo();
+        camera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, camera);
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo());
         String script = System.getProperty("launcher.script");
         List<String> lines = script == null ? List.of("show")
                 : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8);
@@ -74,17 +110,17 @@ public class AppLauncher {
     private void command(String[] words) throws Exception {
         switch (words[0]) {
             case "tap":
-                find(words[1]).performClick();
+                touch(find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1));
                 break;
             case "press":
                 View pressed = Screens.findText(top().getWindow().getDecorView(), words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 if (pressed == null) {
                     throw new IllegalArgumentException("no text " + words[1] + " on screen");
                 }
-                pressed.performClick();
+                touch(pressed);
                 break;
             case "type":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 top().onBackPressed();
@@ -95,38 +131,61 @@ public class AppLauncher {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 }
                 break;
+            case "put":
+                System.out.println("(on the device: " + put(words[1]) + ")");
+                break;
+            case "pick":
+                // The system file picker answers the app's last request with the file.
+                if (outside == null) {
+                    throw new IllegalStateException("no file picker is open");
+                }
+                shadowOf((Activity) outside[0]).receiveResult((Intent) outside[1], Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(put(words[1]))));
+                outside = null;
+                break;
+            case "grant":
+                String permission = words[1].contains(".") ? words[1] : "android.permission." + words[1];
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                if (asked != null && asked != answered && Arrays.asList(asked.requestedPermissions).contains(permission)) {
+                    answered = asked;
+                    int[] results = new int[asked.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = top().checkSelfPermission(asked.requestedPermissions[i]);
+                    }
+                    top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                }
+                break;
+            case "scan":
+                // The camera of the open scanner reads the text: its decoder hands the result to the view.
+                BarcodeView scanner = find(top().getWindow().getDecorView(), BarcodeView.class);
+                Message.obtain(ReflectionHelpers.getField(scanner, "resultHandler"),
+                        com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                        new BarcodeResult(new Result(words.length > 2 ? words[1] + " " + words[2] : words[1], null, null,
+                                BarcodeFormat.QR_CODE), null)).sendToTarget();
+                break;
             case "sms":
                 // What the phone received: the latest code the stand-in server sent to that number.
-                ((EditText) find(words[1])).setText(Host.smsTo(words[2]));
+                ((EditText) find(words[1], 1)).setText(Host.smsTo(words[2]));
                 break;
             case "show":
                 System.out.println("[" + top().getClass().getSimpleName() + "]");
                 print(top().getWindow().getDecorView(), "  ");
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                Dialog dialog = dialog();
+                if (dialog != null) {
                     System.out.println("[dialog]");
                     print(dialog.getWindow().getDecorView(), "  ");
                 }
                 break;
             case "shot":
-                View root = top().getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1),
-                        Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                root.draw(canvas);
-                Dialog shown = ShadowDialog.getLatestDialog();
-                if (shown != null && shown.isShowing()) {
-                    View window = shown.getWindow().getDecorView();
-                    canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
-                    window.draw(canvas);
-                }
                 try (FileOutputStream out = new FileOutputStream(words[1])) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    draw().compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 System.out.println("saved " + words[1]);
                 break;
             default:
-                System.out.println("commands: tap ID | press TEXT | type ID TEXT | sms ID PHONE | wait MS | back | show | shot FILE.png");
+                System.out.println("commands: tap ID [N] | press TEXT | type ID TEXT | sms ID PHONE | wait MS | back | show"
+                        + " | shot FILE.png | pick FILE | put FILE | grant PERMISSION | scan TEXT");
         }
     }
 
@@ -134,44 +193,158 @@ public class AppLauncher {
         return stack.peek().get();
     }
 
-    private View find(String idName) {
-        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+    /** The dialog showing over the top screen, or null. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = id == 0 ? null : dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        view = view != null || id == 0 ? view : top().findViewById(id);
-        if (view == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on screen");
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
         }
-        return view;
+        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == top()) ? dialog : null;
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    /** The n-th shown view with that id (in a showing dialog first, else on the screen). */
+    private View find(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        Dialog dialog = dialog();
+        List<View> found = new ArrayList<>();
+        if (id != 0 && dialog != null) {
+            collect(dialog.getWindow().getDecorView(), id, found);
+        }
+        if (id != 0 && found.isEmpty()) {
+            collect(top().getWindow().getDecorView(), id, found);
+        }
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no view " + n + " with id " + idName + " on screen");
+        }
+        return found.get(n - 1);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger on the middle of the view's shown part: the touch goes to the window, as on a device. */
+    private static void touch(View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException("not on screen: " + view);
+        }
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Copies the file onto the device's external storage (its Download folder). */
+    private static File put(String path) throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        folder.mkdirs();
+        File copy = new File(folder, new File(path).getName());
+        Files.copy(Paths.get(path), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return copy;
+    }
+
+    private void open(Intent intent) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), PackageManager.GET_META_DATA);
+        for (ActivityController<? extends Activity> shown : stack) {
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    && shown.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                // A single-task activity on the stack: the ones above it finish, it gets the intent.
+                while (stack.peek() != shown) {
+                    requests.remove(stack.pop().pause().stop().destroy().get());
+                }
+                shown.newIntent(intent);
+                return;
+            }
+        }
+        Activity caller = stack.isEmpty() ? null : top();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        if (forResult.remove(intent) != null) {
+            requests.put(top(), new Object[]{caller, intent});
+        }
     }
 
-    /** Runs the main looper, brings up started activities and drops finished ones. */
-    private void settle() throws ClassNotFoundException {
+    /** Draws a frame of the screen (and of a showing dialog over it), as the device does after each step. */
+    private Bitmap draw() {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1),
+                Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog shown = dialog();
+        if (shown != null) {
+            View window = shown.getWindow().getDecorView();
+            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
+        return bitmap;
+    }
+
+    /** Runs the main looper, brings up started activities, drops finished ones and hands back their results. */
+    private void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        draw().recycle();
         shadowOf(Looper.getMainLooper()).idle();
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
         }
-        Intent next = shadowOf(top()).getNextStartedActivity();
-        while (next != null) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
             if (next.getComponent() == null) {
                 System.out.println("(outside the app: " + next + ")");
+                if (forResult.remove(next) != null) {
+                    outside = new Object[]{top(), next};
+                }
             } else {
                 open(next);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            next = shadowOf(top()).getNextStartedActivity();
         }
         while (stack.size() > 1 && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            Object[] request = requests.remove(done);
+            if (request != null) {
+                shadowOf((Activity) request[0]).receiveResult((Intent) request[1],
+                        shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             stack.peek().resume();
         }
+    }
+
+    /** The next activity the app started; those started for a result are noted first. */
+    private Intent nextStarted() {
+        for (ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult(); request != null;
+                request = shadowOf(top()).getNextStartedActivityForResult()) {
+            forResult.put(request.intent, true);
+        }
+        return shadowOf(top()).getNextStartedActivity();
     }
 
     private void print(View view, String indent) {

@@ -1,4 +1,4 @@
-package com.mg.pptzj.aiui.activity.tools;
+package com.mg.app;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
