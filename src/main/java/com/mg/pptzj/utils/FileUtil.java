@@ -256,7 +256,7 @@ public class FileUtil {
         }
         dialog.findViewById(R.id.m_title).setVisibility(View.GONE);
         dialog.findViewById(R.id.m_export_ll).setVisibility(View.GONE);
-        dialog.findViewById(R.id.m_btn_ll).setVisibility(View.GONE);
+        dialog.findViewById(R.id.m_btn_ll).setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.m_save_ll).setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.m_close_iv).setOnClickListener(v -> dialog.dismiss());
         dialog.findViewById(R.id.m_save_phone).setOnClickListener(v -> {
