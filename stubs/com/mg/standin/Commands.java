@@ -20,6 +20,7 @@ import com.mg.standin.Store.Work;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,6 +103,10 @@ final class Commands {
         table.put("15052", call -> queryOutline(store, call));
         table.put("15066", call -> documentSummary(store, call));
         table.put("15091", call -> speechRemark(store, call));
+        // The H5 PPT page's requests (PptPage)
+        table.put("15059", call -> Decks.previewTemplate(store, call));
+        table.put("15061", call -> Decks.previewWork(store, call));
+        table.put("15053", call -> Decks.render(store, call));
         for (String code : new String[]{"15055", "15080", "15076"}) {
             table.put(code, call -> outlineStream(store, call, Texts.fromTheme(input(call))));
         }
@@ -283,7 +288,7 @@ final class Commands {
         return base("0", "ok", "coins", String.valueOf((int) user.freePoints));
     }
 
-    private static void spend(User user, int coins, String title) {
+    static void spend(User user, int coins, String title) {
         user.freePoints -= coins;
         user.records.add(0, Json.map("title", title, "des", "-" + coins, "time", now()));
     }
@@ -301,8 +306,9 @@ final class Commands {
         User user = store.user(call);
         int coins = user == null ? 0 : (int) user.freePoints;
         int limit = user != null && user.paid ? Store.PAID_WRITES : Store.FREE_WRITES;
+        String vipEnd = user != null && user.paid ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(user.paidUntil)) : "";
         return base("0", "ok", "aiWriteLimit", limit, "aiWriteNum", user == null ? 0 : user.writes[0], "seniorLimit", limit,
-                "seniorNum", user == null ? 0 : user.writes[2], "originalLimit", limit, "originalNum", user == null ? 0 : user.writes[1], "coins", coins, "vipendtime", "", "vipStatus", user != null && user.paid ? "1" : "0");
+                "seniorNum", user == null ? 0 : user.writes[2], "originalLimit", limit, "originalNum", user == null ? 0 : user.writes[1], "coins", coins, "vipendtime", vipEnd, "vipStatus", user != null && user.paid ? "1" : "0");
     }
 
     private static Object unregister(Store store, Call call) {
@@ -398,7 +404,7 @@ final class Commands {
         if (user == null || !store.redeemCodes.remove(Json.str(call.param, "code").trim())) {
             return base("1", "兑换码无效");
         }
-        user.paid = true;
+        Store.addMembership(user, Store.REDEEM_DAYS);
         return base("0", "兑换成功");
     }
 
@@ -446,20 +452,21 @@ final class Commands {
     private static List<Map<String, Object>> productList(String type) {
         List<Map<String, Object>> list = new ArrayList<>();
         if ("103".equals(type)) {
-            list.add(product("P103-1", "积分加油包100", "100", "19.9", 0, 0));
-            list.add(product("P103-2", "积分加油包300", "300", "49.9", 0, 0));
+            list.add(product("P103-1", "积分加油包100", "100", "100", "19.9", 0, 0));
+            list.add(product("P103-2", "积分加油包300", "300", "300", "49.9", 0, 0));
         } else {
-            list.add(product("P101-1", "月度会员", "1", "29.9", 31, 0));
-            list.add(product("P101-2", "季度会员", "1", "68", 92, 0));
-            list.add(product("P101-3", "年度会员", "1", "198", 365, 0));
-            list.add(product("P101-4", "连续包月会员", "1", "25", 31, 1));
+            list.add(product("P101-1", "月度会员", "1", "0", "29.9", 31, 0));
+            list.add(product("P101-2", "季度会员", "1", "0", "68", 92, 0));
+            list.add(product("P101-3", "年度会员", "1", "0", "198", 365, 0));
+            list.add(product("P101-4", "连续包月会员", "1", "0", "25", 31, 1));
         }
         return list;
     }
 
-    private static Map<String, Object> product(String id, String name, String quantity, String price, int duration, int subscribe) {
+    /** A product; a points pack's points are its sellquantity. */
+    private static Map<String, Object> product(String id, String name, String quantity, String points, String price, int duration, int subscribe) {
         return Json.map("productid", id, "productname", name, "title", name, "realprice", price, "firstpromoteprice", price,
-                "orginalprice", price, "sellquantity", "0", "quantity", quantity, "duration", duration, "issubscribe", subscribe);
+                "orginalprice", price, "sellquantity", points, "quantity", quantity, "duration", duration, "issubscribe", subscribe);
     }
 
     private static Object order(Store store, Call call, String payType) {
@@ -762,14 +769,17 @@ final class Commands {
         return readable && fileText(store, reference).trim().isEmpty() ? "文档内容为空" : "";
     }
 
-    private static Work newWork(Store store, User user, String content) {
+    static Work newWork(Store store, User user, String content) {
         Work work = new Work();
         work.id = store.newId();
         work.userId = user.userId;
         work.content = content;
-        String firstLine = content.contains("< file>") && content.contains("< /file>")
+        // A document's work is named by the document's first line (it is uploaded under a random
+        // name), else by that name; a text's work by the text's first line.
+        String text = fileText(store, fileUrl(content)).trim();
+        String firstLine = text.isEmpty() && content.contains("< file>") && content.contains("< /file>")
                 ? content.substring(content.indexOf("< file>") + 7, content.indexOf("< /file>"))
-                : content.trim().split("\\r?\\n")[0].replaceAll("^#+\\s*", "");
+                : text.split("\\r?\\n")[0].replaceAll("^#+\\s*", "");
         work.pptName = firstLine.isEmpty() ? "未命名作品" + work.id : Texts.clip(firstLine, 30);
         work.taskId = "task" + work.id;
         work.traceId = store.newSid();
@@ -979,8 +989,8 @@ final class Commands {
     }
 
     /**
-     * The text of an uploaded file named by its URL: a .txt file as it is, a .docx file's paragraphs;
-     * "" for other files. Text that is no URL is returned itself.
+     * The text of an uploaded file named by its URL: a .txt file as it is, a .docx file's paragraphs,
+     * a .pptx or .pdf file's lines; "" for other files. Text that is no URL is returned itself.
      */
     private static String fileText(Store store, String reference) {
         if (!reference.startsWith("http")) {
@@ -1002,6 +1012,13 @@ final class Commands {
                 return "";
             }
         }
+        if (lower.endsWith(".pptx") || lower.endsWith(".pdf")) {
+            try {
+                return String.join("\n", Conversions.lines(data, lower.substring(lower.lastIndexOf('.') + 1)));
+            } catch (Exception e) {
+                return "";   // not a readable presentation or PDF
+            }
+        }
         return "";
     }
 
@@ -1009,10 +1026,10 @@ final class Commands {
      * Converts the uploaded file the request's url names (its type from the url, else fileType)
      * to the target type, keeps the result and answers its address under the given data key.
      */
-    private static Map<String, Object> convert(Store store, Call call, String from, String to, String key) {
+    private static Map<String, Object> convert(Store store, Call call, String from, String to, String key) throws IOException {
         String url = Json.str(call.param, "url");
         String path = url.replaceFirst("^https?://[^/]+", "");
-        byte[] data = store.getFile(path);
+        byte[] data = store.getFile(path) != null ? store.getFile(path) : Files.get(store, path);
         if (data == null) {
             return Json.map("code", "1", "msg", "文件不存在");
         }

@@ -2,7 +2,8 @@
 // commands pdfConvert 17400, wordConvert 17402, wordToImgConvert 17403). Conversions are done with
 // Apache PDFBox and Apache POI: a PDF's pages become slides (as pictures), its text becomes Word
 // paragraphs or Excel rows; PPTX slides are drawn into PDF pages or into one image; Word
-// paragraphs are laid out into PDF pages.
+// paragraphs are laid out into PDF pages. The text of Word, PDF and PPTX files is read for outlines
+// and work names.
 package com.mg.standin;
 
 import org.apache.pdfbox.Loader;
@@ -18,7 +19,9 @@ import org.apache.poi.sl.usermodel.PictureData;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFPictureData;
+import org.apache.poi.xslf.usermodel.XSLFShape;
 import org.apache.poi.xslf.usermodel.XSLFSlide;
+import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
@@ -144,6 +147,26 @@ final class Conversions {
             throw new IOException("文档内容为空");
         }
         return images;
+    }
+
+    /** The text of a PDF's pages ("pdf") or of a PPTX's slides, their text shapes in order, a line each. */
+    static List<String> lines(byte[] input, String from) throws IOException {
+        if ("pdf".equals(from)) {
+            try (PDDocument pdf = Loader.loadPDF(input)) {
+                return lines(pdf);
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        try (XMLSlideShow ppt = new XMLSlideShow(new ByteArrayInputStream(input))) {
+            for (XSLFSlide slide : ppt.getSlides()) {
+                for (XSLFShape shape : slide.getShapes()) {
+                    if (shape instanceof XSLFTextShape) {
+                        lines.add(((XSLFTextShape) shape).getText());
+                    }
+                }
+            }
+        }
+        return lines;
     }
 
     static List<String> docxParagraphs(byte[] input) throws IOException {

@@ -1,17 +1,24 @@
 // Part of the stand-in server for the app maker's servers: the files its file store holds for the
 // templates and materials it lists. A template download (/templates/ID/view_NAME) or a material
 // file (/materials/KIND/ID/KINDID.pptx) is a small presentation package built for that entry, with
-// one slide that carries its name.
+// one slide that carries its name. Template, material and chart covers and model icons are plain
+// placeholder images, one solid shape in a colour for each kind. A work's deck (/works/ID.pptx) is
+// built by Decks.
 package com.mg.standin;
 
 import com.mg.standin.Store.Template;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 final class Files {
 
@@ -28,11 +35,26 @@ final class Files {
                 return presentation(template.fileName.replaceFirst("\\.pptx$", ""));
             }
         }
+        if (parts.length == 5 && "templates".equals(parts[1]) && "images".equals(parts[3])) {
+            Template template = store.template(parts[2]);
+            if (template != null && parts[4].equals(template.cover)) {
+                return placeholder(160, 90, new Color(0x3F7FD8));
+            }
+        }
         if (parts.length == 5 && "materials".equals(parts[1])) {
             Template template = store.template(parts[3]);
             if (template != null && parts[4].equals(materialFileName(parts[2], template))) {
                 return presentation(store.categories.get(template.labelCode) + " " + parts[2] + " " + template.id);
             }
+            if (template != null && "cover.png".equals(parts[4])) {
+                return placeholder(160, 90, new Color("chart".equals(parts[2]) ? 0x3AA65A : 0xE8892B));
+            }
+        }
+        if (parts.length == 3 && "works".equals(parts[1])) {
+            return Decks.workFile(store, parts[2]);
+        }
+        if (parts.length == 3 && "models".equals(parts[1]) && parts[2].matches("100\\d\\d\\.png")) {
+            return placeholder(48, 48, new Color(0x8A5CC8));
         }
         return null;
     }
@@ -40,6 +62,18 @@ final class Files {
     /** The name of a material's file in its folder. */
     static String materialFileName(String kind, Template template) {
         return kind + template.id + ".pptx";
+    }
+
+    /** A PNG of the given size filled with the colour. */
+    private static byte[] placeholder(int width, int height, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** A presentation package (.pptx) with one slide whose text is the title. */

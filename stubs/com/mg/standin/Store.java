@@ -20,6 +20,8 @@ public class Store {
     /** Writings a day (AI writing, rewrite, advanced rewrite, each) for a free and a paid account. */
     static final int FREE_WRITES = 3;
     static final int PAID_WRITES = 100;
+    /** Days of membership a redeem code gives: a month, as the monthly tier. */
+    static final int REDEEM_DAYS = 31;
     /** Milliseconds an async PPT task takes before its work is ready. */
     static final long TASK_MILLIS = 2000;
 
@@ -39,6 +41,8 @@ public class Store {
         boolean banned;
         /** A paid membership; only test code sets it. */
         boolean paid;
+        /** When the membership ends (epoch millis). */
+        long paidUntil;
         /** Today's writings: AI writing, rewrite, advanced rewrite. */
         final int[] writes = new int[3];
         double freePoints = FREE_POINTS;
@@ -192,6 +196,12 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Makes the account a member for days more, from its membership's end or from now. */
+    static void addMembership(User user, int days) {
+        user.paid = true;
+        user.paidUntil = Math.max(System.currentTimeMillis(), user.paidUntil) + days * 86400000L;
     }
 
     /** 0 while generating, then 1 once ready or 2 once failed. */

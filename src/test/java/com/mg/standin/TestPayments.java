@@ -5,9 +5,10 @@ public final class TestPayments {
     private TestPayments() {
     }
 
+    /** Makes an account a member for a month. */
     public static void setPaid(StandInServer server, String userId) {
         synchronized (server.store) {
-            server.store.users.get(userId).paid = true;
+            Store.addMembership(server.store.users.get(userId), 31);
         }
     }
 

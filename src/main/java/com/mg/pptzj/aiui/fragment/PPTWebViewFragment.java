@@ -281,7 +281,7 @@ public class PPTWebViewFragment extends BaseFragment {
                     progressBar = (ProgressBar) currentDialog.findViewById(R.id.progress_bar);
                     progressText = (TextView) currentDialog.findViewById(R.id.progress_tv);
                     currentDialog.show();
-                } else {
+                } else if (progressBar != null) {
                     progressBar.setProgress(0);
                 }
             }

@@ -159,10 +159,8 @@ public class PPTPreviewActivityTest {
         assertNotNull(render.getStringExtra("OutlineId"));
         PPTPreviewActivity rendering = (PPTPreviewActivity) Screens.next(outline);
         WebView web = TemplateFragmentTest.webView(rendering);
-        assertEquals(GrayControlManager.getInstance().getPptPreviewUrl() + "2", shadowOf(web).getLastLoadedUrl());
-        TemplateFragmentTest.showPage(web);
-        // The page is handed the render job (pptTaskStream for this outline and template).
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:sendUserInfo('"));
+        // The page (loaded from the preview URL) is handed the render job (pptTaskStream for this outline and template).
+        assertTrue(Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:sendUserInfo('"), 5));
     }
 
     private static void signInAsMember(Activity activity) {

@@ -28,12 +28,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.mg.app.R;
 import com.mg.app.Screens;
 import com.mg.pptzj.aiui.adapter.PagerAdapter;
-import com.mg.pptzj.aiui.fragment.PPTWebViewFragment;
 import com.mg.pptzj.aiui.activity.mine.LoginActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.manager.UserInfoStore;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,8 +50,8 @@ import java.util.Arrays;
 
 /**
  * A work's preview, opened from the Works tab: export (PPT saved or sent to WeChat), change the
- * template, edit online and speaker notes. The H5 page is not rebuilt: the test plays its part
- * through the page's bridge (trans_obj) and checks the calls the app makes into the page.
+ * template, edit online and speaker notes. The H5 page is played by its stand-in (PptPage); the
+ * test checks the calls the app makes into the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPreviewTest {
@@ -69,20 +68,13 @@ public class WorkPreviewTest {
         Screens.signInBySms("1735550" + String.format("%04d", 1000 + ++accounts));
     }
 
-    /** Opens the first work from the Works tab and lets the page load it. */
+    /** Opens the first work from the Works tab; once the page has shown it, the preview sets the work's bar. */
     private PPTPreviewActivity openWork() {
         Intent intent = openFirstWork(main);
         PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
-        idle();
-        page(preview).loadJosn("2");
-        idle();
-        page(preview).loadSuccess(200, "ok");
-        idle();
+        View templateBar = preview.findViewById(R.id.bottom_ll2);
+        assertTrue(waitFor(() -> templateBar.getVisibility() == View.GONE, 5));
         return preview;
-    }
-
-    private static PPTWebViewFragment.JsBridge page(PPTPreviewActivity preview) {
-        return (PPTWebViewFragment.JsBridge) shadowOf(preview.webFragment.getWebView()).getJavascriptInterface("trans_obj");
     }
 
     private static String lastCall(PPTPreviewActivity preview) {
@@ -116,24 +108,24 @@ public class WorkPreviewTest {
 
         tap(preview.findViewById(R.id.export_tv));
         Dialog export = ShadowDialog.getLatestDialog();
-        tap(export.findViewById(R.id.m_ppt_ll));
+        // Saving before the page (on its own thread) has handed over the file: the export is under way.
+        export.findViewById(R.id.m_ppt_ll).performClick();
+        export.findViewById(R.id.m_save_phone).performClick();
         assertEquals("javascript:startDownload()", lastCall(preview));
-        // Saving before the page has handed over the file: the export is under way.
-        tap(export.findViewById(R.id.m_save_phone));
         tap(preview.findViewById(R.id.export_tv));
         assertEquals(preview.getString(R.string.请耐心等待), ShadowToast.getTextOfLatestToast());
         tap(preview.findViewById(R.id.switch_tv));
         assertEquals("请耐心等待", ShadowToast.getTextOfLatestToast());
 
-        byte[] pptx = "PK rendered deck".getBytes(StandardCharsets.UTF_8);
-        // The page stores the rendered deck and hands its URL over.
-        page(preview).startDownload(putFile("/oss/export/deck.pptx", pptx));
-        idle();
+        // The page hands over the work's deck at once; saved, it is the work.
+        Thread.sleep(500);
         tap(export.findViewById(R.id.m_save_phone));
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功，路径："), 8));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功，路径：".length()));
         assertEquals("市场调研报告.pptx", saved.getName());
-        assertArrayEquals(pptx, Files.readAllBytes(saved.toPath()));
+        try (XMLSlideShow deck = new XMLSlideShow(Files.newInputStream(saved.toPath()))) {
+            assertEquals("市场调研报告", ((XSLFTextShape) deck.getSlides().get(0).getShapes().get(0)).getText());
+        }
 
         tap(export.findViewById(R.id.m_share_wx));
         assertTrue(waitFor(() -> {
@@ -149,13 +141,6 @@ public class WorkPreviewTest {
         makeWork("市场调研报告");
         waitForTasks();
         PPTPreviewActivity preview = openWork();
-        ByteArrayOutputStream deck = new ByteArrayOutputStream();
-        try (XMLSlideShow ppt = new XMLSlideShow()) {
-            ppt.createSlide().createTextBox().setText("市场调研报告");
-            ppt.write(deck);
-        }
-        String deckUrl = putFile("/oss/export/report.pptx", deck.toByteArray());
-
         String[][] formats = {{"pdf", "%PDF"}, {"jpg", "\u00ff\u00d8"}};
         int[] buttons = {R.id.m_pdf_ll, R.id.m_img_ll};
         for (int i = 0; i < formats.length; i++) {
@@ -164,7 +149,6 @@ public class WorkPreviewTest {
             Dialog export = ShadowDialog.getLatestDialog();
             tap(export.findViewById(buttons[i]));
             assertEquals("javascript:startDownload()", lastCall(preview));
-            page(preview).startDownload(deckUrl);
             TextView fileName = export.findViewById(R.id.m_title_ppt);
             assertTrue(waitFor(() -> fileName.getText().toString().equals("市场调研报告." + ext), 8));
             tap(export.findViewById(R.id.m_save_phone));
@@ -206,10 +190,7 @@ public class WorkPreviewTest {
         assertTrue(rerender.getStringExtra("TemplateId") != null);
 
         PPTPreviewActivity again = Robolectric.buildActivity(PPTPreviewActivity.class, rerender).setup().get();
-        idle();
-        page(again).loadJosn("2");
-        idle();
-        assertTrue(lastCall(again).startsWith("javascript:sendUserInfo('"));
+        assertTrue(waitFor(() -> lastCall(again).startsWith("javascript:sendUserInfo('"), 5));
     }
 
     @Test

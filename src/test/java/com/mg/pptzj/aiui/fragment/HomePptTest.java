@@ -3,7 +3,6 @@ package com.mg.pptzj.aiui.fragment;
 import static com.mg.app.Screens.idle;
 import static com.mg.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,7 @@ import com.mg.pptzj.aiui.activity.PPTOutlineStreamActivity;
 import com.mg.pptzj.aiui.activity.PPTPreviewActivity;
 import com.mg.pptzj.aiui.activity.TemplateActivity;
 import com.mg.pptzj.aiui.activity.mine.LoginActivity;
+import com.mg.pptzj.aiui.adapter.rv.WorksManagementAdapter;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 
@@ -150,7 +150,6 @@ public class HomePptTest {
         PPTPreviewActivity preview = pickTemplate(template);
         WebView web = preview.findViewById(R.id.webView1);
         PPTWebViewFragment.JsBridge bridge = (PPTWebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("trans_obj");
-        bridge.loadJosn("2");
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:sendUserInfo('"), 5));
         preview.onBackPressed();
         idle();
@@ -199,7 +198,6 @@ public class HomePptTest {
         PPTPreviewActivity preview = Screens.follow(template, PPTPreviewActivity.class);
         WebView web = preview.findViewById(R.id.webView1);
         PPTWebViewFragment.JsBridge bridge = (PPTWebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("trans_obj");
-        bridge.loadJosn("2");
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:sendUserInfo('"), 5));
 
         // Without a session the job is not handed to the renderer: the user is sent to sign in.
@@ -238,18 +236,16 @@ public class HomePptTest {
     private void outlineToRenderedPpt() {
         PPTPreviewActivity preview = pickTemplate(openTemplateScreen());
 
-        // The H5 renderer asks for its job; the app hands it the encrypted pptTaskStream command.
-        WebView web = preview.findViewById(R.id.webView1);
-        assertNotNull(web);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http"));
-        PPTWebViewFragment.JsBridge bridge = (PPTWebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("trans_obj");
-        bridge.loadJosn("2");
-        assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:sendUserInfo('"), 5));
-        bridge.endFlow(200, "");
-        assertTrue(waitFor(() -> preview.findViewById(R.id.m_right_tv).getVisibility() == View.VISIBLE, 5));
+        // The H5 page asks for its job, is handed the encrypted pptTaskStream command and renders the work.
+        View myWorks = preview.findViewById(R.id.m_right_tv);
+        assertTrue(waitFor(() -> myWorks.getVisibility() == View.VISIBLE, 10));
         Screens.tap(preview, R.id.m_right_tv);
         Intent works = shadowOf(preview).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
         assertEquals(3, works.getIntExtra("index", 0));
+        Screens.newIntent(works);
+        WorksManagementAdapter list = WorksFixture.refresh(WorksFixture.worksPage(main, -1), 1);
+        assertEquals(1, list.getData().get(0).getStatus());
+        assertEquals(preview.getIntent().getStringExtra("MainIdea"), list.getData().get(0).getPptName());
     }
 }

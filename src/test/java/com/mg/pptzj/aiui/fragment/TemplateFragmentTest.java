@@ -52,8 +52,8 @@ public class TemplateFragmentTest {
         assertEquals("2", intent.getStringExtra("TemplateLabelCode"));
         assertTrue(intent.getStringExtra("downloadLink").contains("/templates/" + intent.getStringExtra("TemplateId") + "/view_"));
 
+        // The page loaded from PPTUrl asks for its job and is handed the template's preview command.
         WebView web = webView(preview);
-        assertEquals(intent.getStringExtra("PPTUrl"), shadowOf(web).getLastLoadedUrl());
         showPage(web);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:getPreviewJSON('"));
         // The download / collect / use bar of a template preview.
@@ -137,13 +137,10 @@ public class TemplateFragmentTest {
         return fragment.getWebView();
     }
 
-    /** What the H5 page does once loaded: asks the app for its data, then reports it has shown it. */
+    /** Waits until the H5 page has shown the template (it reports so, and the preview sets its bar). */
     public static void showPage(WebView web) {
-        PPTWebViewFragment.JsBridge bridge = (PPTWebViewFragment.JsBridge) shadowOf(web).getJavascriptInterface("trans_obj");
-        bridge.loadJosn("0");
-        Screens.idle();
-        bridge.loadSuccess(200, "");
-        Screens.idle();
+        View bar = web.getRootView().findViewById(R.id.bottom_ll);
+        assertTrue(Screens.waitFor(() -> bar.getVisibility() == View.GONE, 5));
     }
 
     static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {

@@ -148,6 +148,7 @@ public class VipCenterActivityTest {
         PointOilBagActivity bag = follow(points, PointOilBagActivity.class);
         RecyclerView list = bag.findViewById(R.id.m_fuel_package_rv);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5));
+        assertTrue(waitFor(() -> Screens.findText(list, "100积分") != null, 5));   // a pack shows its points
         bag.findViewById(R.id.m_pay_tv).performClick();
         confirm(R.id.m_sure_tv);                // the agreement
         confirm(R.id.m_alipay_ll);              // the pay channel
