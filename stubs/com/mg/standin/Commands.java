@@ -739,9 +739,7 @@ final class Commands {
             return Json.map("code", 404, "message", "模板不存在");
         }
         spend(user, 1, "生成PPT");
-        template.uses++;
-        user.usedTemplates.remove(template.id);
-        user.usedTemplates.add(0, template.id);
+        useTemplate(user, template);
         Map<String, Object> outline = store.outlines.get(Json.str(call.param, "outlineId"));
         String content = input(call);
         Work work = newWork(store, user, content.isEmpty() && outline != null ? String.valueOf(outline.get("title")) : content);
@@ -756,6 +754,13 @@ final class Commands {
             store.outlines.put(work.outlineId, Texts.fromLongText(fileText(store, fileUrl(content))));
         }
         return Json.map("code", 200, "message", "success", "data", Json.map("taskId", work.taskId));
+    }
+
+    /** The template was used for a PPT: counted, and first in the user's recently used. */
+    static void useTemplate(User user, Template template) {
+        template.uses++;
+        user.usedTemplates.remove(template.id);
+        user.usedTemplates.add(0, template.id);
     }
 
     /** Why a task's input can't make a PPT: its text is blank or its file is missing; "" if it can. */
@@ -1029,7 +1034,8 @@ final class Commands {
     private static Map<String, Object> convert(Store store, Call call, String from, String to, String key) throws IOException {
         String url = Json.str(call.param, "url");
         String path = url.replaceFirst("^https?://[^/]+", "");
-        byte[] data = store.getFile(path) != null ? store.getFile(path) : Files.get(store, path);
+        byte[] data = store.getFile(path);
+        data = data != null ? data : Files.get(store, path);
         if (data == null) {
             return Json.map("code", "1", "msg", "文件不存在");
         }

@@ -67,9 +67,7 @@ final class Decks {
         Work work = Commands.newWork(store, user, String.valueOf(outline.get("title")));
         work.outlineId = Json.str(call.param, "outlineId");
         if (template != null) {
-            template.uses++;
-            user.usedTemplates.remove(template.id);
-            user.usedTemplates.add(0, template.id);
+            Commands.useTemplate(user, template);
             work.templateId = template.id;
             work.labelCode = String.valueOf(template.labelCode);
         }

@@ -51,14 +51,18 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * The host's part of running the app here: Robolectric stands in for the device. It starts the
@@ -75,10 +79,10 @@ import java.util.Map;
 public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Activities started for a result: the caller and its request, by the started activity. */
-    private final Map<Activity, Object[]> requests = new IdentityHashMap<>();
-    private final Map<Intent, Boolean> forResult = new IdentityHashMap<>();
-    /** The last request for a result that went outside the app (a system file picker): caller, intent. */
-    private Object[] outside;
+    private final Map<Activity, Request> requests = new IdentityHashMap<>();
+    private final Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The last request for a result that went outside the app (a system file picker). */
+    private Request outside;
     private ShadowActivity.PermissionsRequest answered;
     private Toast lastToast;
 
@@ -139,7 +143,7 @@ public class AppLauncher {
                 if (outside == null) {
                     throw new IllegalStateException("no file picker is open");
                 }
-                shadowOf((Activity) outside[0]).receiveResult((Intent) outside[1], Activity.RESULT_OK,
+                shadowOf(outside.caller()).receiveResult(outside.intent(), Activity.RESULT_OK,
                         new Intent().setData(Uri.fromFile(put(words[1]))));
                 outside = null;
                 break;
@@ -158,7 +162,9 @@ public class AppLauncher {
                 break;
             case "scan":
                 // The camera of the open scanner reads the text: its decoder hands the result to the view.
-                BarcodeView scanner = find(top().getWindow().getDecorView(), BarcodeView.class);
+                List<View> scanners = new ArrayList<>();
+                collect(top().getWindow().getDecorView(), BarcodeView.class::isInstance, scanners);
+                BarcodeView scanner = (BarcodeView) scanners.get(0);
                 Message.obtain(ReflectionHelpers.getField(scanner, "resultHandler"),
                         com.google.zxing.client.android.R.id.zxing_decode_succeeded,
                         new BarcodeResult(new Result(words.length > 2 ? words[1] + " " + words[2] : words[1], null, null,
@@ -209,10 +215,10 @@ public class AppLauncher {
         Dialog dialog = dialog();
         List<View> found = new ArrayList<>();
         if (id != 0 && dialog != null) {
-            collect(dialog.getWindow().getDecorView(), id, found);
+            collect(dialog.getWindow().getDecorView(), view -> view.getId() == id, found);
         }
         if (id != 0 && found.isEmpty()) {
-            collect(top().getWindow().getDecorView(), id, found);
+            collect(top().getWindow().getDecorView(), view -> view.getId() == id, found);
         }
         if (found.size() < n) {
             throw new IllegalArgumentException("no view " + n + " with id " + idName + " on screen");
@@ -220,29 +226,17 @@ public class AppLauncher {
         return found.get(n - 1);
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    /** The shown views under view that match, in drawing order. */
+    private static void collect(View view, Predicate<View> match, List<View> found) {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
-        if (view.getId() == id) {
+        if (match.test(view)) {
             found.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, found);
+            collect(((ViewGroup) view).getChildAt(i), match, found);
         }
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A finger on the middle of the view's shown part: the touch goes to the window, as on a device. */
@@ -264,7 +258,7 @@ public class AppLauncher {
         File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         folder.mkdirs();
         File copy = new File(folder, new File(path).getName());
-        Files.copy(Paths.get(path), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Paths.get(path), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return copy;
     }
 
@@ -286,8 +280,8 @@ public class AppLauncher {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(type, intent).setup());
-        if (forResult.remove(intent) != null) {
-            requests.put(top(), new Object[]{caller, intent});
+        if (forResult.remove(intent)) {
+            requests.put(top(), new Request(caller, intent));
         }
     }
 
@@ -307,6 +301,10 @@ public class AppLauncher {
         return bitmap;
     }
 
+    /** A request for a result: who asked, with which intent. */
+    private record Request(Activity caller, Intent intent) {
+    }
+
     /** Runs the main looper, brings up started activities, drops finished ones and hands back their results. */
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -319,8 +317,8 @@ public class AppLauncher {
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
             if (next.getComponent() == null) {
                 System.out.println("(outside the app: " + next + ")");
-                if (forResult.remove(next) != null) {
-                    outside = new Object[]{top(), next};
+                if (forResult.remove(next)) {
+                    outside = new Request(top(), next);
                 }
             } else {
                 open(next);
@@ -329,9 +327,9 @@ public class AppLauncher {
         }
         while (stack.size() > 1 && top().isFinishing()) {
             Activity done = stack.pop().pause().stop().destroy().get();
-            Object[] request = requests.remove(done);
+            Request request = requests.remove(done);
             if (request != null) {
-                shadowOf((Activity) request[0]).receiveResult((Intent) request[1],
+                shadowOf(request.caller()).receiveResult(request.intent(),
                         shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
             stack.peek().resume();
@@ -342,7 +340,7 @@ public class AppLauncher {
     private Intent nextStarted() {
         for (ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult(); request != null;
                 request = shadowOf(top()).getNextStartedActivityForResult()) {
-            forResult.put(request.intent, true);
+            forResult.add(request.intent);
         }
         return shadowOf(top()).getNextStartedActivity();
     }

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -117,8 +118,8 @@ public class WorkPreviewTest {
         tap(preview.findViewById(R.id.switch_tv));
         assertEquals("请耐心等待", ShadowToast.getTextOfLatestToast());
 
-        // The page hands over the work's deck at once; saved, it is the work.
-        Thread.sleep(500);
+        // The page (on its own thread) hands over the work's deck; saved, it is the work.
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(preview.webFragment, "pendingFile") != null, 5));
         tap(export.findViewById(R.id.m_save_phone));
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功，路径："), 8));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功，路径：".length()));
