@@ -334,7 +334,7 @@ final class Commands {
     private static Object grayControl(Call call) {
         return base("0", "ok", "pptPreviewUrl", call.serverUrl + "/h5/ppt.html?mode=",
                 "pptBaseUrl", call.serverUrl + "/h5/", "hideModel", false, "showWechatPay", true, "showYearEnd", true,
-                "customerService", new ArrayList<>(), "banNum", 0, "documentSummaryFileSize", 10, "templateDownCount", 5,
+                "customerService", new ArrayList<>(), "banNum", 0, "documentSummaryFileSize", 10L * 1024 * 1024, "templateDownCount", 5,
                 "coupouTime", 0, "recognizerNumbers", 0, "pcLink", call.serverUrl + "/pc", "latestVersion", "", "updateUrl", "", "updateDesc", "",
                 "adUrl", "", "equityPicUrl", "");
     }

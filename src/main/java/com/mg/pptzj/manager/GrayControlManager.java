@@ -100,10 +100,10 @@ public class GrayControlManager {
     }
 
     /**
-     * Largest document for the summary tool, in MB.
+     * Largest document for the summary tool, in bytes; -1 (no cap) when the config gives none.
      */
-    public int getDocumentSummaryFileSize() {
-        return config.optInt("documentSummaryFileSize", 0);
+    public long getDocumentSummaryFileSize() {
+        return config.optLong("documentSummaryFileSize", -1L);
     }
 
     public String getPcLink() {

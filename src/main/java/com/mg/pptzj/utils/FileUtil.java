@@ -20,6 +20,8 @@ import android.view.Window;
 
 import com.bl.baseutils.utils.ToastUtils;
 import com.mg.app.R;
+import com.mg.pptzj.greendao.DatabaseHelper;
+import com.mg.pptzj.greendao.WorksFileBeanDao;
 import com.mg.pptzj.manager.WxShareManager;
 import com.mg.pptzj.network.bean.RecordData;
 import com.mg.pptzj.network.bean.WorksFileBean;
@@ -212,10 +214,13 @@ public class FileUtil {
     }
 
     /**
-     * A record for a picked file, which the caller copies into the works folder under the same name.
+     * A record for a picked file, which the caller copies into the works folder under the same name
+     * (文件覆盖): the stored record of that name when there is one, else a new one.
      */
     public static WorksFileBean saveImportFile(String sourcePath, String fileName) {
-        return worksFileBean(randomFileName(), fileName);
+        WorksFileBean stored = DatabaseHelper.getDaoSession().getWorksFileBeanDao().queryBuilder()
+                .where(WorksFileBeanDao.Properties.FileName.eq(fileName)).unique();
+        return stored != null ? stored : worksFileBean(randomFileName(), fileName);
     }
 
     /** A record for a new result file with a random name and the given extension. */

@@ -21,6 +21,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -36,6 +37,8 @@ import com.mg.app.BaseApplication;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.mine.LoginActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
+import com.mg.pptzj.aiui.adapter.rv.DialogAnimation;
+import com.mg.pptzj.aiui.dialog.BaseDialog2;
 import com.mg.pptzj.aiui.dialog.DialogHelper;
 import com.mg.pptzj.manager.CoinDeductManager;
 import com.mg.pptzj.manager.UserInfoStore;
@@ -390,10 +393,32 @@ public class Utils {
     // ---- dialogs ----
 
     /**
-     * A two-button tip; confirm reports 1 to the listener (which may be null).
+     * A two-button tip; the listener (which may be null) gets the label tapped: 0 the first, 1 the second.
      */
     public static void showTip(Activity activity, String message, String cancelText, String confirmText, OnItemsClickListener listener) {
-        DialogHelper.showTwoButtonDialog(activity, "提示", message, cancelText, confirmText, listener);
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        BaseDialog2.DialogBuilder<?> builder = new BaseDialog2.DialogBuilder<>(activity);
+        builder.setLayout(R.layout.dialog_tip).setGravity(Gravity.CENTER).setAnimation(DialogAnimation.SCALE)
+                .setCancelable(true).setCanceledOnTouchOutside(true);
+        ((TextView) builder.findViewById(R.id.tv_title)).setText("提示");
+        ((TextView) builder.findViewById(R.id.tv_content)).setText(message);
+        ((TextView) builder.findViewById(R.id.m_close_tv)).setText(cancelText);
+        ((TextView) builder.findViewById(R.id.m_submit_tv)).setText(confirmText);
+        builder.findViewById(R.id.m_close_tv).setVisibility(View.VISIBLE);
+        builder.addClickListener(R.id.m_close_iv, (dialog, widget) -> dialog.dismiss());
+        int[] labels = {R.id.m_close_tv, R.id.m_submit_tv};
+        for (int i = 0; i < labels.length; i++) {
+            int position = i;
+            builder.addClickListener(labels[i], (dialog, widget) -> {
+                if (listener != null) {
+                    listener.onItemsClick(position);
+                }
+                dialog.dismiss();
+            });
+        }
+        builder.show();
     }
 
     /**

@@ -58,7 +58,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initView();
 
+    /**
+     * Loads the screen's data; subclasses run it again after a request, so it clears the loading dialog.
+     */
     protected void initData() {
+        hideLoading();
     }
 
     protected void initListener() {

@@ -118,6 +118,7 @@ public class PPTPreviewActivityTest {
         Screens.signIn(preview);
         Screens.tap(preview, R.id.collect_tv);
         assertTrue(Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5));
+        assertTrue(Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5));
         assertEquals(R.mipmap.ic_collect_checked, topIcon(preview));
         assertEquals(1, collected(main, templateId));
 

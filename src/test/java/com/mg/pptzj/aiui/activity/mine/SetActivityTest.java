@@ -138,6 +138,7 @@ public class SetActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.m_close_tv).performClick();
         idle();
         assertTrue(UserInfoStore.getInstance().hasValidSession());
+        assertTrue(unregister.findViewById(R.id.confirm).isClickable());
 
         unregister.findViewById(R.id.confirm).performClick();
         confirm();

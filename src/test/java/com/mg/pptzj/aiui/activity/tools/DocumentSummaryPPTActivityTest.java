@@ -19,6 +19,9 @@ import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.activity.ResultShowActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.aiui.extract.TextWordActivity;
+import com.mg.pptzj.aiui.extract.TextWordRVAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Tools tab, document summary: pick a document from storage, upload it and read its summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +67,20 @@ public class DocumentSummaryPPTActivityTest {
     }
 
     @Test
-    public void pickerRefusesNextWithoutSelection() {
+    public void pickerListsDocumentsUnderTheCapAndNeedsASelection() throws Exception {
         Screens.makePaid(main);
+        Files.write(FormatConversionActivityTest.file("small.txt", 0).toPath(), "notes".getBytes(StandardCharsets.UTF_8));
+        FormatConversionActivityTest.file("big.txt", 10L * 1024 * 1024 + 1);
         Screens.tap(summary, R.id.update_tv);
         Intent request = shadowOf(summary).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(TextWordActivity.class, request).setup().get();
+        TextWordRVAdapter files = (TextWordRVAdapter) ((RecyclerView) picker.findViewById(R.id.recycler_view)).getAdapter();
+        assertTrue(waitFor(() -> files.getItemCount() > 0, 5));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < files.getItemCount(); i++) {
+            names.add(files.getItem(i).getFileName());
+        }
+        assertEquals(List.of("small.txt"), names);
         Screens.tap(picker, R.id.m_next_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());

@@ -122,6 +122,14 @@ public class FormatConversionsTest {
     }
 
     @Test
+    public void aFilePickedAgainIsConverted() throws IOException {
+        FormatConversionActivityTest.pick(FormatConversionActivityTest.open(main, 3), pdf("agenda"));
+        Screens.pause();
+        Activity result = convert(3, pdf("agenda"));
+        assertEquals("agenda.docx", ((TextView) result.findViewById(R.id.result_update_tv)).getText().toString());
+    }
+
+    @Test
     public void pdfToImageIsRenderedOnTheDevice() throws IOException {
         Activity result = convert(2, pdf("scan"));
         WorksFileBean bean = result.getIntent().getParcelableExtra("key");
