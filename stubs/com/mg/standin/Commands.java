@@ -505,7 +505,7 @@ final class Commands {
         User user = store.user(call);
         List<Object> bills = new ArrayList<>();
         for (Order order : store.orders) {
-            if (user != null && order.userId.equals(user.userId)) {
+            if (user != null && order.userId.equals(user.userId) && "1".equals(order.status)) {
                 bills.add(bill(order));
             }
         }
@@ -666,7 +666,7 @@ final class Commands {
         String stage = work.remarkStage.equals("0") ? "0" : (status == 0 ? "1" : status == 2 ? "3" : "2");
         return Json.map("id", work.id, "pptName", work.pptName, "pptSrc", work.pptSrc,
                 "fileUrl", call.serverUrl + "/works/" + work.id + ".pptx",
-                "coverLinkAll", work.templateId.isEmpty() ? "" : call.serverUrl + "/templates/" + work.templateId + "/images/cover.png",
+                "coverLinkAll", call.serverUrl + (work.templateId.isEmpty() ? "/works/" + work.id + ".jpg" : "/templates/" + work.templateId + "/images/cover.png"),
                 "time", work.time, "labelCode", work.labelCode, "outlineId", work.outlineId, "taskId", work.taskId,
                 "traceId", work.traceId, "remarkStage", stage, "reason", work.reason, "status", status);
     }
@@ -917,11 +917,17 @@ final class Commands {
             return Json.map("code", 420, "message", "剩余积分不足");
         }
         spend(user, 1, "生成演讲备注");
-        Work work = newWork(store, user, Json.str(call.param, "fileName"));
+        Work work = newWork(store, user, Json.str(call.param, "fileName").replaceFirst("\\.[^.]*$", ""));
         work.pptSrc = "1";
         work.remarkStage = "1";
-        work.failed = store.getFile(Json.str(call.param, "url").replaceFirst("^https?://[^/]+", "")) == null;
-        work.reason = work.failed ? "文件不存在，请重新上传" : "";
+        byte[] upload = store.getFile(Json.str(call.param, "url").replaceFirst("^https?://[^/]+", ""));
+        work.reason = upload == null ? "文件不存在，请重新上传" : "";
+        try {
+            work.deck = upload == null ? null : Decks.speechDeck(upload);
+        } catch (Exception e) {
+            work.reason = "文件无法读取，请上传.pptx文件";
+        }
+        work.failed = !work.reason.isEmpty();
         return Json.map("code", 200, "message", "success", "data", Json.map("taskId", work.taskId));
     }
 
@@ -935,21 +941,31 @@ final class Commands {
         return writ(Json.map("fileUrl", call.serverUrl + path));
     }
 
-    /** Registers an uploaded .ppt/.pptx (zip or OLE file) as the user's own template. */
-    private static Object resolveCustomPpt(Store store, Call call) {
+    /**
+     * Registers an uploaded .pptx as the user's own template; its home, catalog, chapter and content
+     * previews are its first four slides drawn (a shorter deck repeats its last).
+     */
+    private static Object resolveCustomPpt(Store store, Call call) throws IOException {
         String link = Json.str(call.param, "link");
         byte[] data = store.getFile(link.replaceFirst("^https?://[^/]+", ""));
         List<Object> events = new ArrayList<>();
-        boolean zip = data != null && data.length > 4 && data[0] == 'P' && data[1] == 'K';
-        boolean ole = data != null && data.length > 4 && (data[0] & 0xff) == 0xD0 && (data[1] & 0xff) == 0xCF;
-        if (!zip && !ole) {
-            events.add(Json.map("type", "status", "data", Json.map("msg", data == null ? "文件不存在" : "文件不是PPT")));
+        List<BufferedImage> slides;
+        try {
+            slides = Conversions.slides(data);
+        } catch (Exception e) {
+            events.add(Json.map("type", "status", "data", Json.map("msg", data == null ? "文件不存在" : "PPT解析失败，请上传.pptx文件")));
             return new Events(events);
         }
         String id = "custom" + store.newId();
         store.customTemplates.put(id, link);
         events.add(Json.map("type", "id", "data", Json.map("customTemplateId", id, "traceId", store.newSid())));
         events.add(Json.map("type", "progress", "data", Json.map("percent", 0.5)));
+        String[] pageTypes = {"home", "catalog", "chapter", "content"};
+        for (int i = 0; i < pageTypes.length; i++) {
+            String path = "/custom/" + id + "/" + pageTypes[i] + ".jpg";
+            store.putFile(path, Conversions.jpeg(slides.get(Math.min(i, slides.size() - 1))));
+            events.add(Json.map("type", "cover", "data", Json.map("pageType", pageTypes[i], "ossLink", call.serverUrl + path)));
+        }
         events.add(Json.map("type", "progress", "data", Json.map("percent", 1)));
         return new Events(events);
     }

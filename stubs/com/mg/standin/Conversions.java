@@ -3,7 +3,8 @@
 // Apache PDFBox and Apache POI: a PDF's pages become slides (as pictures), its text becomes Word
 // paragraphs or Excel rows; PPTX slides are drawn into PDF pages or into one image; Word
 // paragraphs are laid out into PDF pages. The text of Word, PDF and PPTX files is read for outlines
-// and work names.
+// and work names. Pages are drawn with Java's logical fonts, which take Chinese from the
+// WenQuanYi Micro Hei font (Debian's fonts-wqy-microhei) through fontconfig.
 package com.mg.standin;
 
 import org.apache.pdfbox.Loader;
@@ -128,7 +129,7 @@ final class Conversions {
         }
     }
 
-    private static List<BufferedImage> slides(byte[] input) throws IOException {
+    static List<BufferedImage> slides(byte[] input) throws IOException {
         List<BufferedImage> images = new ArrayList<>();
         try (XMLSlideShow ppt = new XMLSlideShow(new ByteArrayInputStream(input))) {
             Dimension size = ppt.getPageSize();
@@ -159,11 +160,18 @@ final class Conversions {
         List<String> lines = new ArrayList<>();
         try (XMLSlideShow ppt = new XMLSlideShow(new ByteArrayInputStream(input))) {
             for (XSLFSlide slide : ppt.getSlides()) {
-                for (XSLFShape shape : slide.getShapes()) {
-                    if (shape instanceof XSLFTextShape) {
-                        lines.add(((XSLFTextShape) shape).getText());
-                    }
-                }
+                lines.addAll(lines(slide));
+            }
+        }
+        return lines;
+    }
+
+    /** The text of a slide's text shapes, in order. */
+    static List<String> lines(XSLFSlide slide) {
+        List<String> lines = new ArrayList<>();
+        for (XSLFShape shape : slide.getShapes()) {
+            if (shape instanceof XSLFTextShape) {
+                lines.add(((XSLFTextShape) shape).getText());
             }
         }
         return lines;
@@ -267,7 +275,7 @@ final class Conversions {
         return all;
     }
 
-    private static byte[] jpeg(BufferedImage image) throws IOException {
+    static byte[] jpeg(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
         return out.toByteArray();

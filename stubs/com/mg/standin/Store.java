@@ -77,6 +77,8 @@ public class Store {
         String content = "";
         /** The task could not be made from its input (reason says why). */
         boolean failed;
+        /** The uploaded deck the work is made on: a speech work's deck with its notes, or a custom template. */
+        byte[] deck;
     }
 
     public static class Order {

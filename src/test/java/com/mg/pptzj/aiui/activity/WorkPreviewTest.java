@@ -30,6 +30,7 @@ import com.mg.app.Screens;
 import com.mg.pptzj.aiui.adapter.PagerAdapter;
 import com.mg.pptzj.aiui.activity.mine.LoginActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
+import com.mg.pptzj.aiui.fragment.WorksFixture;
 import com.mg.pptzj.manager.UserInfoStore;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
@@ -196,7 +197,7 @@ public class WorkPreviewTest {
 
     @Test
     public void editOnlineAndSpeakerNotes() throws Exception {
-        makeSpeechWork(putFile("/upload/report.pptx", "PK deck".getBytes(StandardCharsets.UTF_8)));
+        makeSpeechWork(putFile("/upload/report.pptx", WorksFixture.deck("述职")));
         waitForTasks();
         PPTPreviewActivity preview = openWork();
         assertTrue(lastCall(preview).startsWith("javascript:speechDetail('"));

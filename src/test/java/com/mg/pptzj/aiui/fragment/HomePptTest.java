@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -182,7 +183,7 @@ public class HomePptTest {
         assertEquals("请上传文件", ShadowToast.getTextOfLatestToast());
 
         File deck = new File(Environment.getExternalStorageDirectory(), "mine.pptx");
-        Files.write(deck.toPath(), new byte[]{'P', 'K', 3, 4, 0, 0});
+        Files.write(deck.toPath(), WorksFixture.deck("封面", "目录", "第一章", "内容"));
         upload.getView().findViewById(R.id.temp_add_ll).performClick();
         idle();
         ShadowActivity.IntentForResult request = shadowOf(template).getNextStartedActivityForResult();
@@ -190,6 +191,11 @@ public class HomePptTest {
         shadowOf(template).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(deck)));
         View file = upload.getView().findViewById(R.id.temp_file_ll);
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> file.getVisibility() == View.VISIBLE, 10));
+        // The parse shows the deck's slides as the home, catalog, chapter and content previews.
+        for (int id : new int[]{R.id.temp_title_iv, R.id.temp_directory_iv, R.id.temp_topic_iv, R.id.temp_content_iv}) {
+            ImageView preview = upload.getView().findViewById(id);
+            assertTrue(waitFor(() -> preview.getDrawable() != null, 5));
+        }
 
         upload.getView().findViewById(R.id.submit_tv).performClick();
         idle();

@@ -23,6 +23,9 @@ import com.mg.pptzj.aiui.adapter.rv.WorksManagementAdapter;
 import com.mg.pptzj.manager.StreamManager;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;
 
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -98,6 +101,17 @@ public final class WorksFixture {
         }
         assertEquals(200, connection.getResponseCode());
         return url.toString();
+    }
+
+    /** A .pptx with a slide for each text. */
+    public static byte[] deck(String... slides) throws IOException {
+        try (XMLSlideShow ppt = new XMLSlideShow(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            for (String text : slides) {
+                ppt.createSlide().createTextBox().setText(text);
+            }
+            ppt.write(out);
+            return out.toByteArray();
+        }
     }
 
     /** The Works page showing works of the given status filter (-1 mine, 2 failed). */

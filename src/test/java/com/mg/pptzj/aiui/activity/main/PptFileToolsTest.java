@@ -1,6 +1,7 @@
 package com.mg.pptzj.aiui.activity.main;
 
 import static com.mg.app.Screens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,22 +11,30 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import com.mg.app.R;
 import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
+import com.mg.pptzj.aiui.activity.PPTPreviewActivity;
+import com.mg.pptzj.aiui.fragment.WorksFixture;
 
+import org.apache.poi.sl.usermodel.Placeholder;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Home entries that take a PPT file: beautify (new template) and speech script. */
+/** Home entries that take a PPT file: beautify (new template) and speech script (exported from Works). */
 @RunWith(RobolectricTestRunner.class)
 public class PptFileToolsTest {
     private MainActivity main;
@@ -68,8 +77,11 @@ public class PptFileToolsTest {
     @Test
     public void speechScriptIsSubmittedAndLeadsToWorks() throws IOException {
         Screens.signIn(main);
+        Screens.makePaid(main);
         Activity speech = open(R.id.m_speech_ll);
-        Screens.pickUpload(speech, R.id.m_add_file_ll, file("talk.pptx"));
+        File talk = new File(Environment.getExternalStorageDirectory(), "talk.pptx");
+        Files.write(talk.toPath(), WorksFixture.deck("开场", "市场概况", "结语"));
+        Screens.pickUpload(speech, R.id.m_add_file_ll, talk);
         Screens.pause();
         Screens.tap(speech, R.id.m_submit_tv);
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> Screens.started(speech) != null, 10));
@@ -78,6 +90,22 @@ public class PptFileToolsTest {
         Intent works = shadowOf(result).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
         assertEquals(3, works.getIntExtra("index", 0));
+
+        // The work in Works, exported: the deck, named by the file, with each slide's text as its note.
+        WorksFixture.waitForTasks();
+        PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, WorksFixture.openFirstWork(main)).setup().get();
+        assertTrue(waitFor(() -> preview.findViewById(R.id.bottom_ll2).getVisibility() == View.GONE, 5));
+        Screens.tap(preview, R.id.export_tv);
+        // A speech work's page hands its deck over at once; the app saves it.
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_ppt_ll).performClick();
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功，路径："), 8));
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功，路径：".length()));
+        assertEquals("talk.pptx", saved.getName());
+        try (XMLSlideShow deck = new XMLSlideShow(Files.newInputStream(saved.toPath()))) {
+            String[] notes = deck.getSlides().stream().map(slide -> ((XSLFTextShape) slide.getNotes()
+                    .getPlaceholder(Placeholder.BODY)).getText()).toArray(String[]::new);
+            assertArrayEquals(new String[]{"开场", "市场概况", "结语"}, notes);
+        }
     }
 
     private Activity open(int entry) {

@@ -7,7 +7,6 @@ import static com.mg.pptzj.aiui.activity.mine.MineSteps.tapMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -38,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M5 / M6 / M9: buying VIP and points packs makes unpaid orders, listed in the bills; a paid bill takes an invoice request. */
+/** M5 / M6 / M9: buying VIP and points packs makes unpaid orders, not billed; a paid bill takes an invoice request. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
     private MainActivity main;
@@ -72,6 +71,14 @@ public class VipCenterActivityTest {
         return found;
     }
 
+    /** Opens the bills: an unpaid order is no bill, so the list stays empty. */
+    private void assertNoBills() {
+        tapMenu(main, main.getString(R.string.消费记录));
+        BillsActivity bills = follow(main, BillsActivity.class);
+        assertFalse(waitFor(() -> ((ListView) bills.findViewById(R.id.m_bill_lv)).getAdapter().getCount() > 0, 2));
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.m_empty_ll).getVisibility());
+    }
+
     /** Opens the VIP centre and pays its chosen tier by Alipay, which answers unpaid. */
     private VipCenterActivity payByAlipay() {
         main.findViewById(R.id.go_vip_cl).performClick();
@@ -92,7 +99,7 @@ public class VipCenterActivityTest {
     }
 
     @Test
-    public void vipPurchaseStaysUnpaidAndIsBilledWithoutInvoice() throws Exception {
+    public void vipPurchaseStaysUnpaidAndIsNotBilled() throws Exception {
         MineSteps.signIn(main);
         VipCenterActivity vip = payByAlipay();
         TextView pay = vip.findViewById(R.id.m_pay_tv);
@@ -101,10 +108,7 @@ public class VipCenterActivityTest {
         confirm(R.id.m_submit_tv);              // "即将使用微信支付"; WeChat is not on this device
         idle();
         assertFalse(VipManager.getInstance().isVip());
-
-        // An unpaid bill offers no invoice: tapping it opens nothing.
-        assertNotNull(billRow(".*会员"));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNoBills();
     }
 
     @Test
@@ -154,8 +158,7 @@ public class VipCenterActivityTest {
         confirm(R.id.m_alipay_ll);              // the pay channel
         confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
         assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5));
-
-        assertNotNull(billRow("积分加油包.*"));
+        assertNoBills();
     }
 
     @Test
@@ -178,6 +181,6 @@ public class VipCenterActivityTest {
         confirm(R.id.m_sure_tv);                // the agreement
         confirm(R.id.m_submit_tv);              // "即将使用支付宝支付"
         assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5));
-        assertNotNull(billRow("积分加油包.*"));
+        assertNoBills();
     }
 }
