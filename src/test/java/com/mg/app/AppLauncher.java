@@ -3,7 +3,6 @@ package com.mg.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -19,10 +18,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -117,11 +119,12 @@ public class AppLauncher {
                 touch(find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1));
                 break;
             case "press":
-                View pressed = Screens.findText(top().getWindow().getDecorView(), words.length > 2 ? words[1] + " " + words[2] : words[1]);
-                if (pressed == null) {
-                    throw new IllegalArgumentException("no text " + words[1] + " on screen");
+                String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
+                List<View> pressed = findAll(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+                if (pressed.isEmpty()) {
+                    throw new IllegalArgumentException("no text " + text + " on screen");
                 }
-                touch(pressed);
+                touch(pressed.get(0));
                 break;
             case "type":
                 ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
@@ -163,7 +166,7 @@ public class AppLauncher {
             case "scan":
                 // The camera of the open scanner reads the text: its decoder hands the result to the view.
                 List<View> scanners = new ArrayList<>();
-                collect(top().getWindow().getDecorView(), BarcodeView.class::isInstance, scanners);
+                collect(top().getWindow().getDecorView(), BarcodeView.class::isInstance, scanners, null);
                 BarcodeView scanner = (BarcodeView) scanners.get(0);
                 Message.obtain(ReflectionHelpers.getField(scanner, "resultHandler"),
                         com.google.zxing.client.android.R.id.zxing_decode_succeeded,
@@ -177,10 +180,9 @@ public class AppLauncher {
             case "show":
                 System.out.println("[" + top().getClass().getSimpleName() + "]");
                 print(top().getWindow().getDecorView(), "  ");
-                Dialog dialog = dialog();
-                if (dialog != null) {
-                    System.out.println("[dialog]");
-                    print(dialog.getWindow().getDecorView(), "  ");
+                for (View window : windows()) {
+                    System.out.println(window.getClass().getEnclosingClass() == PopupWindow.class ? "[popup]" : "[dialog]");
+                    print(window, "  ");
                 }
                 break;
             case "shot":
@@ -199,48 +201,67 @@ public class AppLauncher {
         return stack.peek().get();
     }
 
-    /** The dialog showing over the top screen, or null. */
-    private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context owner = dialog == null ? null : dialog.getContext();
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
+    /** The windows showing over the top screen, newest first: its popups and dialogs. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context owner = window.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (stack.stream().noneMatch(shown -> shown.get().getWindow().getDecorView() == window)
+                    && (!(owner instanceof Activity) || owner == top()) && window.getGlobalVisibleRect(new Rect())) {
+                windows.add(0, window);
+            }
         }
-        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == top()) ? dialog : null;
+        return windows;
     }
 
-    /** The n-th shown view with that id (in a showing dialog first, else on the screen). */
+    /** The shown views that match: in the newest window over the top screen that has one, else on the screen. */
+    private List<View> findAll(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, match, found, null);
+            if (!found.isEmpty()) {
+                return found;
+            }
+        }
+        collect(top().getWindow().getDecorView(), match, found, null);
+        return found;
+    }
+
+    /** The n-th shown view with that id (in a showing popup or dialog first, else on the screen). */
     private View find(String idName, int n) {
         int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-        Dialog dialog = dialog();
-        List<View> found = new ArrayList<>();
-        if (id != 0 && dialog != null) {
-            collect(dialog.getWindow().getDecorView(), view -> view.getId() == id, found);
-        }
-        if (id != 0 && found.isEmpty()) {
-            collect(top().getWindow().getDecorView(), view -> view.getId() == id, found);
-        }
+        List<View> found = id == 0 ? List.of() : findAll(view -> view.getId() == id);
         if (found.size() < n) {
             throw new IllegalArgumentException("no view " + n + " with id " + idName + " on screen");
         }
         return found.get(n - 1);
     }
 
-    /** The shown views under view that match, in drawing order. */
-    private static void collect(View view, Predicate<View> match, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+    /** The shown views under view that match, in drawing order; under a scrolling view, also those its scroll brings into sight. */
+    private static void collect(View view, Predicate<View> match, List<View> found, ViewGroup scroller) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        if (scroller != null) {
+            scroller.offsetDescendantRectToMyCoords(view, at);
+        }
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect()) && (scroller == null || at.isEmpty()
+                || at.right <= scroller.getScrollX() || at.left >= scroller.getScrollX() + scroller.getWidth())) {
             return;
         }
         if (match.test(view)) {
             found.add(view);
         }
+        boolean scrolls = view.canScrollVertically(1) || view.canScrollVertically(-1);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), match, found);
+            collect(((ViewGroup) view).getChildAt(i), match, found, scrolls ? (ViewGroup) view : scroller);
         }
     }
 
-    /** A finger on the middle of the view's shown part: the touch goes to the window, as on a device. */
+    /** A finger on the middle of the view's shown part, scrolled into sight first: the touch goes to the window, as on a device. */
     private static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown)) {
             throw new IllegalArgumentException("not on screen: " + view);
@@ -292,11 +313,18 @@ public class AppLauncher {
                 Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog shown = dialog();
-        if (shown != null) {
-            View window = shown.getWindow().getDecorView();
-            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View window : windows) {
+            // Placed as the window manager places it: by its gravity (a dialog's centre by default) and offset.
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect place = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
             window.draw(canvas);
+            canvas.restore();
         }
         return bitmap;
     }

@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * The device's WebView: hands each URL the app loads, with the interfaces the app added, to the page
- * stand-in (com.mg.standin.PptPage). The page lives while the WebView does, on the device (test) it
- * was made on.
+ * stand-in (com.mg.standin.PptPage), and tells the app's WebChromeClient and WebViewClient that the page
+ * loaded. The page lives while the WebView does, on the device (test) it was made on.
  */
 @Implements(WebView.class)
 public class ShadowDeviceWebView extends ShadowWebView {
@@ -34,6 +34,12 @@ public class ShadowDeviceWebView extends ShadowWebView {
     @Implementation
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
+        // A page answers: the app's clients hear its progress up to 100 and that it finished; a javascript: call loads no page.
+        if (url.startsWith("javascript:")) {
+            performNoPageLoadClientCallbacks();
+        } else {
+            performSuccessfulPageLoadClientCallbacks();
+        }
         super.loadUrl(url, headers);
         page.load(url, interfaces);
     }

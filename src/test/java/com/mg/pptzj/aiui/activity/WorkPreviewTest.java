@@ -94,7 +94,7 @@ public class WorkPreviewTest {
         makeWork("市场调研报告");
         waitForTasks();
         PPTPreviewActivity preview = openWork();
-        assertTrue(lastCall(preview).startsWith("javascript:previewWorkID('"));
+        assertTrue(waitFor(() -> lastCall(preview).startsWith("javascript:previewWorkID('"), 5));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.bottom_ll).getVisibility());
         tap(preview.findViewById(R.id.export_tv));
         assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
@@ -200,7 +200,7 @@ public class WorkPreviewTest {
         makeSpeechWork(putFile("/upload/report.pptx", WorksFixture.deck("述职")));
         waitForTasks();
         PPTPreviewActivity preview = openWork();
-        assertTrue(lastCall(preview).startsWith("javascript:speechDetail('"));
+        assertTrue(waitFor(() -> lastCall(preview).startsWith("javascript:speechDetail('"), 5));
         assertEquals(View.GONE, preview.findViewById(R.id.switch_tv).getVisibility());
 
         tap(preview.findViewById(R.id.editor_tv));
