@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,13 @@ public class AppLauncher {
                 ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
-                top().onBackPressed();
+                // The newest popup or dialog gets the key first, as on the device.
+                if (windows().isEmpty()) {
+                    top().onBackPressed();
+                } else {
+                    windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "wait":
                 for (long end = System.currentTimeMillis() + Long.parseLong(words[1]); System.currentTimeMillis() < end; ) {

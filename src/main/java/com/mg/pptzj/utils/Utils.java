@@ -401,13 +401,13 @@ public class Utils {
         }
         BaseDialog2.DialogBuilder<?> builder = new BaseDialog2.DialogBuilder<>(activity);
         builder.setLayout(R.layout.dialog_tip).setGravity(Gravity.CENTER).setAnimation(DialogAnimation.SCALE)
-                .setCancelable(true).setCanceledOnTouchOutside(true);
+                .setCancelable(false).setCanceledOnTouchOutside(false);
         ((TextView) builder.findViewById(R.id.tv_title)).setText("提示");
         ((TextView) builder.findViewById(R.id.tv_content)).setText(message);
         ((TextView) builder.findViewById(R.id.m_close_tv)).setText(cancelText);
         ((TextView) builder.findViewById(R.id.m_submit_tv)).setText(confirmText);
         builder.findViewById(R.id.m_close_tv).setVisibility(View.VISIBLE);
-        builder.addClickListener(R.id.m_close_iv, (dialog, widget) -> dialog.dismiss());
+        builder.addClickListener(R.id.m_close_iv, (dialog, widget) -> builder.findViewById(R.id.m_close_tv).performClick());
         int[] labels = {R.id.m_close_tv, R.id.m_submit_tv};
         for (int i = 0; i < labels.length; i++) {
             int position = i;

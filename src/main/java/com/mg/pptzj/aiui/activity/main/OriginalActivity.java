@@ -266,13 +266,13 @@ public class OriginalActivity extends BaseAILoadActivity {
             ToastUtils.showToast(this, "请输入文案!");
             return;
         }
-        // Text under 50 characters asks for confirmation first. Only a choice other than position
-        // 1 goes on to the reward video; the dialog path returns either way.
+        // Text under 50 characters asks for confirmation first. Only 创作文案 (position 1) goes on
+        // to the reward video; the dialog path returns either way.
         if (contentText.length() < MIN_TEXT_LENGTH) {
             Utils.showTip(this, "文案过少,改写效果可能不佳,请确认是改写还是创作文案!", "取消", "创作文案", new OnItemsClickListener() {
                 @Override
                 public void onItemsClick(int position) {
-                    if (position != 1) {
+                    if (position == 1) {
                         AdManager.getInstance().showRewardVideo(OriginalActivity.this, "Reward_Android_ThemePPT_Outline_Start", "Reward_Android_Tool_AIRewrite_Start", new AdLoaderBase.AdEventListener() {
                             @Override
                             public void onError(String msg, int code) {
@@ -518,7 +518,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             Utils.showTip(this, "文案过少,改写效果可能不佳,请确认是改写还是创作文案!", "取消", "创作文案", new OnItemsClickListener() {
                 @Override
                 public void onItemsClick(int position) {
-                    if (position != 1) {
+                    if (position == 1) {
                         // Type 3 routes to startSecProduceResult(false) in checkVipAndRewrite.
                         checkVipAndRewrite(3);
                     }

@@ -99,11 +99,14 @@ public class OriginalActivityTest {
         Screens.tap(original, R.id.m_hign_original_ll);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
-        assertNull(Screens.started(original));
-        dialog.dismiss();
+        dialog.findViewById(R.id.m_close_tv).performClick();
+        Screens.idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(waitFor(() -> Screens.started(original) != null, 2));
 
-        ((EditText) original.findViewById(R.id.m_input_et)).setText(TEXT);
+        Screens.pause();
         Screens.tap(original, R.id.m_hign_original_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_submit_tv).performClick();
         String text = rewritten();
         assertTrue(text, text.contains("樱花"));
         assertFalse(text.isEmpty());

@@ -135,7 +135,7 @@ public class SetActivityTest {
         UnregisterActivity unregister = follow(settings, UnregisterActivity.class);
         unregister.findViewById(R.id.confirm).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_close_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_close_iv).performClick();
         idle();
         assertTrue(UserInfoStore.getInstance().hasValidSession());
         assertTrue(unregister.findViewById(R.id.confirm).isClickable());
