@@ -26,6 +26,7 @@ import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.manager.VipManager;
+import com.mg.pptzj.wxapi.WXPayEntryActivity;
 import com.mg.standin.TestPayments;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M5 / M6 / M9: buying VIP and points packs makes unpaid orders, not billed; a paid bill takes an invoice request. */
+/** M5 / M6 / M9: buying VIP and points packs makes unpaid orders, not billed (WeChat answers on its pay-result screen); a paid bill takes an invoice request. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
     private MainActivity main;
@@ -105,8 +106,12 @@ public class VipCenterActivityTest {
         TextView pay = vip.findViewById(R.id.m_pay_tv);
         vip.findViewById(R.id.m_wx_ll).performClick();
         pay.performClick();
-        confirm(R.id.m_submit_tv);              // "即将使用微信支付"; WeChat is not on this device
-        idle();
+        confirm(R.id.m_submit_tv);              // "即将使用微信支付"; WeChat answers unpaid
+        assertTrue(waitFor(() -> Screens.started(vip) != null, 5));
+        WXPayEntryActivity result = follow(vip, WXPayEntryActivity.class);
+        assertEquals(main.getString(R.string.支付取消), ((TextView) result.findViewById(R.id.wxpay_result_title)).getText().toString());
+        result.findViewById(R.id.wxpay_result_ok).performClick();
+        assertTrue(result.isFinishing());
         assertFalse(VipManager.getInstance().isVip());
         assertNoBills();
     }
