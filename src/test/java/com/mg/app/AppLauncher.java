@@ -131,18 +131,20 @@ public class AppLauncher {
                 ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
-                // The newest popup or dialog gets the key first, as on the device.
+                // The newest popup or dialog gets the key's down and up first, as on the device.
                 if (windows().isEmpty()) {
                     top().onBackPressed();
                 } else {
-                    windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    windows().get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    View window = windows().get(0);
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
             case "wait":
                 for (long end = System.currentTimeMillis() + Long.parseLong(words[1]); System.currentTimeMillis() < end; ) {
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
                 }
                 break;
             case "put":
