@@ -24,6 +24,7 @@ import com.mg.pptzj.manager.StreamManager;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -132,12 +133,22 @@ public final class WorksFixture {
         return (WorksManagementAdapter) ((RecyclerView) page.requireView().findViewById(R.id.recycler_view)).getAdapter();
     }
 
-    /** Pulls the page down and waits until the list shows the expected number of works. */
+    /**
+     * Pulls the page down and waits until that refresh has finished and the list shows the expected
+     * number of works. A refresh already running (the screen's first, a login's) ends first, since
+     * the layout takes no pull while it refreshes.
+     */
     public static WorksManagementAdapter refresh(WorksManagementTabFragment page, int count) {
-        pull(page.requireView().findViewById(R.id.smartRefreshLayout), true);
-        assertTrue(waitFor(() -> adapter(page).getData().size() == count, 8));
+        View layout = page.requireView().findViewById(R.id.smartRefreshLayout);
+        assertTrue(waitFor(() -> !refreshing(layout), 8));
+        pull(layout, true);
+        assertTrue(waitFor(() -> !refreshing(layout) && adapter(page).getData().size() == count, 8));
         idle();
         return adapter(page);
+    }
+
+    private static boolean refreshing(View layout) {
+        return ReflectionHelpers.<Boolean>getField(layout, "refreshing");
     }
 
     public static View row(WorksManagementTabFragment page, int position) {
