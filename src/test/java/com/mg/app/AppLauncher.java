@@ -132,10 +132,11 @@ public class AppLauncher {
                 break;
             case "back":
                 // The newest popup or dialog gets the key's down and up first, as on the device.
-                if (windows().isEmpty()) {
+                List<View> shown = windows();
+                if (shown.isEmpty()) {
                     top().onBackPressed();
                 } else {
-                    View window = windows().get(0);
+                    View window = shown.get(0);
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
