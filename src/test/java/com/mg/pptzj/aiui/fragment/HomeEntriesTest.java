@@ -41,6 +41,8 @@ public class HomeEntriesTest {
     @Test
     public void chosenModelIsShownAndKept() {
         TextView name = main.findViewById(R.id.m_model_tv);
+        // The server's model list has arrived: the home names its default model.
+        assertTrue(waitFor(() -> "DeepSeek".contentEquals(name.getText()), 5));
         Screens.tap(main, R.id.m_model_ll);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
