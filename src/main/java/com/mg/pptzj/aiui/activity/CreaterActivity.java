@@ -267,19 +267,20 @@ public class CreaterActivity extends BaseAILoadActivity {
         if (mode.equals("1")) {
             cv.content = "";
             cv.promptId = promptId;
-            // Each value is wrapped in quotes in place, so after this the list itself holds the
-            // quoted form. For example, abc becomes "abc". Values in the keyed map are passed
+            // Each value is wrapped in quotes in a separate list, so promptValues keeps the raw
+            // form. For example, abc becomes "abc". Values in the keyed map are passed
             // without quotes.
+            List<String> quotedValues = new ArrayList<>();
             for (int i = 0; i < promptValues.size(); i++) {
                 String v = promptValues.get(i);
                 v = "\"" + v + "\"";
-                promptValues.set(i, v);
+                quotedValues.add(v);
             }
 
             if (createrInfos.get(0).key != null) {
                 cv.conditionsMap = promptMap;
             } else {
-                cv.conditions = promptValues;
+                cv.conditions = quotedValues;
             }
             Logger.log(GsonUtils.beanToJson(cv));
             Intent intent = new Intent(CreaterActivity.this, ResultShowActivity.class);

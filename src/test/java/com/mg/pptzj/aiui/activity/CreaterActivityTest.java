@@ -98,6 +98,18 @@ public class CreaterActivityTest {
         assertEquals(text, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void secondGenerationWithoutEditsSendsTheSameText() {
+        Activity creater = aiWriting("环境保护的重要性");
+        assertTrue(waitFor(() -> Screens.started(creater) != null, 5));
+        streamed(Screens.next(creater));
+        Screens.pause();
+        Screens.tap(creater, R.id.m_create_tv);
+        assertTrue(waitFor(() -> Screens.started(creater) != null, 5));
+        String text = streamed(Screens.next(creater)).getText().toString();
+        assertTrue(text, text.startsWith("环境保护的重要性"));
+    }
+
     private static boolean stored(String text) {
         try {
             return AppDatabase.getInstance().historyRecordsDao().countByRecord(text).get() > 0;
