@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         viewPager.setOffscreenPageLimit(4); // 预加载所有Fragment
 
         // 切换到传入的页面索引
-        viewPager.setCurrentItem(currentIndex);
+        selectTab(currentIndex);
 
         // 监听ViewPager页面变化
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -301,6 +301,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
                     AppSettings.CHANNEL = Utils.getAppChannel();
                 }
                 PaymentReporter.getInstance().reportLogin(MainActivity.this);
+                CommonSetting.instance().setIsRetainFirst(todayTime);
             } else {
                 CommonSetting.instance().setIsRetainFirst(todayTime);
             }
