@@ -156,8 +156,19 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                     public void onFailed(String response) {
                         // Clearing loading on failure lets the next debounced search run.
                         loading = false;
+                        if (page == 1) {
+                            materialRefreshLayout.finishRefresh(false);
+                        } else {
+                            materialPage = page - 1;
+                            materialRefreshLayout.finishLoadMore(false);
+                        }
                         showToast("获取PPT素材列表失败");
                         showToast(response);
+                    }
+
+                    @Override
+                    public void onFailed(String code, String response) {
+                        onFailed(response);
                     }
 
                     //成功
@@ -182,13 +193,15 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                                 // plus a page of 20 gives startIndex 20 and a list size of 40.
                                 int startIndex = materialTemplates.size();
                                 materialTemplates.addAll(officeBean.getData().getList());
-                                materialAdapter.notifyItemRangeChanged(startIndex, materialTemplates.size());
+                                materialAdapter.notifyItemRangeInserted(startIndex, materialTemplates.size() - startIndex);
                             }
 
                             // The empty view is updated only for page 1, because a later page can
                             // only add to a list that already has rows.
                             if (page != 1) {
-                                materialRefreshLayout.finishLoadMoreWithNoMoreData();
+                                if (officeBean == null || officeBean.getData() == null || officeBean.getData().getList() == null || officeBean.getData().getList().size() < 20) {
+                                    materialRefreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             } else {
                                 if (materialTemplates.isEmpty()) {
                                     materialEmptyView.findViewById(R.id.empty_cl).setVisibility(View.VISIBLE);
@@ -290,7 +303,18 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                     public void onFailed(String errorMsg) {
                         // Clearing loading on failure lets the next debounced search run.
                         loading = false;
+                        if (page == 1) {
+                            commonRefreshLayout.finishRefresh(false);
+                        } else {
+                            commonPage = page - 1;
+                            commonRefreshLayout.finishLoadMore(false);
+                        }
                         showToast(errorMsg);
+                    }
+
+                    @Override
+                    public void onFailed(String code, String errorMsg) {
+                        onFailed(errorMsg);
                     }
 
                     //成功
@@ -318,11 +342,13 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
                             // page of 20, startIndex is 20 and the list size becomes 40.
                             int startIndex = commonTemplates.size();
                             commonTemplates.addAll(listBaseNetListBean.getData().getRecord());
-                            commonAdapter.notifyItemRangeChanged(startIndex, commonTemplates.size());
+                            commonAdapter.notifyItemRangeInserted(startIndex, commonTemplates.size() - startIndex);
                         }
 
                         if (page != 1) {
-                            commonRefreshLayout.finishLoadMoreWithNoMoreData();
+                            if (listBaseNetListBean == null || listBaseNetListBean.getData() == null || listBaseNetListBean.getData().getRecord() == null || listBaseNetListBean.getData().getRecord().size() < 20) {
+                                commonRefreshLayout.finishLoadMoreWithNoMoreData();
+                            }
                         } else {
                             if (commonTemplates.isEmpty()) {
                                 commonEmptyView.findViewById(R.id.empty_cl).setVisibility(View.VISIBLE);
@@ -508,6 +534,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)

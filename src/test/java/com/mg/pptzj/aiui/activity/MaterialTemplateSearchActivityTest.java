@@ -2,8 +2,12 @@ package com.mg.pptzj.aiui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -71,6 +75,23 @@ public class MaterialTemplateSearchActivityTest {
         assertEquals(0, materials.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.common_empty).findViewById(R.id.empty_cl).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.material_empty).findViewById(R.id.empty_cl).getVisibility());
+    }
+
+    @Test
+    public void searchRunsAgainAfterOneFailedWithoutNetwork() {
+        Activity search = openSearch();
+        RecyclerView templates = search.findViewById(R.id.common_rv);
+        RecyclerView materials = search.findViewById(R.id.material_rv);
+        EditText box = search.findViewById(R.id.search_et);
+        ConnectivityManager manager = (ConnectivityManager) search.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        box.setText("教育");
+        Screens.waitFor(() -> false, 1);
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        box.setText("工作");
+        assertTrue(Screens.waitFor(() -> templates.getAdapter().getItemCount() > 0 && materials.getAdapter().getItemCount() > 0, 5));
     }
 
     private static Activity openSearch() {
