@@ -148,8 +148,8 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
         }
         // Download runs now, so no action should be left waiting on the permission result.
         pendingPermissionAction = -1; // 清除 pending 状态
-        // The count is captured before the asynchronous download starts. Success writes this
-        // captured value plus one rather than reading the stored value again.
+        // The count is captured before the asynchronous download starts. Success reads the
+        // stored value again and writes it plus one.
         final int downloadLimit = download_;
 
         FileUtil.exportPPT(this, new OnItemsClickListener() {
@@ -171,7 +171,8 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
                         }
                         // The count is only raised on success, so a failed download does not use
                         // up the allowance.
-                        SPUtils.put("template_downloads_limit", downloadLimit + 1);
+                        Integer currentDownloads = (Integer) SPUtils.get("template_downloads_limit", downloadLimit);
+                        SPUtils.put("template_downloads_limit", currentDownloads + 1);
 
                         String filePath = file.getAbsolutePath();
 
