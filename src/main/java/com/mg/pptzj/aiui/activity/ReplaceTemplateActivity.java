@@ -168,11 +168,11 @@ public class ReplaceTemplateActivity extends BaseActivity {
 
             @Override
             public void onFailed(String s) {
-
+                showToast("模板加载失败");
             }
             @Override
             public void onFailed(String s, String msg) {
-
+                showToast("模板加载失败");
             }
         });
 
