@@ -68,7 +68,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executors;
+import com.google.common.util.concurrent.MoreExecutors;
 
 public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginCallback, UploadCallback {
     private LinearLayout rootLayout;
@@ -365,12 +365,12 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
                 return;
             }
             HistoryRecordsDao dao = AppDatabase.getInstance().historyRecordsDao();
-            // The record is saved only if no record with identical text exists. Each save creates
-            // its own single-thread executor for the follow-up step.
+            // The record is saved only if no record with identical text exists. The follow-up
+            // step runs directly on the thread that completes the count.
             Futures.transformAsync(
                     dao.countByRecord(content),
                     count -> saveRecord(content, dao, count),
-                    Executors.newSingleThreadExecutor()
+                    MoreExecutors.directExecutor()
             );
         } else if (id == R.id.m_back_iv) {
             onBackPressed();
