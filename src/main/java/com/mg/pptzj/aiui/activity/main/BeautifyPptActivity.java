@@ -505,13 +505,14 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
         // list passed to setModels is the one held at first open.
         if (modelDialog == null) {
             modelDialog = new ModelDialog(BeautifyPptActivity.this);
-            modelDialog.setModels(modelList);//传入模版列表
+            final List<ModelInfo> shownModels = modelList;
+            modelDialog.setModels(shownModels);//传入模版列表
             modelDialog.setSelectedCode(modelcode);
             modelDialog.setOnItemsClickListener(new OnItemsClickListener() {
                 @Override
                 public void onItemsClick(int position) {
 
-                    ModelInfo model = modelList.get(position);
+                    ModelInfo model = shownModels.get(position);
 
                     GlideImageLoader2.with(BeautifyPptActivity.this).shape("circle").load(model.icon).into(getBinding().modelIv);
 
@@ -538,6 +539,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
 
     @Override
     protected void onDestroy() {
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
