@@ -667,20 +667,20 @@ public class OriginalActivity extends BaseAILoadActivity {
                 // number for analytics.
                 inputEditText.setText(exampleList.get(position).content);
                 selectedExtraIndex = 0;
-                extraAdapter.notifyItemChanged(position);
+                extraAdapter.notifyItemChanged(0);
                 selectedExampleIndex = position + 1;
                 intensitySeekBar.setProgress(2);
                 if (previousExtraIndex != 0) {
-                    selectedExtraIndex = position;
-                    OriginalExtraInfo currentItem = extraAdapter.getItem(position);
+                    selectedExtraIndex = 0;
+                    OriginalExtraInfo currentItem = extraAdapter.getItem(0);
                     OriginalExtraInfo previousItem = extraAdapter.getItem(previousExtraIndex);
 
                     currentItem.setSelect(true);
                     previousItem.setSelect(false);
 
-                    extraAdapter.notifyItemChanged(position);
+                    extraAdapter.notifyItemChanged(0);
                     extraAdapter.notifyItemChanged(previousExtraIndex);
-                    previousExtraIndex = position;
+                    previousExtraIndex = 0;
                 }
 
             }
