@@ -381,7 +381,8 @@ public class SpeechPptActivity extends BaseVBActivity<ActivitySpeechPptBinding> 
                     }
                 } catch (JSONException e) {
 
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    showToast("请求失败");
                 }
             }
         });
