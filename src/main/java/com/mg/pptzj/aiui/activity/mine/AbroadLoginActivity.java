@@ -55,6 +55,7 @@ public class AbroadLoginActivity extends BaseActivity implements ThirdPartyLogin
             loginWithParams(bindParam);
         } catch (ApiException e) {
             e.printStackTrace();
+            onFailed(e.getMessage());
         }
     }
 

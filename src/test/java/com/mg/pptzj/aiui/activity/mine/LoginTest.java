@@ -118,13 +118,16 @@ public class LoginTest {
         login.findViewById(R.id.m_account_rl).performClick();
         AbroadLoginActivity abroad = follow(login, AbroadLoginActivity.class);
         abroad.findViewById(R.id.m_google_login_tv).performClick();
-        // The account picker belongs to Google Play services, which this device lacks: it cancels.
+        // The account picker belongs to Google Play services, which this device lacks: it cancels,
+        // and the screen tells the user so and closes.
         Intent picker = shadowOf(abroad).getNextStartedActivityForResult().intent;
         assertNotNull(picker);
+        ShadowToast.reset();
         shadowOf(abroad).receiveResult(picker, Activity.RESULT_CANCELED, null);
         idle();
         assertFalse(UserInfoStore.getInstance().hasValidSession());
-        assertFalse(abroad.isFinishing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(abroad.isFinishing());
         assertEquals(main.getString(R.string.请登录), text(main, R.id.m_name_tv));
     }
 }
