@@ -56,12 +56,13 @@ public class BillsActivity extends BaseActivity {
 
     /**
      * "1" is enterprise and "2" is personal, matching the check in the apply handler. It is
-     * changed only by the header-type tabs in the dialog.
+     * set from the record when the dialog opens and changed by the header-type tabs.
      */
     String headerType = "2";//发票抬头类型
 
     /**
-     * "1" is ordinary and "2" is special, set by the invoice-type tabs and sent as invoice_type.
+     * "1" is ordinary and "2" is special, set from the record when the dialog opens and by the
+     * invoice-type tabs, and sent as invoice_type.
      */
     String invoiceType = "1";//普票专票
 
@@ -204,8 +205,8 @@ public class BillsActivity extends BaseActivity {
     }
 
     public void showInvoiceDialog(Activity activity, Bills.HistoryBean bean) {
-        // Builds one invoice dialog per call. The invoiceType and headerType fields are changed
-        // only by the tab taps below and are read when the apply button is tapped.
+        // Builds one invoice dialog per call. The invoiceType and headerType fields are set from
+        // the record below, changed by the tab taps, and read when the apply button is tapped.
         BaseDialog2.DialogBuilder builder = new BaseDialog2.DialogBuilder<>(activity);
         builder.setContentLayout(R.layout.dialog_invoice)
                 .setWidthPercent(80)
@@ -325,11 +326,13 @@ public class BillsActivity extends BaseActivity {
         // Only "1" highlights the ordinary-invoice tab; every other value, including null,
         // highlights the special-invoice tab.
         if ("1".equals(bean.getBilltype())) {//判断是否为专票 1普票 2专票
+            invoiceType = "1";
             ordinaryInvoiceTv.setBackgroundResource(R.drawable.rect_theme_r9);
             ordinaryInvoiceTv.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.white));
             specialInvoiceTv.setBackgroundResource(R.drawable.rect_e6e6e6_7);
             specialInvoiceTv.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.third_color));
         } else {
+            invoiceType = "2";
             specialInvoiceTv.setBackgroundResource(R.drawable.rect_theme_r9);
             specialInvoiceTv.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.white));
             ordinaryInvoiceTv.setBackgroundResource(R.drawable.rect_e6e6e6_7);
@@ -338,6 +341,7 @@ public class BillsActivity extends BaseActivity {
 
         // "1" shows the enterprise form; any other value, including null, shows the personal form.
         if ("1".equals(bean.getHeader_type())) {//判断是个人还是企业
+            headerType = "1";
             headingEnterpriseTv.setBackgroundResource(R.drawable.rect_theme_r9);
             headingEnterpriseTv.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.white));
             headingPersonTv.setBackgroundResource(R.drawable.rect_e6e6e6_7);
@@ -345,6 +349,7 @@ public class BillsActivity extends BaseActivity {
             personLayout.setVisibility(View.GONE);
             enterpriseLayout.setVisibility(View.VISIBLE);
         } else {
+            headerType = "2";
             headingPersonTv.setBackgroundResource(R.drawable.rect_theme_r9);
             headingPersonTv.setTextColor(ContextCompat.getColor(builder.getContext(), R.color.white));
             headingEnterpriseTv.setBackgroundResource(R.drawable.rect_e6e6e6_7);
@@ -496,6 +501,9 @@ public class BillsActivity extends BaseActivity {
                     @Override
                     public void onFailed(String info) {
                         dismissLoading();
+                        if (!StringUtil.isEmpty(info)) {
+                            showToast(info);
+                        }
                     }
 
                     @Override
