@@ -189,6 +189,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
             // Posted to the main thread because this method runs on a worker thread.
             runOnMainThread(this::dismissProgress);
         } catch (Exception e) {
+            runOnMainThread(this::dismissProgress);
             // 显示失败提示
             showToast("保存失败");
         }
