@@ -50,7 +50,7 @@ public class EvaActivity extends BaseActivity {
     }
 
     String ratingScore;
-    String feedbackContent;
+    String feedbackContent = "";
 
     /**
      * Both the back and submit listeners route here and are told apart by view id.
