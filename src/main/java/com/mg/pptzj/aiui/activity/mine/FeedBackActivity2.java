@@ -87,6 +87,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding> 
                     finish();
                     break;
                 case 2000:
+                    dismissLoading();
                     String response = (String) msg.obj;
                     showToast(response);
                     commitTv.setClickable(true);
@@ -222,7 +223,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding> 
                                 files.get(i).getName().replace("\\", ""), new BizCallBackListener() {
                                     @Override
                                     public void onFailed(String msg) {
-
+                                        handler.obtainMessage(2000, msg).sendToTarget();
                                     }
 
                                     @Override
@@ -245,6 +246,7 @@ public class FeedBackActivity2 extends BaseVBActivity<ActivityFeedback2Binding> 
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                goFeedBack();
             }
         } else {
             // 不是管理者权限就直接去提交.
