@@ -70,6 +70,7 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
     private long lastBackTime = 0;
     private boolean isRootPage = false;
     String serverAuthCode;
+    String codePhone;
     MiAccountInfo miAccountInfo;
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -264,7 +265,7 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
     }
 
     private void requestSmsCode() {
-        handler.sendEmptyMessage(MSG_CODE_SENT);
+        final String requestedPhone = phoneNumber;
         new BizSMSRequest(this).start(new BizCallBackListener() {
             @Override
             public void onFailed(String response) {
@@ -277,6 +278,8 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
             @Override
             public void onSuccess(String response) {
                 serverAuthCode = response;
+                codePhone = requestedPhone;
+                handler.sendEmptyMessage(MSG_CODE_SENT);
             }
         }, phoneNumber);
     }
@@ -322,7 +325,7 @@ public class MobileLoginActivity extends BaseActivity implements ThirdPartyLogin
                 });
                 return;
             }
-            if(phoneNumber.equals(PhoneUtils.getSavedPhone()) || verifyCode.equals(serverAuthCode)) {
+            if(phoneNumber.equals(PhoneUtils.getSavedPhone()) || (verifyCode.equals(serverAuthCode) && phoneNumber.equals(codePhone))) {
                 showLoading(getString(R.string.登录中_));
                 ThirdPartyLoginManager.getInstance(this).loginBySms(phoneNumber, this);
             } else {
