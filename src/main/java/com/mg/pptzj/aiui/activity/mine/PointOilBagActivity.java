@@ -247,6 +247,7 @@ public class PointOilBagActivity extends BaseVBActivity<ActivityPointOilBagBindi
                         payWithMi(miBuyInfo, "ALIPAY");
                     }
                 } catch (Exception e) {
+                    paying = false;
                     e.printStackTrace();
                 }
             }
