@@ -458,6 +458,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                         //更新用户信息
                         VipStatusManager.getInstance(VipCenterActivity.this).update("payVip",null);
                         showToast(R.string.支付成功);
+                    } else {
+                        dismissLoading();
                     }
                 } catch (JSONException e) {
                     // A response that does not parse as expected is retried every second, for as
@@ -677,8 +679,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             couponPrice = coupon.price;
             // The discount applies to tier 0 only. Example: 198 minus 30 gives "168.0", which is
             // then registered in priceNameMap under the tier's name.
-            payPrice = ""+(Float.parseFloat(vipProducts.get(0).getRealprice())-Float.parseFloat(coupon.price));
-            priceNameMap.put(Utils.setFormat("0",payPrice),vipProducts.get(0).getProductname());
+            String promotePrice = ""+(Float.parseFloat(vipProducts.get(0).getRealprice())-Float.parseFloat(coupon.price));
+            priceNameMap.put(Utils.setFormat("0",promotePrice),vipProducts.get(0).getProductname());
             if (selectedVipPosition == 0) {
                 fullPrice = vipProducts.get(0).getRealprice();
                 productName = vipProducts.get(0).getProductname();
@@ -832,6 +834,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         } else {
             vipTipIv.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.GONE);
+            tabIndex = 0;
         }
     }
 
@@ -995,7 +998,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     }
 
     private void selectPoint(int position, boolean isForce) {
-        if (pointAdapter!=null&& (pointAdapter.getSelectedPosition() != position || isForce)) {
+        if (pointAdapter!=null&& position < pointProducts.size() && (pointAdapter.getSelectedPosition() != position || isForce)) {
             // The label rounds the price, but the payment uses payPrice unrounded. Example: "9.9"
             // shows as 10 and is charged as 9.9. The payment-method icons are refreshed even when
             // the selection did not change.
@@ -1213,7 +1216,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                             return;
                         }
                         if(MiCommplatform.getInstance().getLoginInfo()!=null){
-                            createOrder(payType,payPrice,isPromote,"");
+                            productId = ((VipProducts) pointAdapter.getItem(pointAdapter.getSelectedPosition())).getProductid();
+                            createOrder(payType,payPrice,isPromote,productName);
                         }else{
                             showToast("长时间未登录，请重新登录");
                         }
@@ -1293,12 +1297,15 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    paying = false;
+                    handler.post(() -> showToast(R.string.支付失败));
                 }
             }
 
             @Override
             public void onFailed(String error) {
-
+                paying = false;
+                handler.post(() -> showToast(R.string.支付失败));
             }
         });
       }
@@ -1393,7 +1400,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
     /**
      * The tab decides which payment runs: index 0 buys a VIP tier and any other index buys a point
-     * pack.
+     * pack once the point list exists.
      */
     private void pay() {
         if("vivo".equals(AppSettings.channel)){
@@ -1412,7 +1419,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 return;
             }
         }
-        if (tabIndex == 0) {
+        if (tabIndex == 0 || pointAdapter == null) {
             payVip();
         } else {
            payPointPack();

@@ -167,6 +167,21 @@ public class VipCenterActivityTest {
     }
 
     @Test
+    public void nonMemberOpenedOnPacksTabPaysForVip() throws Exception {
+        MineSteps.signIn(main);
+        Intent packs = new Intent(main, VipCenterActivity.class).putExtra("tabIndex", 1);
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class, packs).setup().get();
+        TextView pay = vip.findViewById(R.id.m_pay_tv);
+        assertTrue(waitFor(() -> pay.getText().toString().startsWith(vip.getString(R.string.确认协议并支付_)), 5));
+        vip.findViewById(R.id.m_alipay_ll).performClick();
+        pay.performClick();
+        confirm(R.id.m_sure_tv);                // the VIP agreement
+        confirm(R.id.m_submit_tv);              // "即将使用支付宝支付": the shown VIP tier, not a pack
+        assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5));
+        assertNoBills();
+    }
+
+    @Test
     public void memberBuysPointsPackOnItsTabAndItStaysUnpaid() throws Exception {
         MineSteps.signIn(main, "13700137000");
         // Only test code can make an account a member: no purchase completes here.
