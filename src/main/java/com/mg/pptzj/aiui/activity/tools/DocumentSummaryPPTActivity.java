@@ -153,7 +153,8 @@ public class DocumentSummaryPPTActivity extends BaseActivity {
                                 DocumentSummaryPPTActivity.this.showToast(msg);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Logger.log(e.toString());
+                            DocumentSummaryPPTActivity.this.showToast("总结失败，请重试");
                         }
                     }
                 });
