@@ -686,6 +686,7 @@ public class FormatConversionActivity extends BaseActivity {
             }
 
             private void onFail(String msg) {
+                mStatus = 3;
                 showToast(msg);
             }
         });
@@ -792,6 +793,7 @@ public class FormatConversionActivity extends BaseActivity {
             }
 
             private void onFail(String msg) {
+                mStatus = 3;
                 showToast(msg);
             }
         });
@@ -838,7 +840,7 @@ public class FormatConversionActivity extends BaseActivity {
     }
 
     private void onProgressTick() {
-        if (mStartConversionTv != null) {
+        if (mStartConversionTv != null && mStatus != 6) {
             // progressTicks is never reset in this class, so a second chain continues from the
             // last value. Each tick reports type 1, which sets mStatus to 4 and the label to 转换中.
             // The chain stops once progressTicks reaches 100.
