@@ -1,6 +1,8 @@
 package com.mg.pptzj.aiui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.bl.baseutils.utils.DateUtil;
 import com.mg.app.R;
@@ -51,6 +54,8 @@ public class BillsAdapter extends BaseAdapter {
             holder.coinsTv = (TextView) view.findViewById(R.id.coins);
             holder.typeTv = (TextView) view.findViewById(R.id.type_tv);
             holder.tipTv = (TextView) view.findViewById(R.id.m_tip_tv);
+            holder.typeColors = holder.typeTv.getTextColors();
+            holder.typeBg = holder.typeTv.getBackground();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -60,6 +65,8 @@ public class BillsAdapter extends BaseAdapter {
         // Reset on every bind because case 15 hides the amount and the view may be reused for
         // another type.
         holder.coinsTv.setVisibility(View.VISIBLE);
+        holder.typeTv.setTextColor(holder.typeColors);
+        ViewCompat.setBackground(holder.typeTv, holder.typeBg);
         switch (type){
             case 18:
                 holder.coinsTv.setText(bills.get(i).getFee() + "元");
@@ -98,7 +105,7 @@ public class BillsAdapter extends BaseAdapter {
         holder.descTv.setText(bills.get(i).getDesc());
         // ordertime must parse as a long. It is divided by 1000 before formatting, e.g.
         // "1700000000123" is passed as "1700000000".
-        holder.tradeTv.setText("流水号:" + bills.get(i).getOuttradeno() + "\n" + DateUtil.format(Long.parseLong(bills.get(i).getOrdertime()) / 1000 + "", "YYYY-MM-dd HH:mm:ss"));
+        holder.tradeTv.setText("流水号:" + bills.get(i).getOuttradeno() + "\n" + DateUtil.format(Long.parseLong(bills.get(i).getOrdertime()) / 1000 + "", "yyyy-MM-dd HH:mm:ss"));
         return view;
     }
 
@@ -108,5 +115,7 @@ public class BillsAdapter extends BaseAdapter {
         TextView tradeTv;
         TextView typeTv;
         TextView tipTv;
+        ColorStateList typeColors;
+        Drawable typeBg;
     }
 }
