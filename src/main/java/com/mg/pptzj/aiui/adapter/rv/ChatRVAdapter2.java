@@ -45,6 +45,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCall
     private volatile int currentIndex = 0;
 
     private volatile boolean typing = false;
+    private volatile int typingRun = 0;
     private volatile boolean sendEnabled = false;
     TypeAnimListener typeListener;
     private String lastPlayedText = null;
@@ -53,6 +54,12 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCall
     private void postScrollBottom() {
         EventPayload payload = new EventPayload("SCROLL_BOTTOM");
         RxBus.get().post("refresh", payload);
+    }
+
+    private TextView findContentView(int position) {
+        RecyclerView recyclerView = getRecyclerView();
+        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
+        return holder instanceof ChatLeftTextHolder ? ((ChatLeftTextHolder) holder).contentView : null;
     }
 
     /**
@@ -73,17 +80,22 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCall
             // Read once when the Runnable is built, so texts must already hold an entry at
             // currentIndex. Later strings are loaded by advance().
             String currentText = texts.get(currentIndex);
+            int runId = typingRun;
 
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
+                if (runId != typingRun) {
+                    return;
+                }
                 // An empty string, or one equal to the string just finished, is skipped without
                 // typing. Repeated chunks therefore print only once until reset() clears
                 // lastPlayedText.
                 if (StringUtil.isEmpty(currentText) || currentText.equals(lastPlayedText)) {
                     advance();
-                } else if (charIndex < currentText.length()) {
-                    String text = textView.getText().toString() + currentText.charAt(charIndex);
+                } else if (charIndex < currentText.length() && position < getItemCount()) {
+                    TextView view = findContentView(position);
+                    String text = getItem(position).getContent() + currentText.charAt(charIndex);
                     int index1 = text.indexOf("```");
                     // Only a fence after the first character starts code styling. The span runs
                     // from the first fence to the last fence, or to the end if there is only one.
@@ -103,13 +115,15 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCall
                                 showToast("复制成功");
                             }
                         }, false, false));
-                        textView.setText(TextColorSizeHelper.getTextSpan(getContext(), text, infoList));
-                    } else {
-                        textView.setText(text);
+                        if (view != null) {
+                            view.setText(TextColorSizeHelper.getTextSpan(getContext(), text, infoList));
+                        }
+                    } else if (view != null) {
+                        view.setText(text);
                     }
                     // The typed text is written back to the item so that a rebind, for example
                     // after scrolling, shows the progress instead of the old content.
-                    getItem(position).setContent(textView.getText().toString());
+                    getItem(position).setContent(text);
                     charIndex++;
 
                     // 每50ms打印一个字符
@@ -127,7 +141,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCall
             private void advance() {
                 // If more strings are queued, it continues with the next one from its first
                 // character. Otherwise typing ends: the final text is stored only if the position
-                // still exists, and then both listeners are told.
+                // still exists and its row still shows this text view, and then both listeners are told.
                 if (currentIndex < texts.size() - 1) {
                     currentIndex++;
                     charIndex = 0;
@@ -135,7 +149,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCall
                     postDelayed(this, TYPING_DELAY_MS);
                 } else {
                     typing = false;
-                    if (position < getItemCount()) {
+                    if (position < getItemCount() && findContentView(position) == textView) {
                         getItem(position).setContent(textView.getText().toString());
                     }
                     if (null != chatListener) {
@@ -169,6 +183,7 @@ public class ChatRVAdapter2 extends AppAdapter<StreamInfo> implements UploadCall
     }
 
     public void reset() {
+        typingRun++;
         texts.clear();
         currentIndex = 0;
         typing = false;
