@@ -48,7 +48,7 @@ public class CreateExampleRVAdapter extends AppAdapter<TextBean> {
         // Switches between all items and the first 3. For example, with 5 items it goes 5→3 and
         // 3→5; with exactly 3 items it stays 3.
         if (visibleCount == getDataList().size()) {
-            visibleCount = 3;
+            visibleCount = Math.min(3, getDataList().size());
         } else {
             visibleCount = getDataList().size();
         }
