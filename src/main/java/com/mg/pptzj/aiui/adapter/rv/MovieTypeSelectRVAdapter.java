@@ -26,7 +26,7 @@ public class MovieTypeSelectRVAdapter extends BaseQuickAdapter<MovieTypeBean, Mo
      * be a valid index in the data.
      */
     public void setSelectedPosition(int position) {
-        if (position == selectedPosition) {
+        if (position == selectedPosition && getItem(position).isSelected()) {
             return;
         }
         getItem(selectedPosition).setSelected(false);
