@@ -53,7 +53,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
             // A new child adapter is made on each bind, so edits from its dialog act on that
             // adapter's list.
             PPTOutlineChapterSubRVAdapter childAdapter = new PPTOutlineChapterSubRVAdapter(editListener);
-            childAdapter.setList(item.getChildren());
+            childAdapter.setNewInstance(item.getChildren());
             holder.childRecyclerView.setAdapter(childAdapter);
             holder.childRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             childAdapter.setOnItemChildClickListener((adapter, view, position2) -> onChildItemClick(childAdapter, adapter, view, position2));
