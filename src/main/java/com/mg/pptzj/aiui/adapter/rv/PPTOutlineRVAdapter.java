@@ -176,6 +176,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
 
         if ((adapter.getItem(i)).getChildren() == null) {
             adapter.removeAt(i);
+            modified = true;
             if (dialog != null) {
                 dialog.dismiss();
             }
