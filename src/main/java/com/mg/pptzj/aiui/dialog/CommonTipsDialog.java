@@ -181,12 +181,13 @@ public class CommonTipsDialog implements View.OnClickListener, DialogInterface.O
             return;
         }
         progressBar.setMax(max);
-        // Updates only when progress rises by more than max/100 (integer division), giving about
-        // one redraw per percent. With max below 100 any rise applies. A lower value is never
+        // Updates when progress rises by more than max/100 (integer division), giving about
+        // one redraw per percent, or when progress reaches max. With max below 100 any rise
+        // applies. A lower value is never
         // applied, so only showProgress resets the bar. For example, with max 500, starting from 0
         // the next update needs 6, and 250 shows "50%". max must be positive, and progress*100
         // must fit in an int.
-        if (progress - progressBar.getProgress() > max / 100) {
+        if (progress - progressBar.getProgress() > max / 100 || progress == max) {
             progressBar.setProgress(progress);
             int progressPrecent = (progress * 100) / max;
             progressTxt.setText(progressPrecent + "%");
