@@ -297,6 +297,10 @@ public class DialogHelper {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (downloadListener != null) {
+                downloadListener.onDownloadFailed(e);
+            }
+            return;
         }
         // The dialog cannot be cancelled by back or an outside touch, so only the success or
         // failure callback closes it.
