@@ -124,7 +124,7 @@ public class LoadingDialog2 extends AlertDialog implements DialogSupport.UploadC
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setCancelable(false);
+                    setCancelable(true);
                 }
             }, 10000L);
         }
