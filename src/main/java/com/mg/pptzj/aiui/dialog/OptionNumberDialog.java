@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
@@ -152,8 +154,8 @@ public class OptionNumberDialog extends Dialog implements View.OnClickListener {
                         updateDefaultState();
                     }
                     try{
-                        int value = Integer.parseInt(s.toString());
-                        if(value > 3000){
+                        BigInteger value = new BigInteger(s.toString());
+                        if(value.compareTo(BigInteger.valueOf(3000)) > 0){
                             // setText fires this watcher again. That pass parses "3000", which is
                             // not above the limit, so the loop stops. For example, typing "30001"
                             // leaves "3000".
