@@ -39,6 +39,9 @@ public class ProcessingLoadingDialog {
                     public void onClick(View v) {
                         // The view is cancelled before the click is tracked.
                         cancel();
+                        if (listener != null) {
+                            listener.onDialogCancel();
+                        }
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                     }
                 });
