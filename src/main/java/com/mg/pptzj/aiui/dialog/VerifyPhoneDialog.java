@@ -31,6 +31,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
     TextView codeButton, cancelButton, bindButton;
 
     String phone, code, serverCode;
+    private String codePhone;
     private int secondsLeft;
     private final int countdownTotal = 60;
     private static final int MSG_CODE_SENT = 0; // 验证码发送
@@ -42,16 +43,21 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
     }
 
     private void sendSmsCode() {
+        final String sentPhone = phone;
         new BizSMSRequest(context).start(new BizCallBackListener() {
             @Override
             public void onSuccess(String data) {
                 serverCode = data;
+                codePhone = sentPhone;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
 
             @Override
             public void onFailed(String msg) {
-
+                Message sendMsg = new Message();
+                sendMsg.what = MSG_TOAST;
+                sendMsg.obj = msg;
+                handler.sendMessage(sendMsg);
             }
         }, phone);
     }
@@ -145,7 +151,7 @@ public class VerifyPhoneDialog extends Dialog implements View.OnClickListener {
                 ToastUtils.show(context,"手机号格式不正确!");
             } else if (TextUtils.isEmpty(code)){
                 ToastUtils.show(context,"请输入验证码!");
-            } else if (!code.equals(serverCode)){
+            } else if (!code.equals(serverCode) || !phone.equals(codePhone)){
                 ToastUtils.show(context,"验证码不正确!");
             } else {
                 bindPhone();
