@@ -221,7 +221,7 @@ public class ExtractCopyLinkFragment extends BaseAILoadFragment implements QClou
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // RxBus registration happens on each view creation and is undone only in onDestroy.
+        // RxBus registration happens on each view creation and is undone in onDestroyView.
         View view = inflater.inflate(R.layout.fragment_extract_copy_link, null);
         RxBus.get().register(this);
         initViews(view);
@@ -230,8 +230,8 @@ public class ExtractCopyLinkFragment extends BaseAILoadFragment implements QClou
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         RxBus.get().unregister(this);
     }
 
@@ -344,6 +344,8 @@ public class ExtractCopyLinkFragment extends BaseAILoadFragment implements QClou
                     if (videoParseInfo != null) {
                         //识别解析出的视频地址
                         recognizeUrl(videoParseInfo.getData().getUrl());
+                    } else {
+                        dismissLoading();
                     }
                 } catch (Exception e) {
                     // A parse failure or a missing data or URL field ends up here, so the loading
