@@ -230,7 +230,14 @@ public class TextWordActivity extends BaseActivity {
     }
 
     private void addFileItem(Mp3Info mp3Info) {
-        adapter.addData(mp3Info);
+        if (adapter.getData() == allFiles) {
+            adapter.addData(mp3Info);
+        } else {
+            allFiles.add(mp3Info);
+            if (mp3Info.getFileName().contains(searchEditText.getText().toString())) {
+                adapter.addData(mp3Info);
+            }
+        }
     }
 
     //加载完成 隐藏加载布局
@@ -271,6 +278,7 @@ public class TextWordActivity extends BaseActivity {
      * anywhere in the name.
      */
     private void filterList() {
+        Mp3Info selected = adapter.getSelectedPosition() == -1 ? null : adapter.getSelectedItem();
         filteredFiles.clear();
         String searchText = searchEditText.getText().toString();
         if (StringUtil.isEmpty(searchText)) {
@@ -285,6 +293,7 @@ public class TextWordActivity extends BaseActivity {
             adapter.setNewInstance(filteredFiles);
             adapter.notifyDataSetChanged();
         }
+        adapter.setSelectedPosition(selected == null ? -1 : adapter.getData().indexOf(selected));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mg.app.R;
@@ -20,6 +21,7 @@ import com.mg.pptzj.aiui.activity.ResultShowActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.aiui.extract.TextWordActivity;
 import com.mg.pptzj.aiui.extract.TextWordRVAdapter;
+import com.mg.pptzj.network.bean.Mp3Info;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +88,32 @@ public class DocumentSummaryPPTActivityTest {
         assertTrue(dialog != null && dialog.isShowing());
         assertEquals("请先选择文件，然后才可以进入下一步！", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         assertTrue(shadowOf(picker).getResultIntent() == null);
+    }
+
+    @Test
+    public void searchingKeepsThePickedDocument() throws Exception {
+        Screens.makePaid(main);
+        Files.write(FormatConversionActivityTest.file("plan.txt", 0).toPath(), "plan".getBytes(StandardCharsets.UTF_8));
+        Files.write(FormatConversionActivityTest.file("report.txt", 0).toPath(), "report".getBytes(StandardCharsets.UTF_8));
+        Screens.tap(summary, R.id.update_tv);
+        Intent request = shadowOf(summary).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(TextWordActivity.class, request).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        TextWordRVAdapter files = (TextWordRVAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> files.getItemCount() == 2, 5));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        Screens.idle();
+        // The second row is picked, then a search leaves only that document, now first.
+        String picked = files.getItem(1).getFileName();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((EditText) picker.findViewById(R.id.m_input_et)).setText(picked);
+        Screens.idle();
+        assertEquals(1, files.getItemCount());
+        Screens.tap(picker, R.id.m_next_tv);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertTrue(result != null);
+        assertEquals(picked, ((Mp3Info) result.getParcelableExtra("key")).getFileName());
     }
 
     @Test
