@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
- * Template page. It fetches categories once and builds a "热门" tab followed by one tab per
+ * Template page. It fetches categories once per view and builds a "热门" tab followed by one tab per
  * category, each a BeCommonTemplateSubFragment.
  */
 public class BeCommonTemplateFragment extends BaseFragment {
@@ -57,6 +57,12 @@ public class BeCommonTemplateFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loaded = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
@@ -72,18 +78,25 @@ public class BeCommonTemplateFragment extends BaseFragment {
 
             @Override
             public void onFailed(String respMsg) {
+                loaded = false;
             }
 
             @Override
             public void onFailed(String respCode, String respMsg) {
+                loaded = false;
             }
 
             @Override
             public void onSuccess(String respMsg) {
+                if (!isAdded() || getView() == null) {
+                    return;
+                }
                 TemplateCategoryBean recommendIndexResult = GsonUtils.jsonToBean(respMsg,TemplateCategoryBean.class);
                 records = recommendIndexResult.getData().getRecord();
                 // titles and fragments stay index-aligned. Index 0 is "热门" with code 0, and index
                 // i is records[i-1]. For example, 3 categories give 4 tabs.
+                titles.clear();
+                fragments.clear();
                 titles.add("热门");
                 fragments.add(BeCommonTemplateSubFragment.newInstance(null, null, null, 0, 0));
 
@@ -128,8 +141,9 @@ public class BeCommonTemplateFragment extends BaseFragment {
     }
 
     private void loadData() {
-        // loaded is set before the request, so later onResume calls never fetch again. The fetch
-        // happens on the first resume while the fragment is added.
+        // loaded is set before the request, so later onResume calls do not fetch again until the
+        // request fails or the view is destroyed. The fetch happens on resume while the fragment
+        // is added.
         if (!loaded && isAdded()) {
             loaded = true;
             loadTemplateCategories();
