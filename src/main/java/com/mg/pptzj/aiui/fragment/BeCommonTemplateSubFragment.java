@@ -160,7 +160,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sub_be_common_template, null);
-        // Registered here and unregistered in onDestroy. Events can arrive before onResume has
+        // Registered here and unregistered in onDestroyView. Events can arrive before onResume has
         // built the adapter.
         RxBus.get().register(this);
 
@@ -181,6 +181,13 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
      */
     private void initData() {
         if (loaded) {
+            if (recyclerView.getAdapter() == null) {
+                recyclerView.setAdapter(adapter);
+                int spanCount = requireActivity().getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 4 : 2;
+                recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
+                refreshLayout.setOnRefreshListener(this::onPullRefresh);
+                refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+            }
             return;
         }
         loaded = true;
@@ -236,8 +243,8 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         RxBus.get().unregister(this);
     }
 
@@ -258,6 +265,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                         refreshLayout.finishRefresh(false);
                     } else {
                         refreshLayout.finishLoadMore(false);
+                        pageNo = page - 1;
                     }
                 }
 
@@ -267,6 +275,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                         refreshLayout.finishRefresh(false);
                     } else {
                         refreshLayout.finishLoadMore(false);
+                        pageNo = page - 1;
                     }
                 }
 
@@ -296,7 +305,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                         int insertPosition = templateList.size();
                         templateList.addAll(listBaseNetListBean.getData().getRecord());
                         insertAd();
-                        adapter.notifyItemRangeChanged(insertPosition, templateList.size());
+                        adapter.notifyItemRangeInserted(insertPosition, listBaseNetListBean.getData().getRecord().size());
                         if (page == 1) {
                             if (templateList.isEmpty()) {
                                 emptyLayout.setVisibility(View.VISIBLE);
@@ -331,6 +340,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            pageNo = page - 1;
                         }
                     }
 
@@ -340,6 +350,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            pageNo = page - 1;
                         }
                     }
 
@@ -367,7 +378,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                             int insertPosition = templateList.size();
                             templateList.addAll(listBaseNetListBean.getData().getRecord());
                             insertAd();
-                            adapter.notifyItemRangeInserted(insertPosition, templateList.size());
+                            adapter.notifyItemRangeInserted(insertPosition, listBaseNetListBean.getData().getRecord().size());
                         } else {
                             if (page != 1) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -386,8 +397,12 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
                 String tempList = (String) SPUtils.get("USED_TEMP_LIST", "[]");
                 List<ListPptTemplateItemBean> item = GsonUtils.jsonToList(tempList, ListPptTemplateItemBean.class);
                 if (!item.isEmpty()) {
-                    // A non-empty stored list replaces the field itself rather than its contents.
-                    templateList = item;
+                    // A non-empty stored list replaces the contents of the list.
+                    templateList.clear();
+                    templateList.addAll(item);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     if (templateList.isEmpty()) {
                         emptyLayout.setVisibility(View.VISIBLE);
