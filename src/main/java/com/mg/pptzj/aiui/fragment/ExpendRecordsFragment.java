@@ -107,6 +107,9 @@ public class ExpendRecordsFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(String chatString) {
+                        if (page > 1 && pageNum == page) {
+                            pageNum--;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
