@@ -340,6 +340,7 @@ public class HomeFragment extends BaseFragment {
                 BaseNetListBean<ListPptTemplateItemBean> listBean = GsonUtils.buildGson().fromJson(jObj, type);
                 // The list is cleared on every reload, so it only ever holds the latest page.
                 templateItems.clear();
+                templateAdapter.notifyDataSetChanged();
                 // PPT_LINK is only cached when at least one record comes back; an empty response
                 // leaves the earlier value in place.
                 if (listBean != null && listBean.getData() != null && listBean.getData().getRecord() != null && !listBean.getData().getRecord().isEmpty()) {
@@ -348,7 +349,7 @@ public class HomeFragment extends BaseFragment {
                     Logger.log("PPT_LINK " + listBean.getData().getPrefixUrl());
                     int positionStart = templateItems.size();
                     templateItems.addAll(listBean.getData().getRecord());
-                    templateAdapter.notifyItemRangeChanged(positionStart, templateItems.size());
+                    templateAdapter.notifyItemRangeInserted(positionStart, templateItems.size() - positionStart);
                 }
             }
 
@@ -396,6 +397,7 @@ public class HomeFragment extends BaseFragment {
                         // contains "文心" are kept.
                         modelList = data.items;
                     } else {
+                        modelList = new ArrayList<>();
                         for (ModelInfo model : data.items) {
                             if (model.name.contains("文心")) {
                                 modelList.add(model);
@@ -453,17 +455,18 @@ public class HomeFragment extends BaseFragment {
             String modelCode = (String) SPUtils.get("MODELCODE", "10002");
 
             // The dialog is built once with the list held at that moment, and later opens only
-            // refresh the selected code. The click position is looked up in modelList, so it must
-            // line up with the list the dialog shows.
+            // refresh the selected code. The click position is looked up in that same list, so it
+            // lines up with the list the dialog shows.
             if (modelDialog == null) {
                 // 如果modelDialog还未创建,初始化并设置模型列表
+                final List<ModelInfo> dialogModels = modelList;
                 modelDialog = new ModelDialog(requireActivity());
                 modelDialog.setModels(modelList); // 使用当前的模型列表
                 modelDialog.setSelectedCode(modelCode); // 设置选中的模型代码
                 modelDialog.setOnItemsClickListener(new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {
-                        ModelInfo model = modelList.get(position);
+                        ModelInfo model = dialogModels.get(position);
                         // 图标
                         GlideImageLoader2.with(getActivity()).shape("circle").load(model.icon).into(modelIcon);
                         // The chosen code is stored under "MODELCODE", which is what loadModels
@@ -1069,9 +1072,9 @@ public class HomeFragment extends BaseFragment {
                     dialogFragment.show(getChildFragmentManager(),"home_dialog_fragment");
                     return;
                 }
-                // Tab 0 ("原文结构") goes to DocumentReadingActivity, passing the switch state as
-                // is_input_all. Any other tab goes to ThinkResultActivity with is_input_all forced
-                // to false and MainMode "2".
+                // Tab 0 ("原文结构") goes to DocumentReadingActivity and any other tab to
+                // ThinkResultActivity with MainMode "2", both passing the switch state as
+                // is_input_all.
                 if (segmentTabLayout.getCurrentTab()== 0) {
                     // 本地判断通过后，跳转到文档读取页面
                     Intent goTo = new Intent(requireActivity(), DocumentReadingActivity.class);
@@ -1088,8 +1091,6 @@ public class HomeFragment extends BaseFragment {
                     startActivity(goTo);
                     return;
                 }
-                // 默认不是原文结构输出
-                fullTextOutput =false;
                 // 接受大纲跳转页面
                 Intent goTo = new Intent(requireActivity(), ThinkResultActivity.class);
                 goTo.putExtra("MainIdea", text);
