@@ -1377,21 +1377,24 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         zhSelectIv = layout.findViewById(R.id.select_zh_iv);
         enSelectIv = layout.findViewById(R.id.select_en_iv);
         inputLayout = layout.findViewById(R.id.m_input_ll);
-        // This rebinds the shared `inputSwitch` field to the doc tab's switch.
-        inputSwitch = layout.findViewById(R.id.m_input_btn);
+        // The doc tab's switch stays local, so the shared `inputSwitch` field keeps the dialog's switch.
+        SwitchButton docInputSwitch = layout.findViewById(R.id.m_input_btn);
         submitView = layout.findViewById(R.id.submit_gv);
 
         addLayout.setOnClickListener(v -> {onAddDocClick(v);});
         addLayout2.setOnClickListener(v -> {onReAddDocClick(v);});
         langZhLayout.setOnClickListener(v -> {onZhLangClick(v);});
         langEnLayout.setOnClickListener(v -> {onEnLangClick(v);});
-        inputSwitch.setOnCheckedChangeListener((view, isChecked) -> {onInputAllChanged(view, isChecked);});
+        docInputSwitch.setOnCheckedChangeListener((view, isChecked) -> {onInputAllChanged(view, isChecked);});
         submitView.setOnClickListener(v -> {onDocSubmitClick(v);});
 
         String[] tabTitles = {"原文结构", "总结生成"};
 
         tabLayout.setTabData(tabTitles);
         tabLayout.setTabData(tabTitles);
+        // Must match the tab layout's initial first tab.
+        docTabIndex = 0;
+        callerType = "DocumentToPPT";
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -1408,7 +1411,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                     callerType = "SummaryToPPT";
                     inputLayout.setVisibility(View.VISIBLE);
                     inputAll = (Boolean)SPUtils.get("isInputAll", false);
-                    inputSwitch.setChecked(inputAll);
+                    docInputSwitch.setChecked(inputAll);
                 }
             }
 
@@ -1678,7 +1681,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                                             //生成大纲
                                             Intent intent  = new Intent(requireActivity(), PPTOutlineStreamActivity.class);
                                             intent.putExtra("LongText", longTextInput.getText().toString());
-                                            intent.putExtra("isInputAll", longTxtInputAll);
+                                            intent.putExtra("isInputAll", longTxtTabIndex == 0 || longTxtInputAll);
                                             intent.putExtra("isOriginal", isOriginalStructure);
                                             startActivity(intent);
                                         }
@@ -1748,14 +1751,15 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             // update the selected code and re-show it.
             if (modelDialog == null) {
                 modelDialog = new ModelDialog(requireActivity());
-                modelDialog.setModels(modelList);
+                final List<ModelInfo> dialogModels = new ArrayList<>(modelList);
+                modelDialog.setModels(dialogModels);
                 modelDialog.setSelectedCode(code);
                 modelDialog.setOnItemsClickListener(new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {
-                        // Reads `modelList` at click time, and the chosen code is saved so the
+                        // Reads the list the dialog shows, and the chosen code is saved so the
                         // next startup and onRefresh pick it again.
-                        ModelInfo modelInfo = modelList.get(position);
+                        ModelInfo modelInfo = dialogModels.get(position);
 
                         GlideImageLoader2.with(getActivity()).setShape("circle").load(modelInfo.icon).into(modelIcon);
                         SPUtils.put("MODELCODE", modelInfo.code);
@@ -1830,9 +1834,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                 if (docTabIndex == 0) {
                     String name = FileUtil.getFileNameAndEx(info);
-                    // The upload finishes asynchronously, so the activity may already be closing.
-                    // In that case the template screen is not opened.
-                    if (getActivity().isFinishing()) {
+                    // The upload finishes asynchronously, so the fragment may be detached or the
+                    // activity closing. In that case the template screen is not opened.
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
 
