@@ -365,7 +365,7 @@ public class KeepOriginalTextFragment extends BaseFragment {
                         String content = FileUtil.getFileNameAndEx(newUrl);
                         // The template screen is not started if the activity began finishing
                         // during the upload.
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
 
