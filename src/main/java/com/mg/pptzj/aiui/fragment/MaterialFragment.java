@@ -44,8 +44,8 @@ public class MaterialFragment extends BaseFragment {
 	PagerAdapter pagerAdapter; // ViewPager适配器
 	private ArrayList<Fragment> fragments = new ArrayList<>();//Fragment集合
 	/**
-	 * Set before the request and never reset, so categories load at most once per instance, even
-	 * if the request fails.
+	 * Set before the request and cleared again if it fails, so categories load at most once per
+	 * instance and a failed request is retried on the next resume.
 	 */
 	private boolean requested = false;
 
@@ -69,11 +69,13 @@ public class MaterialFragment extends BaseFragment {
 		NetRequestUtil.httpRequest(BaseApplication.getInstance(), "1118", "", new BizCallBackListener() {
 			@Override
 			public void onFailed(String s) {
+				requested = false;
 
 			}
 
 			@Override
 			public void onFailed(String s, String s1) {
+				requested = false;
 
 			}
 

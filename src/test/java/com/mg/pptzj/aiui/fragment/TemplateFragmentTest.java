@@ -2,11 +2,15 @@ package com.mg.pptzj.aiui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -82,6 +86,27 @@ public class TemplateFragmentTest {
         browseMaterials(1, "ppt", 3);
         Screens.pause();
         browseMaterials(2, "chart", 2);
+    }
+
+    @Test
+    public void materialCategoriesAreAskedForAgainAfterAFailedRequest() {
+        MainActivity main = Screens.launch();
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Screens.tap(main, R.id.template_ll);
+        Fragment template = find(main, TemplateFragment.class);
+        View tabs = template.getView().findViewById(R.id.magic_indicator);
+        tapText(tabs, "PPT素材");
+        View root = ((PagerAdapter) ((ViewPager) template.getView().findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        assertNull(Screens.findText(root.findViewById(R.id.magic_indicator), "营销策划"));
+
+        // Online again, the user leaves the tab and comes back: the categories show.
+        shadowOf(manager).setActiveNetworkInfo(network);
+        Screens.pause();
+        tapText(tabs, "PPT图表素材");
+        tapText(tabs, "PPT素材");
+        assertTrue(Screens.waitFor(() -> Screens.findText(root.findViewById(R.id.magic_indicator), "营销策划") != null, 5));
     }
 
     private void browseMaterials(int tab, String kind, int columns) {
