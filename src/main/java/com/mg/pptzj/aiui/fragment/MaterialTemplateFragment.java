@@ -47,8 +47,8 @@ public class MaterialTemplateFragment extends BaseFragment {
 	private String cateId;
 	private String fileType;
 	/**
-	 * Set once and never cleared, so the adapter, layout manager and refresh listeners are set up
-	 * only on the first call.
+	 * Set on the first call for each view and cleared when the view is destroyed, so the adapter,
+	 * layout manager and refresh listeners are set up once per view.
 	 */
 	private boolean loading = false;
 	private int page = 1;
@@ -94,6 +94,13 @@ public class MaterialTemplateFragment extends BaseFragment {
 			recyclerView.setLayoutManager(new FlowLayoutManager());
 			recyclerView.setAdapter(adapter);
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		loading = false;
+		page = 1;
 	}
 
 	@Override
@@ -166,6 +173,9 @@ public class MaterialTemplateFragment extends BaseFragment {
 				if (pageNum == 1) {
 					refreshLayout.finishRefresh(false);
 				} else {
+					if (page == pageNum) {
+						page--;
+					}
 					refreshLayout.finishLoadMore(false);
 				}
 			}
@@ -175,6 +185,9 @@ public class MaterialTemplateFragment extends BaseFragment {
 				if (pageNum == 1) {
 					refreshLayout.finishRefresh(false);
 				} else {
+					if (page == pageNum) {
+						page--;
+					}
 					refreshLayout.finishLoadMore(false);
 				}
 			}
@@ -199,10 +212,11 @@ public class MaterialTemplateFragment extends BaseFragment {
 				}
 
 				if (officeBean != null && officeBean.getData() != null && officeBean.getData().getList() != null && !officeBean.getData().getList().isEmpty()) {
+					emptyLayout.setVisibility(View.GONE);
 					int oldSize = items.size();
 					items.addAll(officeBean.getData().getList());
+					adapter.notifyItemRangeInserted(oldSize, items.size() - oldSize);
 					insertAds();
-					adapter.notifyItemRangeChanged(oldSize, items.size());
 				} else {
 					if (pageNum != 1) {
 						refreshLayout.finishLoadMoreWithNoMoreData();
@@ -226,7 +240,7 @@ public class MaterialTemplateFragment extends BaseFragment {
 	}
 
 	private void onLoadMore(RefreshLayout refreshLayout) {
-		// page is incremented before the request, and a failed request does not move it back.
+		// page is incremented before the request, and a failed request moves it back.
 		loadTemplates(++page);
 	}
 
