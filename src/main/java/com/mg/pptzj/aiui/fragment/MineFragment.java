@@ -238,6 +238,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      * order in the four-column grid.
      */
     private void initMenuItems() {
+        menuItems.clear();
         menuItems.add(new TextBean("我的积分", null, 7, R.mipmap.icon_mine_consume));
         menuItems.add(new TextBean(getString(R.string.消费记录), null, 1, R.mipmap.icon_mine_consume));
         menuItems.add(new TextBean(getString(R.string.联系客服), null, 2, R.mipmap.icon_mine_kefu));
