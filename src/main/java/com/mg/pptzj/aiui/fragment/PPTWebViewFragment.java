@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -359,9 +360,10 @@ public class PPTWebViewFragment extends BaseFragment {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, filePath);
                     values.put(MediaStore.MediaColumns.TITLE, file.getName());
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
+                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtil.getExtensionName(filePath));
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType != null ? mimeType : "application/vnd.openxmlformats-officedocument.presentationml.presentation");
                     values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                    values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+                    values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                     contentResolver.insert(MediaStore.Files.getContentUri("external"), values);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -439,7 +441,7 @@ public class PPTWebViewFragment extends BaseFragment {
         if (dialog != null) {
             exportState = 3;
             downloadType = 0;
-            if (pendingFile != null) {
+            if (pendingFile != null && exportPath != null) {
                 saveExportedFile(exportPath);
             }
         }
@@ -469,7 +471,7 @@ public class PPTWebViewFragment extends BaseFragment {
         if (dialog != null) {
             exportState = 3;
             downloadType = 1;
-            if (pendingFile != null) {
+            if (pendingFile != null && exportPath != null) {
                 saveExportedFile(exportPath);
             }
         }
@@ -496,6 +498,7 @@ public class PPTWebViewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         webView.destroy();
+        webView = null;
         super.onDestroyView();
     }
 
@@ -639,8 +642,8 @@ public class PPTWebViewFragment extends BaseFragment {
                     }
                 } else {
                     exportState = 2;
-                    showToast("积分已用完");
                     if (message.contains("次数已用完")) {
+                        showToast("积分已用完");
                         if (!VipManager.getInstance().isVip()) {
                             showToast("当前功能需要开通会员使用");
                             startActivity(new Intent(activity, VipCenterActivity.class));
