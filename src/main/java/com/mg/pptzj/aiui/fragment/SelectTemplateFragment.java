@@ -168,11 +168,12 @@ public class SelectTemplateFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        String message = jsonObject.getString("message");
+                        String message = jsonObject.optString("message", "操作失败，请稍后重试");
                         showToast(message);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    showToast("操作失败，请稍后重试");
                 }
             }
 
@@ -240,8 +241,8 @@ public class SelectTemplateFragment extends BaseFragment {
                     JSONObject object = new JSONObject(resp);
                     int code = object.getInt("code");
                     String message = object.getString("message");
-                    boolean data = object.getBoolean("data");
                     if (code == 200) {
+                        boolean data = object.getBoolean("data");
                         if (data) {
                             showToast("有异步任务正在进行中...");
                             hideLoading();
@@ -342,6 +343,8 @@ public class SelectTemplateFragment extends BaseFragment {
                 // Tab titles and fragments are appended in step, so title i labels page i. The two
                 // fixed tabs come before the server categories, and initialTab and onRefresh rely
                 // on that.
+                tabTitles.clear();
+                fragments.clear();
                 tabTitles.add("最近使用");
                 fragments.add(BeCommonTemplateSubFragment.newInstance(outlineId, language, content, 0, -1));
                 tabTitles.add("热门");
