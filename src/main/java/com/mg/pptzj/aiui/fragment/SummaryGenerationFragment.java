@@ -372,6 +372,10 @@ public class SummaryGenerationFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String resultInfo) {
                     Logger.log(resultInfo);
+                    if (isUnavailable()) {
+                        dismissLoading();
+                        return;
+                    }
                     Intent intent = new Intent(requireActivity(), PPTOutlineStreamActivity.class);
                     // The upload result is passed as "key", the same extra that holds the direct
                     // URL for mini program files.
