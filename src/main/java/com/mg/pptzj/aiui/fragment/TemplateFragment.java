@@ -54,6 +54,7 @@ public class TemplateFragment extends BaseFragment {
 
         Utils.setStatusBar(getActivity(), rootLayout);
 
+        fragments.clear();
         fragments.add(new BeCommonTemplateFragment());
         fragments.add(new MaterialFragment());
         fragments.add(new ChartMaterialFragment());
