@@ -100,11 +100,13 @@ public class UploadTemplateFragment extends BaseFragment {
     }
 
     /**
-     * This is called from upload and stream callbacks. requireActivity() throws if the fragment is
-     * no longer attached.
+     * This is called from upload and stream callbacks. It does nothing if the fragment is no
+     * longer attached.
      */
     private void postProgress(final int progress, int state) {
-        requireActivity().runOnUiThread(() -> updateUploadState(state, progress));
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> updateUploadState(state, progress));
     }
 
     private void initData() {
@@ -264,7 +266,13 @@ public class UploadTemplateFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(String code, List<String> msgList, String msg) {
-                    runOnMainThread(() -> showToast(msg));
+                    runOnMainThread(() -> {
+                        uploadState = 6; // 解析失败
+                        addLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        fileLayout.setVisibility(View.GONE);
+                        showToast(msg);
+                    });
                 }
 
                 @Override
@@ -313,8 +321,8 @@ public class UploadTemplateFragment extends BaseFragment {
             }
             pickTemplateFile();
         } else if (id == R.id.submit_tv) {
-            // Only a finished parse with a known template id opens the preview. States 0 and 6,
-            // and any other state, fall through to the final generic toast.
+            // Only a finished parse with a known template id opens the preview. State 0, and any
+            // other unlisted state, falls through to the final generic toast.
             if (uploadState == 5) {
                 if (customTemplateId != null) {
                     //选择自定义模板生成ppt
@@ -342,6 +350,8 @@ public class UploadTemplateFragment extends BaseFragment {
                 showToast("文件上传成功，请耐心等待");
             } else if (uploadState == 4) {
                 showToast("文件解析中，请耐心等待");
+            } else if (uploadState == 6) {
+                showToast("解析失败，请重新上传模板");
             } else {
                 showToast("解析中，请耐心等待");
             }
@@ -453,7 +463,13 @@ public class UploadTemplateFragment extends BaseFragment {
                     // Each successful upload starts a new parse stream for the uploaded link.
                     StreamRequest.getInstance().requestResolveCustomPpt(paramsInfos, getChatListener());
                 } else {
-                    runOnMainThread(() -> showError(errorMessage));
+                    runOnMainThread(() -> {
+                        uploadState = -1;
+                        addLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        fileLayout.setVisibility(View.GONE);
+                        showError(errorMessage);
+                    });
                 }
             }
 
