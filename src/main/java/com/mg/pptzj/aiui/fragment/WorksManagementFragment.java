@@ -78,6 +78,7 @@ public class WorksManagementFragment extends BaseFragment {
 
         initTitleImmersion(titleView, true, false);
 
+        fragments.clear();
         fragments.add(WorksManagementTabFragment.newInstance(-1));
         fragments.add(WorksManagementTabFragment.newInstance(2));
 
