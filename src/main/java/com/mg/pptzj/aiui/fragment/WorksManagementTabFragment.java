@@ -394,7 +394,7 @@ public class WorksManagementTabFragment extends BaseFragment {
             values.put(MediaStore.MediaColumns.MIME_TYPE, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
             // DATE_ADDED is written in seconds, so 12,345 ms becomes 12.
             values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-            values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+            values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
 
             resolver.insert(MediaStore.Files.getContentUri("external"), values);
 
@@ -441,8 +441,8 @@ public class WorksManagementTabFragment extends BaseFragment {
                     showToast(R.string.生成失败);
                 } else if (item.getStatus() == 0) {
                     showToast(R.string.正在生成中);
-                    // Reloads the current page so that a finished generation shows its new status.
-                    loadPage(pageNo);
+                    // Reloads the list from page 1 so that a finished generation shows its new status.
+                    refreshLayout.autoRefresh();
                 } else {
                     Intent intent = new Intent(WorksManagementTabFragment.this.requireActivity(), PPTPreviewActivity.class);
                     intent.putExtra("MainIdea", item.getPptName());
@@ -553,8 +553,13 @@ public class WorksManagementTabFragment extends BaseFragment {
                         // New records go after the existing ones. With 20 rows already loaded, a
                         // second page starts at index 20.
                         int startIndex = workList.size();
+                        int addedCount = responseBean.getData().getRecord().size();
                         workList.addAll(responseBean.getData().getRecord());
-                        adapter.notifyItemRangeChanged(startIndex, workList.size());
+                        if (startIndex == 0) {
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            adapter.notifyItemRangeInserted(startIndex, addedCount);
+                        }
                     } else if (currentPage != 1) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -567,6 +572,7 @@ public class WorksManagementTabFragment extends BaseFragment {
                     if (currentPage == 1) {
                         refreshLayout.finishRefresh(false);
                     } else {
+                        pageNo = currentPage - 1;
                         refreshLayout.finishLoadMore(false);
                     }
                 }
@@ -576,6 +582,7 @@ public class WorksManagementTabFragment extends BaseFragment {
                     if (currentPage == 1) {
                         refreshLayout.finishRefresh(false);
                     } else {
+                        pageNo = currentPage - 1;
                         refreshLayout.finishLoadMore(false);
                     }
                 }
