@@ -126,7 +126,7 @@ public class DataManager {
         doubaoBean.desc = "适合营销策划、新媒体运营类PPT，可提供创意标题，%n热点话题与社交传播框架";
 
         ModelInfo wxyy = new ModelInfo();
-        wxyy.id = "3";
+        wxyy.id = "4";
         wxyy.icon = "http://cdn.example/iflytts/Assets/ppt/ai_models/wxyy.png";
         wxyy.code = "10004";
         wxyy.name = "文心一言";
