@@ -123,8 +123,10 @@ public class UserInfoStore {
             String data = new String(DESEncrypter.desDecrypt(buffer, CIPHER_KEY.getBytes()));
             JSONObject jsonObject = JSON.parseObject(data);
             // An empty or non-object payload keeps every default.
-            if (jsonObject == null)
+            if (jsonObject == null) {
+                in.close();
                 return;
+            }
             if (jsonObject.containsKey("name"))
                 name = jsonObject.getString("name");
 
