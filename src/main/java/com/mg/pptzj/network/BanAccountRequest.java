@@ -36,6 +36,7 @@ public class BanAccountRequest {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onFailed(mContext.getString(R.string.network_error));
 					}
 
 				}
@@ -72,6 +73,7 @@ public class BanAccountRequest {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						listener.onFailed(mContext.getString(R.string.network_error));
 					}
 
 				}
