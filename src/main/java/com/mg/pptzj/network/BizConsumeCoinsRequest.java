@@ -51,13 +51,19 @@ public class BizConsumeCoinsRequest{
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								listener.onFailed(mContext.getString(R.string.network_error));
 							}
 
 						}
 
 						@Override
 						public void onFailed(String msg) {
+							listener.onFailed(msg);
+						}
 
+						@Override
+						public void onFailed(String code, String msg) {
+							listener.onFailed(msg);
 						}
 					});
 				} catch (Exception e) {
