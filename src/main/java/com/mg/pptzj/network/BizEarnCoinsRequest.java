@@ -55,7 +55,12 @@ public class BizEarnCoinsRequest implements BaseLoginCallback {
 
 						@Override
 						public void onFailed(String msg) {
+							listener.onFailed(msg);
+						}
 
+						@Override
+						public void onFailed(String code, String msg) {
+							listener.onFailed(msg);
 						}
 					});
 				} catch (Exception e) {
