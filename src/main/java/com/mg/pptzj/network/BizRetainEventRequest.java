@@ -123,8 +123,13 @@ public class BizRetainEventRequest {
 
                     String line;
                     String response = "";
-                    while ( (line = reader.readLine()) != null) {
-                        response += line;
+                    try {
+                        while ( (line = reader.readLine()) != null) {
+                            response += line;
+                        }
+                    } finally {
+                        reader.close();
+                        conn.disconnect();
                     }
 
                     Logger.log(response);
