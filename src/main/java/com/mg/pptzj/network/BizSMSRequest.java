@@ -41,6 +41,7 @@ public class BizSMSRequest {
                                 listener.onSuccess("" + jsonObject.getInt("authcode"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(mContext.getString(R.string.network_error));
                             }
                         }
 
