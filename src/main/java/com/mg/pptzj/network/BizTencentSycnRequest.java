@@ -49,23 +49,28 @@ public class BizTencentSycnRequest {
                     conn.setRequestProperty("X-TC-Timestamp", timestamp);
                     conn.setRequestProperty("X-TC-Version", "2020-12-29");
                     conn.setRequestProperty("X-TC-Region", "ap-shanghai");
-                    conn.connect();
-
-                    OutputStreamWriter osw = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
-                    osw.write(post);
-                    osw.flush();
-
-                    InputStream in = conn.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-
-                    String line;
                     String response = "";
-                    while ( (line = reader.readLine()) != null) {
-                        response += line;
-                    }
+                    try {
+                        conn.connect();
 
-                    reader.close();
-                    conn.disconnect();
+                        OutputStreamWriter osw = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
+                        osw.write(post);
+                        osw.flush();
+
+                        InputStream in = conn.getInputStream();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+
+                        try {
+                            String line;
+                            while ( (line = reader.readLine()) != null) {
+                                response += line;
+                            }
+                        } finally {
+                            reader.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
 
                     listener.onSuccess(response);
                 } catch (Exception e) {
