@@ -158,6 +158,7 @@ public class BizThirdPartyLoginRequest {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed("Exception");
                             }
                         }
 
