@@ -125,6 +125,7 @@ public class FileConversionRequest extends BizBaseRequest {
                         listener.onFailure("数据解析失败");
                     }
                 } else {
+                    response.close();
                     listener.onFailure("服务器异常");
                 }
             }
@@ -177,7 +178,7 @@ public class FileConversionRequest extends BizBaseRequest {
                                 listener.onDefeat(resultInfo.getResult().getStatus(), resultInfo.getMsg());
                             }
                         } else {
-                            listener.onDefeat(resultInfo.getResult().getStatus(), resultInfo.getMsg());
+                            listener.onDefeat(resultInfo.getResult() != null ? resultInfo.getResult().getStatus() : String.valueOf(resultInfo.getCode()), resultInfo.getMsg());
                         }
 
                     } catch (Exception e) {
@@ -235,6 +236,7 @@ public class FileConversionRequest extends BizBaseRequest {
 
             @Override
             public void onFailed() {
+                listener.onFailure("网络异常");
             }
         });
     }
@@ -279,6 +281,7 @@ public class FileConversionRequest extends BizBaseRequest {
 
             @Override
             public void onFailed() {
+                listener.onFailure("网络异常");
             }
         });
     }
@@ -324,6 +327,7 @@ public class FileConversionRequest extends BizBaseRequest {
 
             @Override
             public void onFailed() {
+                listener.onFailure("网络异常");
             }
         });
 
@@ -430,6 +434,10 @@ public class FileConversionRequest extends BizBaseRequest {
                 }
                 File file = new File(dir, destFileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -437,8 +445,10 @@ public class FileConversionRequest extends BizBaseRequest {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        onDownloadListener.onDownloading(progress);                               // 下载中
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            onDownloadListener.onDownloading(progress);                               // 下载中
+                        }
                     }
                     fos.flush();
                     onDownloadListener.onDownloadSuccess(file);   // 下载完成
