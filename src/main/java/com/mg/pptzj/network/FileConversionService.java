@@ -82,19 +82,22 @@ public class FileConversionService {
     public static Bitmap pdfToBitmap(Context context, File pdfName, ProgressCallback callback) {
         ArrayList<Bitmap> mCombineImageBitmaps = new ArrayList<>();
         Bitmap temp;
+        PdfRenderer mPdfRenderer = null;
+        ParcelFileDescriptor mFileDescriptor = null;
+        PdfRenderer.Page page = null;
         try {
-            PdfRenderer mPdfRenderer;
-            mPdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(pdfName, ParcelFileDescriptor.MODE_READ_ONLY));
+            mFileDescriptor = ParcelFileDescriptor.open(pdfName, ParcelFileDescriptor.MODE_READ_ONLY);
+            mPdfRenderer = new PdfRenderer(mFileDescriptor);
             int pageCount = mPdfRenderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
-                PdfRenderer.Page page = mPdfRenderer.openPage(i);
+                page = mPdfRenderer.openPage(i);
                 int scale = context.getResources().getDisplayMetrics().densityDpi / 72;
 
                 int contentWidth = page.getWidth() * scale;
                 int contentHeight = page.getHeight() * scale;
 
                 int width = context.getResources().getDisplayMetrics().widthPixels;
-                int height = contentHeight / contentWidth * width;
+                int height = (int) ((long) contentHeight * width / contentWidth);
 
                 int bitmapWidth = contentWidth;
                 int bitmapHeight = contentHeight;
@@ -109,14 +112,29 @@ public class FileConversionService {
                 page.render(bitmap, new Rect(0, 0, bitmapWidth, bitmapHeight), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 mCombineImageBitmaps.add(bitmap);
                 page.close();
+                page = null;
                 if (null != callback) {
                     callback.onProgress(i * 1.d / pageCount);
                 }
             }
             mPdfRenderer.close();
+            mPdfRenderer = null;
+            mFileDescriptor = null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (page != null) {
+                page.close();
+            }
+            if (mPdfRenderer != null) {
+                mPdfRenderer.close();
+            } else if (mFileDescriptor != null) {
+                try {
+                    mFileDescriptor.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         temp = combineImage(mCombineImageBitmaps);
 
