@@ -140,7 +140,7 @@ public class StreamRequest implements BaseLoginCallback, UploadCallback {
                                             }
                                             if (chatInfo.code == 417 && chatInfo.message.contains("敏感词")) {
                                                 ChatManager.getInstance().saveRecord(GsonUtils.beanToJson(initRootBase));
-                                                chatListener.onFailed("400",chatInfo.data.getIllegalTexts(),chatInfo.data.outputContent);
+                                                chatListener.onFailed("400", chatInfo.data != null ? chatInfo.data.getIllegalTexts() : null, chatInfo.data != null ? chatInfo.data.outputContent : null);
                                                 eventSource.cancel();
                                                 return;
                                             }
@@ -203,6 +203,7 @@ public class StreamRequest implements BaseLoginCallback, UploadCallback {
         String params = Base64DES.encrypt2(json, "1012");
         Logger.log(json);
         Logger.log(params);
+        initRootBase.base.timestamp = "";
         // the same request was already rejected for sensitive words
         if (ChatManager.getInstance().isRequestBlocked() && GsonUtils.beanToJson(initRootBase).equals(ChatManager.getInstance().getLastRecord())) {
             showToast("请调整文案后重试");
