@@ -418,6 +418,7 @@ public class StreamRequestV2 {
                                 ChatManager.getInstance().saveIllegalRecord(GsonUtils.beanToJson(eventRequest));
                                 callBackListener.onFailed("400", chatInfo.data.getIllegalTexts(),chatInfo.data.outputContent);
                                 eventSource.cancel();
+                                return;
                             }
                         }
                         // The stored violation record is cleared before the event is passed on as
