@@ -1,9 +1,17 @@
 package com.mg.pptzj.network.bean;
 
+import java.util.List;
+
 /**
  * Sample movie cards; the answer lists them under imgmovietexts.
  */
 public class MovieTextSampleResult {
+    private List<ImgmovietextsDTO> imgmovietexts;
+
+    public List<ImgmovietextsDTO> getImgmovietexts() {
+        return imgmovietexts;
+    }
+
     public static class ImgmovietextsDTO {
         private String title;
         private String director;
