@@ -96,7 +96,7 @@ public class DataEncryptInterceptor implements Interceptor {
             return request.newBuilder()
                     .post(requestBody).build();
         }
-        return null;
+        return request;
     }
 
     public String getQueryParameter(String a) {
