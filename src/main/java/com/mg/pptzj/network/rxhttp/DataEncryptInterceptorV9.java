@@ -48,7 +48,7 @@ public class DataEncryptInterceptorV9 implements Interceptor {
             return request.newBuilder()
                     .post(requestBody).build();
         }
-        return null;
+        return request;
     }
 
     public String getQueryParameter(String a) {
