@@ -36,7 +36,7 @@ public class RxHttpUtils {
     @Domain(name = "StreamUrl")
     public static String streamUrl = "https://stream.example";
 
-    public static String getBaseCmdStr(String cmd) {
+    public static synchronized String getBaseCmdStr(String cmd) {
         if (BASE_MAP.isEmpty()) {
             //客户端动作
             BASE_MAP.put("1005", "UpdateUserInfo");
