@@ -78,8 +78,8 @@ public class AdUtils {
                         save(context, channel);
                         Log.i("appInfo", "value:" + channel);
                     } else {
-                        channel = json.optString("message");
-                        Log.i("appInfo", "message:" + channel);
+                        String message = json.optString("message");
+                        Log.i("appInfo", "message:" + message);
                     }
                 }
             } catch (Exception ex) {
