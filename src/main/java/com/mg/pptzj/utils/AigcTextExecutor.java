@@ -17,7 +17,7 @@ public class AigcTextExecutor {
     private static AigcTextExecutor instance;
     private ExecutorService executorService;
 
-    private String aigcString = "";
+    private volatile String aigcString = "";
 
     private AigcTextExecutor() {
         // 初始化 ExecutorService
@@ -31,8 +31,15 @@ public class AigcTextExecutor {
         return instance;
     }
 
+    private synchronized ExecutorService getExecutor() {
+        if (executorService == null || executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
+        return executorService;
+    }
+
     public void executeAigcTextRequest(BizCallBackListener bizCallBackListener) {
-        executorService.execute(() -> {
+        getExecutor().execute(() -> {
             ChatRequest.getInstance().requestAigcText(new BizCallBackListener() {
                 @Override
                 public void onFailed(String msg) {
@@ -49,10 +56,11 @@ public class AigcTextExecutor {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("code") == 200) {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            aigcString = jsonObject1.getString("aigcString");
+                            final String text = jsonObject1.getString("aigcString");
+                            aigcString = text;
                             Handler h = new Handler(Looper.getMainLooper());
                             h.post(() -> {
-                                bizCallBackListener.onSuccess(aigcString);
+                                bizCallBackListener.onSuccess(text);
                             });
 
                         } else {
@@ -80,7 +88,7 @@ public class AigcTextExecutor {
         return aigcString;
     }
 
-    public void shutdown() {
+    public synchronized void shutdown() {
         aigcString = "";
         if (executorService != null && !executorService.isShutdown()) {
             executorService.shutdown();
