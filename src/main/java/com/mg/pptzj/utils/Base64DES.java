@@ -101,6 +101,7 @@ public class Base64DES {
             FileOutputStream out = new FileOutputStream(bascStr);
             out.write(dataByte);
             out.flush();
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
