@@ -84,7 +84,7 @@ public class WebDownloadHelper {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File file = new File(dir, fileBaseName + "." + extensionOf(mimeType));
+            File file = new File(dir, new File(String.valueOf(fileBaseName)).getName() + "." + extensionOf(mimeType));
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(bytes);
             }
@@ -97,12 +97,18 @@ public class WebDownloadHelper {
             });
         } catch (Exception e) {
             Log.e(TAG, "save failed", e);
+            onDownloadError(String.valueOf(e));
         }
     }
 
     @JavascriptInterface
     public void onDownloadError(String message) {
         Log.e(TAG, "download failed: " + message);
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onDownloadError(message);
+            }
+        });
     }
 
     private static String extensionOf(String mimeType) {
@@ -119,5 +125,8 @@ public class WebDownloadHelper {
         void onDownloadProgress(int progress);
 
         void onDownloadSuccess(String filePath);
+
+        default void onDownloadError(String message) {
+        }
     }
 }

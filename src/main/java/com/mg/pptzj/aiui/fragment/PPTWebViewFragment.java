@@ -275,6 +275,15 @@ public class PPTWebViewFragment extends BaseFragment {
                 }
             }
 
+            @Override
+            public void onDownloadError(String message) {
+                if (webView == null || isDetached() || getActivity() == null) {
+                    return;
+                }
+                dismissDialog();
+                showToast(getString(R.string.导出失败_) + message);
+            }
+
             private void showDownloadDialog() {
                 if (currentDialog == null) {
                     currentDialog = new BaseDialog2.Builder<>(requireContext());
