@@ -86,7 +86,11 @@ public class StreamEditText extends AppCompatEditText {
     }
 
     public void setSend(boolean send) {
+        boolean wasSend = this.send;
         this.send = send;
+        if (wasSend && !send && !typing && onStreamListener != null) {
+            onStreamListener.onClose();
+        }
     }
 
     public void setWordCountPerPrint(int wordCountPerPrint) {

@@ -735,7 +735,6 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
                     if (resultText == null || isFinishing()) {
                         return;
                     }
-                    resultText.setSend(false);
                     // Once the text view finishes typing, non-VIP users get their VIP status
                     // refreshed.
                     resultText.setOnStreamListener(new StreamEditText.OnStreamListener() {
@@ -751,6 +750,7 @@ public class ResultShowActivity extends BaseAILoadActivity implements BaseLoginC
                             }
                         }
                     });
+                    resultText.setSend(false);
 
                     UmengUtil.useEvent("", fromSource + "_成功");
                 }
