@@ -42,9 +42,10 @@ public class AdCacheManager {
 
     /**
      * Works on a new thread, and the slot size is the screen size converted from px to dp. adIds
-     * is read when the thread runs, not when it is started.
+     * is copied when the thread is started, so later changes to it do not reach the thread.
      */
     private void preloadAds(Activity activity) {
+        final List<String> ids = new ArrayList<>(adIds);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -56,7 +57,7 @@ public class AdCacheManager {
                         .setAdLoadType(TTAdLoadType.PRELOAD)
                         .build();
 
-                MediationPreloadRequestInfo csjRequestInfo = new MediationPreloadRequestInfo(7, splashSlot, adIds);
+                MediationPreloadRequestInfo csjRequestInfo = new MediationPreloadRequestInfo(7, splashSlot, ids);
                 List<IMediationPreloadRequestInfo> requestInfos = new ArrayList<>();
                 requestInfos.add(csjRequestInfo);
 
@@ -64,8 +65,8 @@ public class AdCacheManager {
 
                 // Each id is also handed to RewardVideoCacheManager, one call per id in list
                 // order, besides the mediation preload above.
-                for (int i = 0; i < adIds.size(); i++) {
-                    RewardVideoCacheManager.getInstance().preloadAd(activity, adIds.get(i));
+                for (int i = 0; i < ids.size(); i++) {
+                    RewardVideoCacheManager.getInstance().preloadAd(activity, ids.get(i));
                 }
             }
         }).start();
