@@ -164,8 +164,10 @@ public class AdManager {
         if (!canShowAd(currentAdId, dailyLimit, displayInterval)) {
             return;
         }
-        new Thread(this::waitBeforeSplashLoad).start();
-        new SplashAdController(activity, currentAdId, new AdLoaderBase.AdEventListener() {
+        final String splashAdId = currentAdId;
+        new Thread(() -> {
+            waitBeforeSplashLoad();
+            activity.runOnUiThread(() -> new SplashAdController(activity, splashAdId, new AdLoaderBase.AdEventListener() {
             @Override
             public void onDismiss() {
                 callBack.onDismiss();
@@ -180,7 +182,8 @@ public class AdManager {
             public void onError(String errorMsg, int errorCode) {
                 callBack.onError(errorMsg, errorCode);
             }
-        }).attachView(adContainer);
+            }).attachView(adContainer));
+        }).start();
     }
 
     /**
@@ -238,7 +241,9 @@ public class AdManager {
         if (!canShowAd(bannerAdId, dailyLimit, displayInterval)) {
             return;
         }
-        new Thread(this::waitRewardDelay).start();
+        new Thread(() -> {
+            waitRewardDelay();
+            activity.runOnUiThread(() -> {
         final String new_location = ad_location;
         final Activity rewardActivity = activity;
         // The id is stripped of spaces only for the SDK. canShowAd counters stay keyed on the raw
@@ -247,6 +252,9 @@ public class AdManager {
             private void delayedShowBanner(Activity activity, String location, ViewGroup adContainer, View closeView, AdLoaderBase.AdEventListener callBack) {
                 try {
                     Thread.sleep(refreshInterval * 1000);
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        return;
+                    }
                     showBannerAd(activity, location, adContainer, closeView, callBack);
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
@@ -262,16 +270,19 @@ public class AdManager {
             public void onShow() {
                 // A shown banner reloads itself after refreshInterval seconds, for example every
                 // 30 s with 30. The field is read when the thread runs, so the latest loaded
-                // entry's value applies. The loop stops only when a load returns silently.
+                // entry's value applies. The loop stops when a load returns silently or the
+                // activity is finishing.
                 new Thread(() -> delayedShowBanner(rewardActivity, new_location, adContainer, closeView, callBack)).start();
             }
 
             @Override
             public void onError(String errorMsg, int errorCode) {
-                // A failed banner load retries at once, with no wait.
-                showBannerAd(rewardActivity, new_location, adContainer, closeView, callBack);
+                // A failed banner load retries after refreshInterval seconds.
+                new Thread(() -> delayedShowBanner(rewardActivity, new_location, adContainer, closeView, callBack)).start();
             }
-        }).showInContainer(activity, adContainer, closeView);
+            }).showInContainer(activity, adContainer, closeView);
+            });
+        }).start();
     }
 
     /**
@@ -453,6 +464,10 @@ public class AdManager {
      * @param callBack 广告事件回调
      */
     public void showSplashWithSkip(Activity activity, ViewGroup adContainer, View closeView, AdLoaderBase.AdEventListener callBack) {
+        // Taps within 800 ms of the previous one are dropped with no callback.
+        if (Utils.isFastDoubleClick(800)) {
+            return;
+        }
         activity.runOnUiThread(() -> {
             doShowSplash(activity, callBack, adContainer, closeView);
         });
@@ -466,10 +481,6 @@ public class AdManager {
      * @param closeView 关闭按钮
      */
     private void doShowSplash(Activity activity, AdLoaderBase.AdEventListener callBack, ViewGroup adContainer, View closeView) {
-        // Taps within 800 ms of the previous one are dropped with no callback.
-        if (Utils.isFastDoubleClick(800)) {
-            return;
-        }
         if (!Utils.isHasNet(activity) || !showAd || !TTAdSdk.isSdkReady()) {
             GravityEngineHelper.trackAction("开屏广告", "isHasNet==" + Utils.isHasNet(activity) + "  isShowAd==" + showAd + "   isSdkReady==" + TTAdSdk.isSdkReady(), "开屏广告被拦截");
             callBack.onError("", 10001);
@@ -479,14 +490,14 @@ public class AdManager {
             // A disabled entry advances to the next one and reloads all per-entry fields before
             // retrying. At the last entry it returns with no callback at all, unlike the limit
             // branch below, which calls onDismiss.
-            if ((splashAds.size() - 1) > currentIndex) {
+            if (splashAds != null && (splashAds.size() - 1) > currentIndex) {
                 currentIndex = currentIndex + 1;
                 currentAdStatus = splashAds.get(currentIndex).adStatus;
                 currentAdId = splashAds.get(currentIndex).adId;
                 displayInterval = splashAds.get(currentIndex).displayInterval;
                 interstitialDelay = splashAds.get(currentIndex).interstitialDelay;
                 dailyLimit = splashAds.get(currentIndex).dailyLimit;
-                showSplashWithSkip(activity, adContainer, closeView, callBack);
+                doShowSplash(activity, callBack, adContainer, closeView);
             }
             return;
         }
@@ -498,7 +509,7 @@ public class AdManager {
                 displayInterval = splashAds.get(currentIndex).displayInterval;
                 interstitialDelay = splashAds.get(currentIndex).interstitialDelay;
                 dailyLimit = splashAds.get(currentIndex).dailyLimit;
-                showSplashWithSkip(activity, adContainer, closeView, callBack);
+                doShowSplash(activity, callBack, adContainer, closeView);
             } else {
                 // Every remaining entry is over its limit or interval, so onDismiss tells the
                 // caller to carry on as if the ad had closed.
@@ -506,11 +517,12 @@ public class AdManager {
             }
             return;
         }
-        new Thread(this::waitBeforeSplashShow).start();
         // This snapshot keeps the controller on this entry's id even after onShow advances
         // currentAdId.
         final String new_currentAdId = currentAdId;
-        new SplashAdController(activity, new_currentAdId, new AdLoaderBase.AdEventListener() {
+        new Thread(() -> {
+            waitBeforeSplashShow();
+            activity.runOnUiThread(() -> new SplashAdController(activity, new_currentAdId, new AdLoaderBase.AdEventListener() {
             @Override
             public void onDismiss() {
                 callBack.onDismiss();
@@ -537,7 +549,8 @@ public class AdManager {
             public void onError(String errorMsg, int errorCode) {
                 callBack.onError(errorMsg, errorCode);
             }
-        }).attachView(adContainer);
+            }).attachView(adContainer));
+        }).start();
     }
 
     /**
@@ -578,6 +591,10 @@ public class AdManager {
         if (!showAd) {
             return;
         }
+        if (interstitialAds == null) {
+            callBack.onError("", 10001);
+            return;
+        }
         AdBean interstitial = null;
         for (AdBean interstitial1 : interstitialAds) {
             if (interstitial1.location.equals(ad_location)) {
@@ -598,7 +615,9 @@ public class AdManager {
         // their delay as well.
         interstitialDelay = interstitial.interstitialDelay;
         dailyLimit = interstitial.dailyLimit;
-        new Thread(this::waitInterstitialDelay).start();
+        new Thread(() -> {
+            waitInterstitialDelay();
+            activity.runOnUiThread(() -> {
         final Activity rewardActivity = activity;
         final String reward_location = ad_location;
         new FullScreenAd(activity, interstitialAdId, new AdLoaderBase.AdEventListener() {
@@ -623,7 +642,9 @@ public class AdManager {
             public void onError(String errorMsg, int errorCode) {
                 callBack.onError(errorMsg, errorCode);
             }
-        }).setActivity(activity);
+            }).setActivity(activity);
+            });
+        }).start();
     }
 
     /**
@@ -772,8 +793,8 @@ public class AdManager {
             public void onSuccess(String result) {
                 Logger.log("80223  result==" + result);
                 AdBean config = GsonUtils.jsonToBean(result, AdBean.class);
-                // Only code 0 reaches the listener. A null data turns ads off and cancels. Any
-                // other code, or onFailed, invokes no listener method.
+                // Of the result codes, only 0 reaches the listener. A null data turns ads off and
+                // cancels. Any other code invokes no listener method; onFailed cancels.
                 if (config.code == 0) {
                     if (config.data == null) {
                         showAd = false;
@@ -789,6 +810,7 @@ public class AdManager {
 
             @Override
             public void onFailed(String error) {
+                listener.cancel();
             }
         });
     }
