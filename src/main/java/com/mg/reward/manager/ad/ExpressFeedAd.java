@@ -242,6 +242,9 @@ public class ExpressFeedAd extends AdLoaderBase {
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     Logger.log("广告渲染失败");
+                    if (listener != null) {
+                        listener.onError(msg, code);
+                    }
                 }
 
                 @Override
@@ -282,9 +285,9 @@ public class ExpressFeedAd extends AdLoaderBase {
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setImageAcceptedSize(640, 320)  // 图片及模板的预设尺寸
+                .setImageAcceptedSize(Utils.dip2px(context, width), Utils.dip2px(context, height))  // 图片及模板的预设尺寸
                 .supportRenderControl()  // 支持渲染控制
-                .setExpressViewAcceptedSize(350, 300)  // 模板广告渲染尺寸
+                .setExpressViewAcceptedSize(Utils.dip2px(context, width), Utils.dip2px(context, height))  // 模板广告渲染尺寸
                 .setAdCount(CACHE_LIMIT)
                 .build();
 
