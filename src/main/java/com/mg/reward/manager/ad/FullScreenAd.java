@@ -76,6 +76,8 @@ public class FullScreenAd extends AdLoaderBase {
                         .build())
                 .build();
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            private boolean shown;
+
             @Override
             public void onFullScreenVideoCached() {
                 Logger.log("InterstitialFull onFullScreenVideoCached");
@@ -84,7 +86,10 @@ public class FullScreenAd extends AdLoaderBase {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 Logger.log("InterstitialFull onFullScreenVideoCached");
-                showVideoAd(activity, ttFullScreenVideoAd);
+                if (!shown) {
+                    shown = true;
+                    showVideoAd(activity, ttFullScreenVideoAd);
+                }
             }
 
             @Override
@@ -98,7 +103,10 @@ public class FullScreenAd extends AdLoaderBase {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 Logger.log("InterstitialFull onFullScreenVideoLoaded");
-                showVideoAd(activity, ttFullScreenVideoAd);
+                if (!shown) {
+                    shown = true;
+                    showVideoAd(activity, ttFullScreenVideoAd);
+                }
             }
         });
     }
