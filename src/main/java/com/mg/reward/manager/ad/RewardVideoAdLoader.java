@@ -140,6 +140,10 @@ public class RewardVideoAdLoader extends AdLoaderBase {
 
                 @Override
                 public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
+                    // The ad already shown from onRewardVideoAdLoad is not shown again.
+                    if (ttRewardVideoAd == currentRewardAd) {
+                        return;
+                    }
                     // Replaces the shared ad with the cached instance before showing it.
                     currentRewardAd = ttRewardVideoAd;
                     ttRewardVideoAd.showRewardVideoAd(act);
