@@ -147,11 +147,13 @@ public class RewardVideoCacheManager {
         long currentTime = System.currentTimeMillis();
         // The queue is ordered by expireTime ascending, so the loop can stop at the first item not
         // yet expired. An item expiring exactly now is kept until the next run.
-        while (!expiryQueue.isEmpty() && expiryQueue.peek().expireTime < currentTime) {
-            ExpiryItem item = expiryQueue.poll();
-            CacheEntry entry = cacheMap.remove(item.key);
-            if (entry != null && entry.ad != null) {
-                releaseAd(entry.ad);
+        synchronized (expiryQueue) {
+            while (!expiryQueue.isEmpty() && expiryQueue.peek().expireTime < currentTime) {
+                ExpiryItem item = expiryQueue.poll();
+                CacheEntry entry = cacheMap.remove(item.key);
+                if (entry != null && entry.ad != null) {
+                    releaseAd(entry.ad);
+                }
             }
         }
     }
@@ -169,7 +171,7 @@ public class RewardVideoCacheManager {
                 iterator.remove();
                 // The map entry is gone, so its expiry items are dropped as well. This keeps the
                 // queue from holding keys with no entry.
-                expiryQueue.removeIf(item -> matchesEntry(entry, item));
+                synchronized (expiryQueue) { expiryQueue.removeIf(item -> matchesEntry(entry, item)); }
             }
         }
     }
@@ -194,7 +196,7 @@ public class RewardVideoCacheManager {
             releaseAd(entry.ad);
         }
         // This drops every expiry item for the key, even when no map entry existed.
-        expiryQueue.removeIf(item -> matchesKey(key, item));
+        synchronized (expiryQueue) { expiryQueue.removeIf(item -> matchesKey(key, item)); }
         Logger.d("移除广告缓存: " + codeId);
     }
 
@@ -252,7 +254,7 @@ public class RewardVideoCacheManager {
                 CacheEntry mediationManager = new CacheEntry(ad, adSlot, System.currentTimeMillis(), false);
                 cacheMap.put(key, mediationManager);
                 // 添加到过期队列
-                expiryQueue.offer(new ExpiryItem(key, System.currentTimeMillis() + 30 * 60 * 1000));
+                synchronized (expiryQueue) { expiryQueue.offer(new ExpiryItem(key, System.currentTimeMillis() + 30 * 60 * 1000)); }
                 // Reporting runs after the put because trackEvent looks the entry up in the map.
                 trackEvent(adInfoBean, "$AdLoad");
             }
@@ -269,7 +271,7 @@ public class RewardVideoCacheManager {
             if (entry.ad != null) releaseAd(entry.ad);
         }
         cacheMap.clear();
-        expiryQueue.clear();
+        synchronized (expiryQueue) { expiryQueue.clear(); }
         scheduler.shutdown();
         try {
             // This waits up to 5 seconds for a running cleanup, then forces shutdown.
