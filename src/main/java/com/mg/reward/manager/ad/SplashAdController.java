@@ -161,6 +161,7 @@ public class SplashAdController extends AdLoaderBase {
                 }
                 Utils.removeFromParent(ad.getSplashView());
                 splashContainer.removeAllViews();
+                splashAd = null;
                 if (listener != null) {
                     listener.onDismiss();
                 }
