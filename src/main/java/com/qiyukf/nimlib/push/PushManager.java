@@ -274,6 +274,8 @@ public final class PushManager {
         connection.stop();
         dispatcher.stop();
         responseThread.quit();
+        responseThread = new NamedThread("Response", NamedThread.PRIORITY_NORMAL, false);
+        responseDispatcher = new ResponseDispatcher(responseThread);
 
         Logger.debug();
         state.compareAndSet(4, 1);
