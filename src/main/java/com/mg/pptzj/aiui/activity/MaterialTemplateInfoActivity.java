@@ -147,7 +147,8 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
                     @Override
                     public void onDownloadSuccess(File file) {
                         // Only a finished download uses up the allowance.
-                        SPUtils.put("material_downloads_limit", downloadCount + 1);
+                        Integer currentDownloads = (Integer) SPUtils.get("material_downloads_limit", downloadCount);
+                        SPUtils.put("material_downloads_limit", currentDownloads + 1);
                         String filePath = file.getAbsolutePath();
                         // 导出到微信
                         if (position == FileUtil.EXPORT_WX) {
