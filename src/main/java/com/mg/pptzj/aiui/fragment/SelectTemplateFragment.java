@@ -385,10 +385,12 @@ public class SelectTemplateFragment extends BaseFragment {
 
             @Override
             public void onFailed(String resp) {
+                showToast("模板加载失败");
             }
 
             @Override
             public void onFailed(String code, String msg) {
+                showToast("模板加载失败");
             }
         });
     }
