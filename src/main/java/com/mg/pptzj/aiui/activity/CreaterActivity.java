@@ -43,6 +43,7 @@ import com.mg.pptzj.utils.UmengUtil;
 import com.mg.pptzj.utils.Utils;
 import com.mg.pptzj.widget.ChineseNumberEditText;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -520,8 +521,8 @@ public class CreaterActivity extends BaseAILoadActivity {
                 // is ignored. For example, with limit 50, typing 75 becomes 50.
                 if (createrInfo.isNumber && createrInfo.limit > 0) {
                     try {
-                        int number = Integer.parseInt(s.toString());
-                        if (number > createrInfo.limit) {
+                        BigInteger number = new BigInteger(s.toString());
+                        if (number.compareTo(BigInteger.valueOf(createrInfo.limit)) > 0) {
                             inputEt.setText(createrInfo.limit + "");
                             inputEt.setSelection(inputEt.getText().length());
                         }
