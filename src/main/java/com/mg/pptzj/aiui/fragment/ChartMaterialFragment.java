@@ -45,8 +45,8 @@ public class ChartMaterialFragment extends BaseFragment {
     private List<OfficeDTO> offices = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     /**
-     * Set before the request is sent, so the tabs are built at most once per fragment instance,
-     * even across repeated onResume calls.
+     * Set before the request is sent and cleared if it fails, so the tabs are built at most once
+     * per fragment instance, even across repeated onResume calls.
      */
     private boolean loaded = false;
 
@@ -115,12 +115,12 @@ public class ChartMaterialFragment extends BaseFragment {
 
             @Override
             public void onFailed(String info) {
-
+                loaded = false;
             }
 
             @Override
             public void onFailed(String chatString, String info) {
-
+                loaded = false;
             }
 
         });
@@ -133,8 +133,7 @@ public class ChartMaterialFragment extends BaseFragment {
     }
 
     /**
-     * loaded stays true after the first call even if that request fails, so later resumes do not
-     * send it again.
+     * loaded is cleared again if the request fails, so a later resume sends it again.
      */
     private void loadIfNeeded() {
         // Only requests while attached, because the response handler uses getChildFragmentManager
