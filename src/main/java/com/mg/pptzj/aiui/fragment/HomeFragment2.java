@@ -1547,6 +1547,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         longTextInput.setOnTouchListener((v, event) -> onLongTextTouch(v, event));
         String[] tabTitles = {"原文结构", "总结生成"};
         longTxtTabLayout.setTabData(tabTitles);
+        // Must match the tab layout's initial first tab.
+        longTxtTabIndex = 0;
         longTxtTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -1850,6 +1852,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                             "< file>" + name + "< /file><url>" + info + "</url>");
                     startActivity(intent);
                 } else {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     GravityEngineHelper.trackAction("主页-文档生成PPT", "上传文档成功", "上传文档成功", "总结生成", PageProperty.GENERATE_METHOD);
                     openOutlineStream(info);
                 }
