@@ -1207,13 +1207,13 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             public void onSuccess(String result) {
                 Data data = new Gson().fromJson(result, Data.class);
                 // On the "xiaomi" channel, unless the gray flag says otherwise, only models whose
-                // name contains "文心" are kept. They are appended to the existing list rather than
-                // replacing it.
+                // name contains "文心" are kept. They replace the list held so far.
                 if (AppSettings.CHANNEL.equals("xiaomi")) {
                     // 灰度
                     if (GrayControlManager.getInstance().isHideModel()) {
                         modelList = data.items;
                     } else {
+                        modelList = new ArrayList<>();
                         for (int i = 0; i < data.items.size(); i++) {
                             ModelInfo modelInfo = data.items.get(i);
                             if (modelInfo.name.contains("文心")) {

@@ -124,6 +124,7 @@ public class BeautifyPptActivity extends BaseVBActivity<ActivityBeautifyPptBindi
                     if(GrayControlManager.getInstance().isHideModel()){
                         modelList = mResponse.items;
                     }else{
+                        modelList = new ArrayList<>();
                         //遍历传进来的List,过滤一下文心的内容
                         for (ModelInfo modelInfo:mResponse.items
                              ) {
