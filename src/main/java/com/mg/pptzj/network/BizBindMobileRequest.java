@@ -69,6 +69,11 @@ public class BizBindMobileRequest {
 						public void onFailed(String msg) {
 							listener.onFailed(msg);
 						}
+
+						@Override
+						public void onFailed(String code, String msg) {
+							listener.onFailed(msg);
+						}
 					});
 				} catch (Exception e) {
 					listener.onFailed(mContext.getString(R.string.network_error));

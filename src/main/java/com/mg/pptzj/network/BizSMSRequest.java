@@ -49,6 +49,11 @@ public class BizSMSRequest {
                         {
                             listener.onFailed(errInfo);
                         }
+
+                        public void onFailed(String code, String errInfo)
+                        {
+                            listener.onFailed(errInfo);
+                        }
                     });
                 } catch (Exception e) {
                     //提示错误信息

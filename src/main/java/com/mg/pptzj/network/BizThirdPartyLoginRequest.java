@@ -166,6 +166,11 @@ public class BizThirdPartyLoginRequest {
                         {
                             listener.onFailed(errInfo);
                         }
+
+                        public void onFailed(String code, String errInfo)
+                        {
+                            listener.onFailed(errInfo);
+                        }
                     });
                 } catch (Exception e) {
                     //提示错误信息

@@ -84,6 +84,17 @@ public class NetworkErrorPathTest {
     }
 
     @Test
+    public void withoutNetworkSmsCodeRequestFails() {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        List<String> failed = new ArrayList<>();
+        Screens.pause();
+        new BizSMSRequest(activity).start(failures(failed), "13800000000");
+        assertTrue(waitFor(() -> !failed.isEmpty(), 5));
+        assertEquals(List.of("没有网络,请联网"), failed);
+    }
+
+    @Test
     public void statusOtherThanZeroGivesServerMessage() {
         List<String> failed = new ArrayList<>();
         Screens.pause();
