@@ -186,6 +186,7 @@ public class FileConversionRequest extends BizBaseRequest {
                         Logger.logError("*****错误" + e.toString());
                     }
                 } else {
+                    if (response != null) response.close();
                     listener.onFailure("服务器异常");
                 }
             }
@@ -376,6 +377,7 @@ public class FileConversionRequest extends BizBaseRequest {
                         listener.onFailure("数据解析失败");
                     }
                 } else {
+                    if (response != null) response.close();
                     listener.onFailure("服务器异常");
                 }
             }
