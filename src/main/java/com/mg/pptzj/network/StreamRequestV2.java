@@ -416,7 +416,7 @@ public class StreamRequestV2 {
                             }
                             if(chatInfo.code == 417 && chatInfo.message.contains("敏感词")){
                                 ChatManager.getInstance().saveIllegalRecord(GsonUtils.beanToJson(eventRequest));
-                                callBackListener.onFailed("400", chatInfo.data.getIllegalTexts(),chatInfo.data.outputContent);
+                                callBackListener.onFailed("400", chatInfo.data != null ? chatInfo.data.getIllegalTexts() : null, chatInfo.data != null ? chatInfo.data.outputContent : null);
                                 eventSource.cancel();
                                 return;
                             }
