@@ -94,7 +94,7 @@ public class RxHttpUtils {
         return BASE_MAP.get(cmd);
     }
 
-    public static String getWritCmdStr(String cmd) {
+    public static synchronized String getWritCmdStr(String cmd) {
         if (WRIT_MAP.isEmpty()) {
             WRIT_MAP.put("1018", "getDictInfo");
             WRIT_MAP.put("1050", "collectionPptList");
@@ -114,7 +114,7 @@ public class RxHttpUtils {
         return WRIT_MAP.get(cmd);
     }
 
-    public static String getAdCmdStr(String cmd) {
+    public static synchronized String getAdCmdStr(String cmd) {
         if (AD_MAP.isEmpty()) {
             AD_MAP.put("80223", "getAdStrategy");
             AD_MAP.put("80225", "getShowVipBanner");
