@@ -2,22 +2,19 @@ package com.mg.pptzj.network;
 
 import android.content.Context;
 
-import com.huaweicloud.sdk.core.auth.u6614u5349_2;
-import com.huaweicloud.sdk.core.auth.u7383u8ec1u5febu73d9u5567u945cu7246u7562_2;
-import com.huaweicloud.sdk.moderation.v3.model.u4e2du7ffeu5e7cu8741u6888u8055;
-import com.huaweicloud.sdk.moderation.v3.model.u52b2u7801u9fa2u5bf7u589cu55cb_2;
-import com.huaweicloud.sdk.moderation.v3.model.u5f3cu8657u6f37_2;
-import com.huaweicloud.sdk.moderation.v3.model.u714bu6268u561bu8213u77c5_2;
-import com.huaweicloud.sdk.moderation.v3.model.u7691u5521u7999u8131u7f89u5014_2;
-import com.huaweicloud.sdk.moderation.v3.model.u8718u9683u7f61u57f7u53d0u4f0du790eu7299u943cu521eu8fa1u878b_2;
-import com.huaweicloud.sdk.moderation.v3.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2;
+import com.huaweicloud.sdk.core.auth.BasicCredentials;
+import com.huaweicloud.sdk.core.auth.ICredential;
+import com.huaweicloud.sdk.moderation.v3.model.RunTextModerationRequest;
+import com.huaweicloud.sdk.moderation.v3.model.RunTextModerationResponse;
+import com.huaweicloud.sdk.moderation.v3.model.TextDetectionDataReq;
+import com.huaweicloud.sdk.moderation.v3.model.TextDetectionReq;
+import com.huaweicloud.sdk.moderation.v3.ModerationClient;
+import com.huaweicloud.sdk.moderation.v3.region.ModerationRegion;
 import com.mg.pptzj.network.interfaces.OnCheckTextListener;
 import com.mg.pptzj.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import region.CloudRegion;
 
 /**
  * Checks text through the Huawei Cloud moderation SDK and reports through OnCheckTextListener.
@@ -39,28 +36,28 @@ public class BizHuaweiRequest {
             public void run() {
 
                 try {
-                    u7383u8ec1u5febu73d9u5567u945cu7246u7562_2 _credential = new u6614u5349_2()
-                            .弼虗漷("YOUR_ACCESS_KEY")
-                            .撎钒("YOUR_SECRET_KEY");
+                    ICredential _credential = new BasicCredentials()
+                            .withAk("YOUR_ACCESS_KEY")
+                            .withSk("YOUR_SECRET_KEY");
 
-                    u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 client = u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2.溌錌婳儷藔堫滷鯺钠繰霐冔()
-                            .塱悀郩勵壈暠桕刴沵丞(_credential)
-                            .篙窧栃蓟资(CloudRegion.valueOf("cn-north-4"))
-                            .婡锉窦();
+                    ModerationClient client = ModerationClient.newBuilder()
+                            .withCredential(_credential)
+                            .withRegion(ModerationRegion.valueOf("cn-north-4"))
+                            .build();
 
-                    u52b2u7801u9fa2u5bf7u589cu55cb_2 request = new u52b2u7801u9fa2u5bf7u589cu55cb_2();
-                    u7691u5521u7999u8131u7f89u5014_2 body = new u7691u5521u7999u8131u7f89u5014_2();
-                    u8718u9683u7f61u57f7u53d0u4f0du790eu7299u943cu521eu8fa1u878b_2 event_item = new u8718u9683u7f61u57f7u53d0u4f0du790eu7299u943cu521eu8fa1u878b_2();
-                    event_item.棞佹掰檅嬚挋戸澀景鑯琿(text);
-                    body.虀護肥箴悽(event_item);
-                    body.刢獔砒佧鰑婫鯵("comment");
-                    request.棞佹掰檅嬚挋戸澀景鑯琿(body);
+                    RunTextModerationRequest request = new RunTextModerationRequest();
+                    TextDetectionReq body = new TextDetectionReq();
+                    TextDetectionDataReq event_item = new TextDetectionDataReq();
+                    event_item.withText(text);
+                    body.withData(event_item);
+                    body.withEventType("comment");
+                    request.withBody(body);
 
-                    u714bu6268u561bu8213u77c5_2 response = client.虀護肥箴悽(request);
+                    RunTextModerationResponse response = client.runTextModeration(request);
 
                     // Only the exact overall value "pass" counts as passing; any other value is
                     // treated as flagged.
-                    String status = response.棞佹掰檅嬚挋戸澀景鑯琿().棞佹掰檅嬚挋戸澀景鑯琿(); // 总体结果
+                    String status = response.getResult().getSuggestion(); // 总体结果
 
                     if (status.equals("pass")) {
                         // Code 0 means passed, with a null list and empty text.
@@ -70,13 +67,13 @@ public class BizHuaweiRequest {
                         // joined with commas. For example, entries "a" and "b" give desc "a,b".
                         List<String> list_desc = new ArrayList<>();
                         String desc = "";
-                        for(int i = 0; i < response.棞佹掰檅嬚挋戸澀景鑯琿().婡锉窦().size(); i++) {
-                            for(int j = 0; j < response.棞佹掰檅嬚挋戸澀景鑯琿().婡锉窦().get(i).棞佹掰檅嬚挋戸澀景鑯琿().size(); j++) {
-                                list_desc.add(response.棞佹掰檅嬚挋戸澀景鑯琿().婡锉窦().get(i).棞佹掰檅嬚挋戸澀景鑯琿().get(j).婡锉窦());
+                        for(int i = 0; i < response.getResult().getDetails().size(); i++) {
+                            for(int j = 0; j < response.getResult().getDetails().get(i).getSegments().size(); j++) {
+                                list_desc.add(response.getResult().getDetails().get(i).getSegments().get(j).getSegment());
                                 if(StringUtil.isEmpty(desc)) {
-                                    desc = response.棞佹掰檅嬚挋戸澀景鑯琿().婡锉窦().get(i).棞佹掰檅嬚挋戸澀景鑯琿().get(j).婡锉窦();
+                                    desc = response.getResult().getDetails().get(i).getSegments().get(j).getSegment();
                                 } else {
-                                    desc = desc + "," + response.棞佹掰檅嬚挋戸澀景鑯琿().婡锉窦().get(i).棞佹掰檅嬚挋戸澀景鑯琿().get(j).婡锉窦();
+                                    desc = desc + "," + response.getResult().getDetails().get(i).getSegments().get(j).getSegment();
                                 }
                             }
                         }

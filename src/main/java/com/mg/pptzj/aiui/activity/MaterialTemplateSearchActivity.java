@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.google.gson.reflect.TypeToken;
-import com.huaweicloud.sdk.core.utils.u8034u9c55_2;
+import com.huaweicloud.sdk.core.utils.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.app.BaseApplication;
@@ -399,7 +399,7 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
     private void onCommonItemClick(RecyclerView v, View view, int pos) {
         ListPptTemplateItemBean item = this.commonAdapter.getItem(pos);
         // 来自大纲时直接预览
-        if (u8034u9c55_2.婡锉窦(this.outlineId)) {
+        if (StringUtils.isEmpty(this.outlineId)) {
             Intent pptPreviewIntent = new Intent(this, PPTPreviewActivity.class);
             // The item's fields are passed to the preview one by one as extras.
             pptPreviewIntent.putExtra("PPTUrl", GrayControlManager.getInstance().getPptPreviewUrl() + "0");

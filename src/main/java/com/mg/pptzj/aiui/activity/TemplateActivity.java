@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.huaweicloud.sdk.core.utils.u8034u9c55_2;
+import com.huaweicloud.sdk.core.utils.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.mg.app.R;
@@ -112,7 +112,7 @@ public class TemplateActivity extends BaseActivity {
         fragments.add(SelectTemplateFragment.newInstance(mainIdea, outlineId, language, content, reporter, sheet,keyFlag));
         // The upload tab and the beta badge are shown only when this check on content passes;
         // otherwise the pager holds a single page.
-        if (u8034u9c55_2.婡锉窦(content)) {
+        if (StringUtils.isEmpty(content)) {
             // Titles must match the fragments list in count and order, because the navigator maps
             // each title to the page at the same index.
             tabTitles = new String[]{"选择模板", "上传模板"};

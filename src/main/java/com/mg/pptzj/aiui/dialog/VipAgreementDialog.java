@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.huaweicloud.sdk.core.utils.u8034u9c55_2;
+import com.huaweicloud.sdk.core.utils.StringUtils;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.mine.HelpActivity;
 import com.mg.pptzj.network.interfaces.OnCallBackListener;
@@ -88,7 +88,7 @@ public class VipAgreementDialog extends Dialog {
         });
         // When this check passes, the flag falls back to "0". Only the exact value "1" shows the
         // renewal link.
-        if (u8034u9c55_2.婡锉窦(this.isSubscribe)) {
+        if (StringUtils.isEmpty(this.isSubscribe)) {
             this.isSubscribe = "0";
         }
         // Character ranges 6-12 and 13-19 cover the two bracketed agreement titles

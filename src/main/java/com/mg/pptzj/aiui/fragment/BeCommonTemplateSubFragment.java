@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
-import com.huaweicloud.sdk.core.utils.u8034u9c55_2;
+import com.huaweicloud.sdk.core.utils.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -220,7 +220,7 @@ public class BeCommonTemplateSubFragment extends BaseFragment {
         ListPptTemplateItemBean item = adapter.getItem(position);
         // When both outlineId and content pass the 婡锉窦 check, the template opens in a preview.
         // Otherwise it is marked selected and broadcast.
-        if (u8034u9c55_2.婡锉窦(outlineId) && u8034u9c55_2.婡锉窦(content)) {
+        if (StringUtils.isEmpty(outlineId) && StringUtils.isEmpty(content)) {
             Intent previewIntent = new Intent(requireActivity(), PPTPreviewActivity.class);
             // The preview URL is the configured prefix with "0" appended.
             previewIntent.putExtra("PPTUrl", GrayControlManager.getInstance().getPptPreviewUrl() + "0");

@@ -19,7 +19,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.huaweicloud.sdk.core.utils.u8034u9c55_2;
+import com.huaweicloud.sdk.core.utils.StringUtils;
 import com.mg.app.R;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.activity.PPTPreviewActivity;
@@ -304,10 +304,10 @@ public class SelectTemplateFragment extends BaseFragment {
     }
 
     private void proceedWithTemplate() {
-        // When u8034u9c55_2.婡锉窦(content) is false, generation runs as a server-side async task.
+        // When StringUtils.isEmpty(content) is false, generation runs as a server-side async task.
         // Otherwise the preview screen is opened with the outline data and this screen finishes
         // with RESULT_OK.
-        if (!u8034u9c55_2.婡锉窦(content)) {
+        if (!StringUtils.isEmpty(content)) {
             checkAsyncTask(selectedTemplate);
         } else {
             Intent intent = new Intent(requireActivity(), PPTPreviewActivity.class);
