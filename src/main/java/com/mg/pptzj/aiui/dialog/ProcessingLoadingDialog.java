@@ -8,14 +8,15 @@ import android.view.View;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.zyao89.view.zloading.u5a61u9509u7aa6_2;
+import com.zyao89.view.zloading.ZLoadingDialog;
+import com.zyao89.view.zloading.Z_TYPE;
 
 /**
  * Wraps a loading view whose text is changed through setTitle and updateProgress.
  */
 public class ProcessingLoadingDialog {
     private final Context context;
-    private final u5a61u9509u7aa6_2 loadingView;
+    private final ZLoadingDialog loadingView;
     private Dialog dialog;
     private final ProcessingDialogListener listener;
 
@@ -25,16 +26,16 @@ public class ProcessingLoadingDialog {
     public ProcessingLoadingDialog(Context context, String title, ProcessingDialogListener listener) {
         this.context = context;
         this.listener = listener;
-        loadingView = new u5a61u9509u7aa6_2(context);
+        loadingView = new ZLoadingDialog(context);
         // 配置加载框的样式、提示文字与点击回调
-        loadingView.刢獔砒佧鰑婫鯵(com.zyao89.view.zloading.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2.CIRCLE_CLOCK)
-                .篙窧栃蓟资(Color.parseColor("#3A9FFB"))
-                .焅訖醅嵿篧倜禮(title)
-                .鋒旮劋臫癭噤噉供煰(16.0F)
-                .塱悀郩勵壈暠桕刴沵丞(0.5)
-                .孎鉆衚攏藽讶(false)
-                .玃軁快珙啧鑜牆畢(Color.parseColor("#cc111111"))
-                .昔卉(new View.OnClickListener() {
+        loadingView.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
+                .setLoadingColor(Color.parseColor("#3A9FFB"))
+                .setHintText(title)
+                .setHintTextSize(16.0F)
+                .setDurationTime(0.5)
+                .setCancelable(false)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"))
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The view is cancelled before the click is tracked.
@@ -45,9 +46,9 @@ public class ProcessingLoadingDialog {
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                     }
                 });
-        loadingView.耴鱕(false);
-        loadingView.孎鉆衚攏藽讶(false);
-        loadingView.虀護肥箴悽(Color.parseColor("#ffffff"));
+        loadingView.setCanceledOnTouchOutside(false);
+        loadingView.setCancelable(false);
+        loadingView.setHintTextColor(Color.parseColor("#ffffff"));
     }
 
     public interface ProcessingDialogListener {
@@ -97,9 +98,9 @@ public class ProcessingLoadingDialog {
             @Override
             public void run() {
                 if (progress < 99) {
-                    loadingView.焅訖醅嵿篧倜禮("处理中" + progress + "%");
+                    loadingView.setHintText("处理中" + progress + "%");
                 } else{
-                    loadingView.焅訖醅嵿篧倜禮("即将完成。。。");
+                    loadingView.setHintText("即将完成。。。");
                 }
             }
         });
@@ -110,18 +111,18 @@ public class ProcessingLoadingDialog {
     }
 
     public void dismiss() {
-        loadingView.祏奀脎剰();
+        loadingView.dismiss();
     }
 
     public boolean isLoadingShowing() {
-        return loadingView.棺寫嫈钹錛转萨雽劅赁托();
+        return loadingView.isShowing();
     }
 
     public void setTitle(String title) {
-        loadingView.焅訖醅嵿篧倜禮(title);
+        loadingView.setHintText(title);
     }
 
     public void cancel() {
-        loadingView.棞佹掰檅嬚挋戸澀景鑯琿();
+        loadingView.cancel();
     }
 }

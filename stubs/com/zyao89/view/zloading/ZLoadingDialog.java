@@ -1,6 +1,7 @@
-// Stand-in for the ZLoading library's loading dialog, under the class and member names the app's code
+// Stand-in for the ZLoading library's loading dialog (ZLoadingDialog), with the members the app's code
 // (ProcessingLoadingDialog) uses: a dialog with a spinning progress indicator in the loading colour and
 // a hint text below it, on a coloured rounded panel; the panel passes clicks to the listener.
+// setOnClickListener and isShowing are plain names given here; the other members keep the library's names.
 package com.zyao89.view.zloading;
 
 import android.app.Dialog;
@@ -18,14 +19,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class u5a61u9509u7aa6_2 {
+public class ZLoadingDialog {
     private final Dialog dialog;
     private final LinearLayout panel;
     private final ProgressBar progressBar;
     private final TextView hintView;
     private final GradientDrawable panelBackground = new GradientDrawable();
 
-    public u5a61u9509u7aa6_2(Context context) {
+    public ZLoadingDialog(Context context) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         float density = context.getResources().getDisplayMetrics().density;
@@ -59,60 +60,60 @@ public class u5a61u9509u7aa6_2 {
     }
 
     /** Sets the animation type; the stand-in always shows a plain spinner. */
-    public u5a61u9509u7aa6_2 刢獔砒佧鰑婫鯵(u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 type) {
+    public ZLoadingDialog setLoadingBuilder(Z_TYPE type) {
         return this;
     }
 
     /** Sets the colour of the spinning indicator. */
-    public u5a61u9509u7aa6_2 篙窧栃蓟资(int color) {
+    public ZLoadingDialog setLoadingColor(int color) {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         return this;
     }
 
     /** Sets the text under the indicator; null or empty hides it. */
-    public u5a61u9509u7aa6_2 焅訖醅嵿篧倜禮(String text) {
+    public ZLoadingDialog setHintText(String text) {
         hintView.setText(text);
         hintView.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
         return this;
     }
 
     /** Sets the size of that text, in sp. */
-    public u5a61u9509u7aa6_2 鋒旮劋臫癭噤噉供煰(float sizeSp) {
+    public ZLoadingDialog setHintTextSize(float sizeSp) {
         hintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         return this;
     }
 
     /** Sets the length of one animation cycle, in seconds; the plain spinner keeps its own pace. */
-    public u5a61u9509u7aa6_2 塱悀郩勵壈暠桕刴沵丞(double seconds) {
+    public ZLoadingDialog setDurationTime(double seconds) {
         return this;
     }
 
     /** Sets whether back can cancel the dialog. */
-    public u5a61u9509u7aa6_2 孎鉆衚攏藽讶(boolean cancelable) {
+    public ZLoadingDialog setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         return this;
     }
 
     /** Sets the colour of the panel behind the indicator. */
-    public u5a61u9509u7aa6_2 玃軁快珙啧鑜牆畢(int color) {
+    public ZLoadingDialog setDialogBackgroundColor(int color) {
         panelBackground.setColor(color);
         return this;
     }
 
     /** Sets what a click on the panel does. */
-    public u5a61u9509u7aa6_2 昔卉(View.OnClickListener listener) {
+    public ZLoadingDialog setOnClickListener(View.OnClickListener listener) {
         panel.setOnClickListener(listener);
         return this;
     }
 
     /** Sets whether a touch outside the panel cancels the dialog. */
-    public u5a61u9509u7aa6_2 耴鱕(boolean canceledOnTouchOutside) {
+    public ZLoadingDialog setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         return this;
     }
 
     /** Sets the colour of the text. */
-    public u5a61u9509u7aa6_2 虀護肥箴悽(int color) {
+    public ZLoadingDialog setHintTextColor(int color) {
         hintView.setTextColor(color);
         return this;
     }
@@ -122,17 +123,17 @@ public class u5a61u9509u7aa6_2 {
     }
 
     /** Closes the dialog. */
-    public void 祏奀脎剰() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
     /** Whether the dialog is on screen. */
-    public boolean 棺寫嫈钹錛转萨雽劅赁托() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 
     /** Cancels the dialog. */
-    public void 棞佹掰檅嬚挋戸澀景鑯琿() {
+    public void cancel() {
         dialog.cancel();
     }
 }
