@@ -38,6 +38,13 @@ public class RxHttp {
         return new RxHttp(url);
     }
 
+    /**
+     * Starts a JSON POST to url (absolute, or relative to a domain of RxHttpUtils).
+     */
+    public static RxHttpJsonParam postJson(String url) {
+        return new RxHttpJsonParam(url);
+    }
+
     public RxHttp asPost() {
         return this;
     }

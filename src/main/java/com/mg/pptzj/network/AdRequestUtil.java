@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Map;
 
-import rxhttp.u6614u5349_2;
-import rxhttp.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpJsonParam;
 
 /**
  * @description: 通用http请求网络工具类
@@ -30,14 +30,14 @@ public class AdRequestUtil {
 
         if(Utils.isHasNet(mContext)) {
 
-            u6614u5349_2 requestParam = u7105u8a16u9185u5d7fu7be7u501cu79ae_2.儈砿辚科圶胎齸狭("/golshare/api/c="+cmdId+"&v=9.1&a=pptzj&t="+ AppConfig.getInstance().getCurrentServerTime())
-                    .獤氩樖囷蔓圃醇梒矩(false)
-                    .煁篪()
-                    .膀輩籣盞綉鯮(RxHttpUtils.getOkHttpClientV9())
-                    .攔崐鯡巀貕栒鬸机紌葿运鰑("base", RxHttpUtils.getBaseV9())
-                    .攔崐鯡巀貕栒鬸机紌葿运鰑("cmd", RxHttpUtils.getAdCmdStr(cmdId));
-            requestParam.攔崐鯡巀貕栒鬸机紌葿运鰑("param", map);
-            Disposable httpDis = requestParam.銭馉怳葼墌扦()                                //返回Observable，自己订阅
+            RxHttpJsonParam requestParam = RxHttp.postJson("/golshare/api/c="+cmdId+"&v=9.1&a=pptzj&t="+ AppConfig.getInstance().getCurrentServerTime())
+                    .setAssemblyEnabled(false)
+                    .setDomainToBizUrlIfAbsent()
+                    .setOkClient(RxHttpUtils.getOkHttpClientV9())
+                    .add("base", RxHttpUtils.getBaseV9())
+                    .add("cmd", RxHttpUtils.getAdCmdStr(cmdId));
+            requestParam.add("param", map);
+            Disposable httpDis = requestParam.asString()                                //返回Observable，自己订阅
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                                 try {

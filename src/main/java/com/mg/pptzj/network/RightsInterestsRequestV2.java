@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Map;
 
-import rxhttp.u6614u5349_2;
-import rxhttp.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpJsonParam;
 
 /**
  * 权益信息相关的 V9.0 接口请求
@@ -30,13 +30,13 @@ public class RightsInterestsRequestV2 {
      */
     public static Disposable http(Context context, String apiPort, String cmdId, Map<String, Object> params, final BizCallBackListener callback) {
         if (Utils.isHasNet(context)) {
-            u6614u5349_2 request = u7105u8a16u9185u5d7fu7be7u501cu79ae_2.儈砿辚科圶胎齸狭(apiPort + "/c="
+            RxHttpJsonParam request = RxHttp.postJson(apiPort + "/c="
                     + cmdId + "&v=9.0&a=pptzj&t=" + TimeUtils.getTimestamp())
-                    .獤氩樖囷蔓圃醇梒矩(false).煁篪().膀輩籣盞綉鯮(RxHttpUtils.getOkHttpClientV9())
-                    .攔崐鯡巀貕栒鬸机紌葿运鰑("base", RxHttpUtils.getBaseV9())
-                    .攔崐鯡巀貕栒鬸机紌葿运鰑("cmd", RxHttpUtils.getBaseCmdStr(cmdId));
-            request.攔崐鯡巀貕栒鬸机紌葿运鰑("param", params);
-            Disposable disposable = request.銭馉怳葼墌扦()
+                    .setAssemblyEnabled(false).setDomainToBizUrlIfAbsent().setOkClient(RxHttpUtils.getOkHttpClientV9())
+                    .add("base", RxHttpUtils.getBaseV9())
+                    .add("cmd", RxHttpUtils.getBaseCmdStr(cmdId));
+            request.add("param", params);
+            Disposable disposable = request.asString()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         try {
