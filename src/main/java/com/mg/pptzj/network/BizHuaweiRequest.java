@@ -36,20 +36,20 @@ public class BizHuaweiRequest {
             public void run() {
 
                 try {
-                    ICredential _credential = new BasicCredentials()
+                    ICredential credential = new BasicCredentials()
                             .withAk("YOUR_ACCESS_KEY")
                             .withSk("YOUR_SECRET_KEY");
 
                     ModerationClient client = ModerationClient.newBuilder()
-                            .withCredential(_credential)
+                            .withCredential(credential)
                             .withRegion(ModerationRegion.valueOf("cn-north-4"))
                             .build();
 
                     RunTextModerationRequest request = new RunTextModerationRequest();
                     TextDetectionReq body = new TextDetectionReq();
-                    TextDetectionDataReq event_item = new TextDetectionDataReq();
-                    event_item.withText(text);
-                    body.withData(event_item);
+                    TextDetectionDataReq data = new TextDetectionDataReq();
+                    data.withText(text);
+                    body.withData(data);
                     body.withEventType("comment");
                     request.withBody(body);
 
@@ -63,13 +63,13 @@ public class BizHuaweiRequest {
                         // Code 0 means passed, with a null list and empty text.
                         listener.checkText(0, null, "");
                     } else {
-                        // Code 1: every nested entry adds one item to list_desc and to desc,
+                        // Code 1: every nested entry adds one item to segments and to desc,
                         // joined with commas. For example, entries "a" and "b" give desc "a,b".
-                        List<String> list_desc = new ArrayList<>();
+                        List<String> segments = new ArrayList<>();
                         String desc = "";
                         for(int i = 0; i < response.getResult().getDetails().size(); i++) {
                             for(int j = 0; j < response.getResult().getDetails().get(i).getSegments().size(); j++) {
-                                list_desc.add(response.getResult().getDetails().get(i).getSegments().get(j).getSegment());
+                                segments.add(response.getResult().getDetails().get(i).getSegments().get(j).getSegment());
                                 if(StringUtil.isEmpty(desc)) {
                                     desc = response.getResult().getDetails().get(i).getSegments().get(j).getSegment();
                                 } else {
@@ -78,7 +78,7 @@ public class BizHuaweiRequest {
                             }
                         }
 
-                        listener.checkText(1, list_desc, desc);
+                        listener.checkText(1, segments, desc);
                     }
                 } catch (Exception e) {
                     // Code 2 covers any exception, including failures while building the client or
