@@ -8,18 +8,18 @@ import com.mg.pptzj.widget.ChineseNumberEditText;
  * ignored.
  */
 class ClearTextItemClickListener implements OnItemsClickListener {
-    final ChineseNumberEditText val$chineseNumberEditText;
-    final HomeFragment this$0;
+    final ChineseNumberEditText editText;
+    final HomeFragment fragment;
 
     ClearTextItemClickListener(HomeFragment homeFragment, ChineseNumberEditText chineseNumberEditText) {
-        this.this$0 = homeFragment;
-        this.val$chineseNumberEditText = chineseNumberEditText;
+        this.fragment = homeFragment;
+        this.editText = chineseNumberEditText;
     }
 
     @Override
     public void onItemsClick(int position) {
         if (position == 1) {
-            this.val$chineseNumberEditText.setText("");
+            this.editText.setText("");
         }
     }
 }

@@ -12,30 +12,30 @@ import com.mg.pptzj.utils.GravityEngineHelper;
  * It then closes the dialog if one was given.
  */
 class CustomOutlineAdListener implements AdLoaderBase.AdEventListener {
-    final CustomOutlineCallback this$1;
+    final CustomOutlineCallback callback;
 
     CustomOutlineAdListener(CustomOutlineCallback customOutlineCallback) {
-        this.this$1 = customOutlineCallback;
+        this.callback = customOutlineCallback;
     }
 
     @Override
     public void onRewardEarned() {
         // An outlineMode of "1" is tracked as a multi-level list outline, and any other value as
         // Markdown.
-        if (this.this$1.this$0.outlineMode.equals("1")) {
+        if (this.callback.fragment.outlineMode.equals("1")) {
             GravityEngineHelper.trackAction("主页-大纲生成PPT", "开始生成", "点击 ”开始生成“ 按钮", "多级列表大纲", PageProperty.GENERATE_METHOD);
         } else {
             GravityEngineHelper.trackAction("主页-大纲生成PPT", "开始生成", "点击 ”开始生成“ 按钮", "Markdown大纲", PageProperty.GENERATE_METHOD);
         }
-        Intent intent = new Intent(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
+        Intent intent = new Intent(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
         // The outline is trimmed, so surrounding blank lines are not sent. isInputAll is true only
         // when tab 1 is selected.
-        intent.putExtra("Custom_Outline", this.this$1.val$etCustomOutline.getText().toString().trim());
-        intent.putExtra("isInputAll", this.this$1.val$segmentTabLayout.getCurrentTab() == 1);
-        this.this$1.this$0.startActivity(intent);
+        intent.putExtra("Custom_Outline", this.callback.outlineInput.getText().toString().trim());
+        intent.putExtra("isInputAll", this.callback.tabLayout.getCurrentTab() == 1);
+        this.callback.fragment.startActivity(intent);
         // The dialog may be null. It is closed only after the new screen has been started.
-        if (this.this$1.val$dialog != null) {
-            this.this$1.val$dialog.dismiss();
+        if (this.callback.dialog != null) {
+            this.callback.dialog.dismiss();
         }
     }
 
@@ -44,12 +44,12 @@ class CustomOutlineAdListener implements AdLoaderBase.AdEventListener {
         // error 10001 still continues to the outline screen
         if (errorCode == 10001) {
             // This branch sends no tracking event, unlike onRewardEarned.
-            Intent intent = new Intent(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
-            intent.putExtra("Custom_Outline", this.this$1.val$etCustomOutline.getText().toString().trim());
-            intent.putExtra("isInputAll", this.this$1.val$segmentTabLayout.getCurrentTab() == 1);
-            this.this$1.this$0.startActivity(intent);
-            if (this.this$1.val$dialog != null) {
-                this.this$1.val$dialog.dismiss();
+            Intent intent = new Intent(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
+            intent.putExtra("Custom_Outline", this.callback.outlineInput.getText().toString().trim());
+            intent.putExtra("isInputAll", this.callback.tabLayout.getCurrentTab() == 1);
+            this.callback.fragment.startActivity(intent);
+            if (this.callback.dialog != null) {
+                this.callback.dialog.dismiss();
             }
         }
     }

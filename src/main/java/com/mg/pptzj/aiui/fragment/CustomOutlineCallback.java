@@ -11,35 +11,35 @@ import com.mg.pptzj.widget.ChineseNumberEditText;
  * listener opens the outline screen and closes the dialog.
  */
 class CustomOutlineCallback implements BizCallBackListener {
-    final BaseDialog2 val$dialog;
-    final ChineseNumberEditText val$etCustomOutline;
-    final SegmentTabLayout val$segmentTabLayout;
-    final HomeFragment this$0;
+    final BaseDialog2 dialog;
+    final ChineseNumberEditText outlineInput;
+    final SegmentTabLayout tabLayout;
+    final HomeFragment fragment;
 
     CustomOutlineCallback(HomeFragment homeFragment, ChineseNumberEditText chineseNumberEditText, SegmentTabLayout segmentTabLayout, BaseDialog2 baseDialog2) {
-        this.this$0 = homeFragment;
-        this.val$etCustomOutline = chineseNumberEditText;
-        this.val$segmentTabLayout = segmentTabLayout;
-        this.val$dialog = baseDialog2;
+        this.fragment = homeFragment;
+        this.outlineInput = chineseNumberEditText;
+        this.tabLayout = segmentTabLayout;
+        this.dialog = baseDialog2;
     }
 
     @Override
     public void onSuccess(String response) {
-        this.this$0.dismissLoading();
-        if (this.this$0.isActivityInvalid()) {
+        this.fragment.dismissLoading();
+        if (this.fragment.isActivityInvalid()) {
             return;
         }
         // No tracking is sent here. CustomOutlineAdListener tracks the outline format once the
         // reward is earned.
-        AdManager.getInstance().showRewardVideo(this.this$0.getActivity(), "Reward_Android_ThemePPT_Outline_Start", "Reward_Android_Outline_Start", new CustomOutlineAdListener(this));
+        AdManager.getInstance().showRewardVideo(this.fragment.getActivity(), "Reward_Android_ThemePPT_Outline_Start", "Reward_Android_Outline_Start", new CustomOutlineAdListener(this));
     }
 
     @Override
     public void onFailed(String data) {
-        this.this$0.dismissLoading();
-        if (this.this$0.isActivityInvalid()) {
+        this.fragment.dismissLoading();
+        if (this.fragment.isActivityInvalid()) {
             return;
         }
-        this.this$0.showError(data);
+        this.fragment.showError(data);
     }
 }

@@ -10,25 +10,25 @@ import com.mg.reward.manager.ad.AdLoaderBase;
  * then closes the dialog if one was given.
  */
 class LongTextAdListener implements AdLoaderBase.AdEventListener {
-    final LongTextCallback this$1;
+    final LongTextCallback callback;
 
     LongTextAdListener(LongTextCallback longTextCallback) {
-        this.this$1 = longTextCallback;
+        this.callback = longTextCallback;
     }
 
     @Override
     public void onRewardEarned() {
-        Intent intent = new Intent(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
+        Intent intent = new Intent(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
         // The text is not trimmed here, unlike the outline flows, so whitespace is sent as typed.
-        intent.putExtra("LongText", this.this$1.val$etLongText.getText().toString());
+        intent.putExtra("LongText", this.callback.longTextInput.getText().toString());
         // isInputAll comes from the fragment's fullTextOutput rather than a tab. isOriginal is
         // true only when tab 0 is selected.
-        intent.putExtra("isInputAll", this.this$1.this$0.fullTextOutput);
-        intent.putExtra("isOriginal", this.this$1.val$segmentTabLayout.getCurrentTab() == 0);
-        this.this$1.this$0.startActivity(intent);
+        intent.putExtra("isInputAll", this.callback.fragment.fullTextOutput);
+        intent.putExtra("isOriginal", this.callback.tabLayout.getCurrentTab() == 0);
+        this.callback.fragment.startActivity(intent);
         // The dialog may be null. It is closed only after the outline screen has been started.
-        if (this.this$1.val$dialog != null) {
-            this.this$1.val$dialog.dismiss();
+        if (this.callback.dialog != null) {
+            this.callback.dialog.dismiss();
         }
     }
 
@@ -36,13 +36,13 @@ class LongTextAdListener implements AdLoaderBase.AdEventListener {
     public void onError(String errorMsg, int errorCode) {
         // error 10001 still continues to the outline screen
         if (errorCode == 10001) {
-            Intent intent = new Intent(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
-            intent.putExtra("LongText", this.this$1.val$etLongText.getText().toString());
-            intent.putExtra("isInputAll", this.this$1.this$0.fullTextOutput);
-            intent.putExtra("isOriginal", this.this$1.val$segmentTabLayout.getCurrentTab() == 0);
-            this.this$1.this$0.startActivity(intent);
-            if (this.this$1.val$dialog != null) {
-                this.this$1.val$dialog.dismiss();
+            Intent intent = new Intent(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
+            intent.putExtra("LongText", this.callback.longTextInput.getText().toString());
+            intent.putExtra("isInputAll", this.callback.fragment.fullTextOutput);
+            intent.putExtra("isOriginal", this.callback.tabLayout.getCurrentTab() == 0);
+            this.callback.fragment.startActivity(intent);
+            if (this.callback.dialog != null) {
+                this.callback.dialog.dismiss();
             }
         }
     }

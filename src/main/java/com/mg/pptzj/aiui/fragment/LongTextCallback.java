@@ -13,42 +13,42 @@ import com.mg.pptzj.widget.ChineseNumberEditText;
  * reward video before the outline screen opens.
  */
 class LongTextCallback implements BizCallBackListener {
-    final BaseDialog2 val$dialog;
-    final ChineseNumberEditText val$etLongText;
-    final SegmentTabLayout val$segmentTabLayout;
-    final HomeFragment this$0;
+    final BaseDialog2 dialog;
+    final ChineseNumberEditText longTextInput;
+    final SegmentTabLayout tabLayout;
+    final HomeFragment fragment;
 
     LongTextCallback(HomeFragment homeFragment, SegmentTabLayout segmentTabLayout, ChineseNumberEditText chineseNumberEditText, BaseDialog2 baseDialog2) {
-        this.this$0 = homeFragment;
-        this.val$segmentTabLayout = segmentTabLayout;
-        this.val$etLongText = chineseNumberEditText;
-        this.val$dialog = baseDialog2;
+        this.fragment = homeFragment;
+        this.tabLayout = segmentTabLayout;
+        this.longTextInput = chineseNumberEditText;
+        this.dialog = baseDialog2;
     }
 
     @Override
     public void onSuccess(String response) {
         // Loading is dismissed on both replies before the validity check, so it clears even when
         // the activity is gone.
-        this.this$0.dismissLoading();
-        if (this.this$0.isActivityInvalid()) {
+        this.fragment.dismissLoading();
+        if (this.fragment.isActivityInvalid()) {
             return;
         }
         // Tab 0 is tracked as keeping the original structure, and any other tab as summary
         // generation. LongTextAdListener sends the same tab as isOriginal.
-        if (this.val$segmentTabLayout.getCurrentTab() == 0) {
+        if (this.tabLayout.getCurrentTab() == 0) {
             GravityEngineHelper.trackAction("主页-长文本生成PPT", "开始生成", "点击 ”开始生成“ 按钮", "原文结构", PageProperty.GENERATE_METHOD);
         } else {
             GravityEngineHelper.trackAction("主页-长文本生成PPT", "开始生成", "点击 ”开始生成“ 按钮", "总结生成", PageProperty.GENERATE_METHOD);
         }
-        AdManager.getInstance().showRewardVideo(this.this$0.getActivity(), "Reward_Android_ThemePPT_Outline_Start", "Reward_Android_LongTxt_Start", new LongTextAdListener(this));
+        AdManager.getInstance().showRewardVideo(this.fragment.getActivity(), "Reward_Android_ThemePPT_Outline_Start", "Reward_Android_LongTxt_Start", new LongTextAdListener(this));
     }
 
     @Override
     public void onFailed(String data) {
-        this.this$0.dismissLoading();
-        if (this.this$0.isActivityInvalid()) {
+        this.fragment.dismissLoading();
+        if (this.fragment.isActivityInvalid()) {
             return;
         }
-        this.this$0.showError(data);
+        this.fragment.showError(data);
     }
 }

@@ -10,21 +10,21 @@ import com.mg.reward.manager.ad.AdLoaderBase;
  * 10001. It then closes the dialog if one was given.
  */
 class OutlineAdListener implements AdLoaderBase.AdEventListener {
-    final OutlineCallback this$1;
+    final OutlineCallback callback;
 
     OutlineAdListener(OutlineCallback outlineCallback) {
-        this.this$1 = outlineCallback;
+        this.callback = outlineCallback;
     }
 
     @Override
     public void onRewardEarned() {
-        Intent intent = new Intent(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
-        intent.putExtra("Custom_Outline", this.this$1.val$etCustomOutline.getText().toString().trim());
+        Intent intent = new Intent(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
+        intent.putExtra("Custom_Outline", this.callback.outlineInput.getText().toString().trim());
         // isInputAll is true only when tab 1 is selected.
-        intent.putExtra("isInputAll", this.this$1.val$segmentTabLayout.getCurrentTab() == 1);
-        this.this$1.this$0.startActivity(intent);
-        if (this.this$1.val$dialog != null) {
-            this.this$1.val$dialog.dismiss();
+        intent.putExtra("isInputAll", this.callback.tabLayout.getCurrentTab() == 1);
+        this.callback.fragment.startActivity(intent);
+        if (this.callback.dialog != null) {
+            this.callback.dialog.dismiss();
         }
     }
 
@@ -39,12 +39,12 @@ class OutlineAdListener implements AdLoaderBase.AdEventListener {
     public void onError(String errorMsg, int errorCode) {
         // error 10001 still continues to the outline screen
         if (errorCode == 10001) {
-            Intent intent = new Intent(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
-            intent.putExtra("Custom_Outline", this.this$1.val$etCustomOutline.getText().toString().trim());
-            intent.putExtra("isInputAll", this.this$1.val$segmentTabLayout.getCurrentTab() == 1);
-            this.this$1.this$0.startActivity(intent);
-            if (this.this$1.val$dialog != null) {
-                this.this$1.val$dialog.dismiss();
+            Intent intent = new Intent(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
+            intent.putExtra("Custom_Outline", this.callback.outlineInput.getText().toString().trim());
+            intent.putExtra("isInputAll", this.callback.tabLayout.getCurrentTab() == 1);
+            this.callback.fragment.startActivity(intent);
+            if (this.callback.dialog != null) {
+                this.callback.dialog.dismiss();
             }
         }
     }

@@ -8,23 +8,23 @@ import com.mg.reward.manager.ad.AdLoaderBase;
  * error leaves the user on the home screen.
  */
 class ThemeOutlineAdListener implements AdLoaderBase.AdEventListener {
-    final ThemeOutlineCallback this$1;
+    final ThemeOutlineCallback callback;
 
     ThemeOutlineAdListener(ThemeOutlineCallback themeOutlineCallback) {
-        this.this$1 = themeOutlineCallback;
+        this.callback = themeOutlineCallback;
     }
 
     @Override
     public void onError(String errorMsg, int errorCode) {
         // error 10001 still continues to the outline screen
         if (errorCode == 10001) {
-            this.this$1.val$intent.putExtra("MainIdea", this.this$1.val$topic);
-            this.this$1.val$intent.putExtra("Language", this.this$1.this$0.languageCode);
-            this.this$1.val$intent.putExtra("Sheet", this.this$1.this$0.selectedLengthType);
-            this.this$1.val$intent.putExtra("PEPORTER", this.this$1.this$0.reporterName);
-            this.this$1.val$intent.putExtra("isInputAll", this.this$1.this$0.inputAll);
-            this.this$1.val$intent.setClass(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
-            this.this$1.this$0.startActivity(this.this$1.val$intent);
+            this.callback.intent.putExtra("MainIdea", this.callback.topic);
+            this.callback.intent.putExtra("Language", this.callback.fragment.languageCode);
+            this.callback.intent.putExtra("Sheet", this.callback.fragment.selectedLengthType);
+            this.callback.intent.putExtra("PEPORTER", this.callback.fragment.reporterName);
+            this.callback.intent.putExtra("isInputAll", this.callback.fragment.inputAll);
+            this.callback.intent.setClass(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
+            this.callback.fragment.startActivity(this.callback.intent);
         }
     }
 
@@ -33,14 +33,14 @@ class ThemeOutlineAdListener implements AdLoaderBase.AdEventListener {
         // Language, length, reporter and input mode are read from the fragment when the ad
         // finishes, not when the request was sent. Settings changed while the ad played are the
         // ones passed on.
-        this.this$1.val$intent.putExtra("MainIdea", this.this$1.val$topic);
-        this.this$1.val$intent.putExtra("Language", this.this$1.this$0.languageCode);
-        this.this$1.val$intent.putExtra("Sheet", this.this$1.this$0.selectedLengthType);
-        this.this$1.val$intent.putExtra("PEPORTER", this.this$1.this$0.reporterName);
-        this.this$1.val$intent.putExtra("isInputAll", this.this$1.this$0.inputAll);
+        this.callback.intent.putExtra("MainIdea", this.callback.topic);
+        this.callback.intent.putExtra("Language", this.callback.fragment.languageCode);
+        this.callback.intent.putExtra("Sheet", this.callback.fragment.selectedLengthType);
+        this.callback.intent.putExtra("PEPORTER", this.callback.fragment.reporterName);
+        this.callback.intent.putExtra("isInputAll", this.callback.fragment.inputAll);
         // The caller's intent is reused, so its target is set here whatever it was built with.
-        this.this$1.val$intent.setClass(this.this$1.this$0.requireActivity(), PPTOutlineStreamActivity.class);
-        this.this$1.this$0.startActivity(this.this$1.val$intent);
+        this.callback.intent.setClass(this.callback.fragment.requireActivity(), PPTOutlineStreamActivity.class);
+        this.callback.fragment.startActivity(this.callback.intent);
     }
 
     /**
