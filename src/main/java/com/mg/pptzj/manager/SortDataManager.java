@@ -35,8 +35,8 @@ public class SortDataManager {
      */
     public List<SortInfo> getSortInfos() {
         if(sortInfos.isEmpty()){
-            String str = FileUtil.readJson(BaseApplication.getInstance(), "sort.data");
-            SortInfo sortInfo = GsonUtils.jsonToBean(str, SortInfo.class);
+            String json = FileUtil.readJson(BaseApplication.getInstance(), "sort.data");
+            SortInfo sortInfo = GsonUtils.jsonToBean(json, SortInfo.class);
             sortInfos.addAll(sortInfo.sorts);
         }
 

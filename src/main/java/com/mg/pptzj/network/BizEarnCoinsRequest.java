@@ -20,8 +20,8 @@ import com.mg.pptzj.manager.LoginManager.BaseLoginCallback;
 public class BizEarnCoinsRequest implements BaseLoginCallback {
     private Context mContext;
 
-    public BizEarnCoinsRequest(Context c) {
-        mContext = c;
+    public BizEarnCoinsRequest(Context context) {
+        mContext = context;
     }
 
 

@@ -233,28 +233,28 @@ public class StreamRequestV2 {
         // extractParamFromUrl and passed to the encryption. Renaming or reordering them changes
         // what gets encrypted. Example: version "15055" gives
         // "c=15055&v=9.1&a=pptzj&t=<timestamp>" after the base URL.
-        String baseUrl1=baseUrl+"c="+version+"&v=9.1&a=pptzj&t="+ TimeUtils.getTimestamp();
-        Logger.info(baseUrl1);
+        String url=baseUrl+"c="+version+"&v=9.1&a=pptzj&t="+ TimeUtils.getTimestamp();
+        Logger.info(url);
 
         EventCallRequest eventRequest = new EventCallRequest();
         eventRequest.setCmd(type);
         fillBaseParams(eventRequest.getBase());
         eventRequest.getParam().putAll(params);
         Logger.debug("eventRequest", version+": "+GsonUtils.beanToJson(eventRequest));
-        return sendRequest(baseUrl1, eventRequest,callBackListener);
+        return sendRequest(url, eventRequest,callBackListener);
     }
 
 
     private EventSource sendBizCommonRequest(String baseUrl, String type, String version, HashMap<String, Object> params, BizCallBackListener callBackListener) {
-        String baseUrl1 = baseUrl + "c=" + version + "&v=9.1&a=pptzj&t=" + TimeUtils.getTimestamp();
-        Logger.info(baseUrl1);
+        String url = baseUrl + "c=" + version + "&v=9.1&a=pptzj&t=" + TimeUtils.getTimestamp();
+        Logger.info(url);
 
         EventCallRequest eventRequest = new EventCallRequest();
         eventRequest.setCmd(type);
         fillBaseParams(eventRequest.getBase());
         eventRequest.getParam().putAll(params);
         Logger.debug("eventRequest", version + ": " + GsonUtils.beanToJson(eventRequest));
-        return sendBizRequest(baseUrl1, eventRequest, callBackListener);
+        return sendBizRequest(url, eventRequest, callBackListener);
     }
 
 

@@ -55,8 +55,8 @@ public class AigcTextExecutor {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getInt("code") == 200) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                            final String text = jsonObject1.getString("aigcString");
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            final String text = data.getString("aigcString");
                             aigcString = text;
                             Handler h = new Handler(Looper.getMainLooper());
                             h.post(() -> {

@@ -321,12 +321,12 @@ public class CreaterActivity extends BaseAILoadActivity {
             }
             switch (msg.what) {
                 case 1000:
-                    String str = (String) msg.obj;
+                    String result = (String) msg.obj;
                     hideLoading();
-                    if (StringUtil.isEmpty(str)) {
+                    if (StringUtil.isEmpty(result)) {
                         Utils.showTip(CreaterActivity.this, "创作内容违规，请重试!", "取消", "知道了", null);
                     } else {
-                        resultText = str;
+                        resultText = result;
                         Intent intent = new Intent();
                         intent.setClass(CreaterActivity.this, ResultShowActivity.class);
                         intent.putExtra("result", resultText);
@@ -561,7 +561,7 @@ public class CreaterActivity extends BaseAILoadActivity {
             inputEt.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(this, createrInfo.inputHeight)));//改变他的布局
             if (createrInfo.inputHeight > 100) {
                 deleteLayout.setVisibility(View.VISIBLE);
-                deleteLayout.setOnClickListener(view1 -> showClearTextDialog(inputEt, view1));
+                deleteLayout.setOnClickListener(clickedView -> showClearTextDialog(inputEt, clickedView));
             }
         }
         inputEt.setOnTouchListener(new View.OnTouchListener() {

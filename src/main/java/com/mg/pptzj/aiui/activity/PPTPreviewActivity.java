@@ -141,8 +141,8 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
         // The stored count is compared with the server-side limit, and download stops once the
         // limit is not above it. For example, with a limit of 3, a stored 3 is refused and a
         // stored 2 goes ahead. The key has no date in it, so the count is only ever raised here.
-        Integer download_ = (Integer) SPUtils.get("template_downloads_limit", 0);
-        if (GrayControlManager.getInstance().getTemplateDownCount() <= download_) {
+        Integer downloadCount = (Integer) SPUtils.get("template_downloads_limit", 0);
+        if (GrayControlManager.getInstance().getTemplateDownCount() <= downloadCount) {
             showToast("今日下载次数已达上限");
             return;
         }
@@ -150,7 +150,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
         pendingPermissionAction = -1; // 清除 pending 状态
         // The count is captured before the asynchronous download starts. Success reads the
         // stored value again and writes it plus one.
-        final int downloadLimit = download_;
+        final int downloadsBefore = downloadCount;
 
         FileUtil.exportPPT(this, new OnItemsClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class PPTPreviewActivity extends BaseActivity implements ScreenAutoTracke
                         }
                         // The count is only raised on success, so a failed download does not use
                         // up the allowance.
-                        Integer currentDownloads = (Integer) SPUtils.get("template_downloads_limit", downloadLimit);
+                        Integer currentDownloads = (Integer) SPUtils.get("template_downloads_limit", downloadsBefore);
                         SPUtils.put("template_downloads_limit", currentDownloads + 1);
 
                         String filePath = file.getAbsolutePath();

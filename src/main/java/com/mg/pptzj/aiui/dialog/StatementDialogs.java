@@ -71,9 +71,9 @@ public final class StatementDialogs {
             agreementText.setText(spannableStringBuilder);
 
             String contentStr = new String(getString(R.string.statement_1) + getString(R.string.statement_2) + getString(R.string.statement_3) + getString(R.string.statement_4) + getString(R.string.statement_5));
-            SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(contentStr);
+            SpannableStringBuilder content = new SpannableStringBuilder(contentStr);
             contentText.setMovementMethod(LinkMovementMethod.getInstance());
-            contentText.setText(spannableStringBuilder1);
+            contentText.setText(content);
 
             sureButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);

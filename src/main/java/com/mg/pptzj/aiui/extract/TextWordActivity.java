@@ -194,24 +194,24 @@ public class TextWordActivity extends BaseActivity {
                         if(sizeLimit != -1L && fileSize > sizeLimit) {
                             continue;
                         }
-                        String f2 = null;
+                        String fileSizeText = null;
                         // Integer division truncates. For example, 1024 gives "1024B", 1536 gives
                         // "1KB", 1048576 gives "1024KB" and 1572864 gives "1MB".
                         if (fileSize <= 1024) {
                             //小于1KB
-                            f2 = fileSize + "B";
+                            fileSizeText = fileSize + "B";
                         } else if (fileSize > 1024 && fileSize <= 1024 * 1024) {
                             //大于1KB小于1MB
-                            f2 = (fileSize / 1024) + "KB";
+                            fileSizeText = (fileSize / 1024) + "KB";
                         } else {
                             //大于1MB
-                            f2 = (fileSize / (1024 * 1024)) + "MB";
+                            fileSizeText = (fileSize / (1024 * 1024)) + "MB";
                         }
 
                         Mp3Info mp3Info = new Mp3Info();
                         mp3Info.setFileName(file.getName());
                         mp3Info.setUrl(file.getAbsolutePath());
-                        mp3Info.setFileSize(f2);
+                        mp3Info.setFileSize(fileSizeText);
 
                         // Each match is posted on its own, so rows appear while the scan is still
                         // running.

@@ -378,8 +378,8 @@ public class PPTWebViewFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                File filePath1 = new File(CommonConfig.getWorksPath());
-                Uri uri = Uri.fromFile(filePath1);
+                File worksDir = new File(CommonConfig.getWorksPath());
+                Uri uri = Uri.fromFile(worksDir);
                 mediaScanIntent.setData(uri);
                 requireActivity().sendBroadcast(mediaScanIntent);
                 Logger.log("mDownloadType = " + downloadType);
@@ -702,8 +702,8 @@ public class PPTWebViewFragment extends BaseFragment {
                         btnLayout.setVisibility(View.VISIBLE);
                         tipView.setVisibility(View.GONE);
                         fileIcon.setImageResource(R.mipmap.ic_export_pdf);
-                        String name1 = mainIdea + "." + name;
-                        fileNameView.setText(name1);
+                        String fileName = mainIdea + "." + name;
+                        fileNameView.setText(fileName);
                         exportPath = pdfPath;
                         return;
                     }
@@ -718,8 +718,8 @@ public class PPTWebViewFragment extends BaseFragment {
                         btnLayout.setVisibility(View.VISIBLE);
                         tipView.setVisibility(View.GONE);
                         fileIcon.setImageResource(R.mipmap.ic_export_img);
-                        String name2 = mainIdea + "." + name;
-                        fileNameView.setText(name2);
+                        String fileName = mainIdea + "." + name;
+                        fileNameView.setText(fileName);
                         exportPath = picPath;
                         return;
                     }

@@ -99,9 +99,9 @@ public class DataEncryptInterceptor implements Interceptor {
         return request;
     }
 
-    public String getQueryParameter(String a) {
+    public String getQueryParameter(String remainder) {
         try {
-            return a.split("&")[0];
+            return remainder.split("&")[0];
         } catch (Exception e) {
             return "";
         }

@@ -51,9 +51,9 @@ public class DataEncryptInterceptorV9 implements Interceptor {
         return request;
     }
 
-    public String getQueryParameter(String a) {
+    public String getQueryParameter(String remainder) {
         try {
-            return a.split("&")[0];
+            return remainder.split("&")[0];
         } catch (Exception e) {
             return "";
         }

@@ -126,12 +126,12 @@ public class RewardVideoAdLoader extends AdLoaderBase {
                     .build();
             adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int code, String s1) {
-                    Logger.debug("onError " + code + ";;S==" + s1);
+                public void onError(int code, String message) {
+                    Logger.debug("onError " + code + ";;S==" + message);
                     if (listener != null) {
                         listener.onError("视频加载失败，请重新观看", 10002);
                     }
-                    reportLoadFail(code, s1);
+                    reportLoadFail(code, message);
                 }
 
                 @Override

@@ -25,13 +25,13 @@ public class SplashAdController extends AdLoaderBase {
     static AdSlot adSlot;
     static CSJSplashAd splashAd;
 
-    Activity activity2;
+    Activity hostActivity;
     FrameLayout splashContainer;
     String codeId;
 
     public SplashAdController(Activity activity, String codeId, AdEventListener listener) {
         super(activity, listener);
-        this.activity2 = activity;
+        this.hostActivity = activity;
         this.codeId = codeId;
         adNative = TTAdSdk.getAdManager().createAdNative(activity);
     }
@@ -96,14 +96,14 @@ public class SplashAdController extends AdLoaderBase {
     public void attachView(View view) {
         // The view passed in must be a FrameLayout, otherwise this cast throws ClassCastException.
         splashContainer = (FrameLayout) view;
-        int w = Utils.getScreenW(activity2);
-        int h = Utils.getScreenH(activity2);
+        int w = Utils.getScreenW(hostActivity);
+        int h = Utils.getScreenH(hostActivity);
         // Image size is in pixels while the express size is converted to dp from the same screen
         // size.
         adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setImageAcceptedSize(w, h)
-                .setExpressViewAcceptedSize(Utils.px2dip(activity2, w), Utils.px2dip(activity2, h))
+                .setExpressViewAcceptedSize(Utils.px2dip(hostActivity, w), Utils.px2dip(hostActivity, h))
                 .build();
         // The load gives up after TIMEOUT_MS (5 seconds) and reports through onSplashLoadFail.
         adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {

@@ -66,12 +66,12 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View arg0) {
-        if (arg0.getId() == R.id.exitBtn) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.exitBtn) {
             RxBus.get().post("refresh", new EventPayload("userinfo"));
             finish();
             overridePendingTransition(R.anim.exportclose, 0);
-        } else if (arg0.getId() == R.id.sign_weixin_btn) {
+        } else if (view.getId() == R.id.sign_weixin_btn) {
             if (!agreed) {
                 // The user has to accept the terms before the WeChat login starts
                 DialogHelper.showPrivacyConsentDialog(this, new BaseDialog2.OnConfirmListener() {
@@ -89,11 +89,11 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 RxBus.get().post("refresh", new EventPayload("logining"));
                 finish();
             }
-        } else if (arg0.getId() == R.id.sign_other_btn) {
+        } else if (view.getId() == R.id.sign_other_btn) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
             finish();
-        } else if (arg0.getId() == R.id.m_choice_iv) {
+        } else if (view.getId() == R.id.m_choice_iv) {
             if (agreed) {
                 agreed = false;
                 choiceImage.setImageResource(R.mipmap.icon_unchoose);
@@ -101,12 +101,12 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
                 agreed = true;
                 choiceImage.setImageResource(R.mipmap.icon_choice_blue);
             }
-        } else if (arg0.getId() == R.id.user_statement) {
+        } else if (view.getId() == R.id.user_statement) {
             HelpActivity.openWebPage(this, getString(R.string.用户服务条款), Utils.getUserStatementUrl());
-        } else if (arg0.getId() == R.id.privacy) {
+        } else if (view.getId() == R.id.privacy) {
             HelpActivity.openWebPage(this, getString(R.string.app_name) + getString(R.string.隐私政策), Utils.getPricacyUrl());
         }
-        GravityEngineAutoTrackHelper.trackViewOnClick(arg0,"");
+        GravityEngineAutoTrackHelper.trackViewOnClick(view,"");
     }
 
     @Override
@@ -119,32 +119,32 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
     UMAuthListener authListener = new UMAuthListener() {
 
         @Override
-        public void onCancel(SHARE_MEDIA arg0, int arg1) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             PreLoginActivity.this.finish();
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA arg0, int arg1, Map<String, String> arg2) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 
-            if (arg0.getName().contains("wx")) {
+            if (platform.getName().contains("wx")) {
                 ParamsInfos paramsInfos = new ParamsInfos();
                 paramsInfos.authtype = "weixin";
-                paramsInfos.authname = arg2.get("name");
-                paramsInfos.authpassword = arg2.get("unionid") + "YOUR_SALT";
-                paramsInfos.authunionid = arg2.get("unionid");
-                paramsInfos.name = arg2.get("name");
-                paramsInfos.sex = arg2.get("gender").equals("男") ? "m" : "f";
+                paramsInfos.authname = data.get("name");
+                paramsInfos.authpassword = data.get("unionid") + "YOUR_SALT";
+                paramsInfos.authunionid = data.get("unionid");
+                paramsInfos.name = data.get("name");
+                paramsInfos.sex = data.get("gender").equals("男") ? "m" : "f";
                 paramsInfos.qq = "";
                 paramsInfos.telephone = "";
                 paramsInfos.weixin = "";
                 paramsInfos.email = "";
-                paramsInfos.photo = arg2.get("iconurl");
+                paramsInfos.photo = data.get("iconurl");
                 loginWithParams(paramsInfos);
             }
         }
 
         @Override
-        public void onError(SHARE_MEDIA arg0, int arg1, Throwable message) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable message) {
             if (message.getMessage().contains("没有安装应用")) {
                 ToastUtils.show(PreLoginActivity.this, getString(R.string.请先安装微信));
             }

@@ -76,9 +76,9 @@ public class DocumentSummaryPPTActivity extends BaseActivity {
         // Each attempt gets a fresh random id, so retries never share one.
         FileUploadManager.getInstance(this).uploadPptOutline(this, selectedFile.getUrl(), uuid.toString(), new BizCallBackListener() {
             @Override
-            public void onFailed(String str) {
-                Logger.log(str);
-                DocumentSummaryPPTActivity.this.showToast(str);
+            public void onFailed(String error) {
+                Logger.log(error);
+                DocumentSummaryPPTActivity.this.showToast(error);
                 DocumentSummaryPPTActivity.this.hideLoading();
             }
             @Override
@@ -91,9 +91,9 @@ public class DocumentSummaryPPTActivity extends BaseActivity {
                 // sent as a one-element array.
                 StreamManager.getInstance().documentSummary(param, new BizCallBackListener() {
                     @Override
-                    public void onFailed(String str) {
+                    public void onFailed(String error) {
                         DocumentSummaryPPTActivity.this.hideLoading();
-                        DocumentSummaryPPTActivity.this.showToast(str);
+                        DocumentSummaryPPTActivity.this.showToast(error);
                     }
                     @Override
                     public void onSuccess(String s) {
@@ -214,14 +214,14 @@ public class DocumentSummaryPPTActivity extends BaseActivity {
             // cached state from before the tap.
             UserInfoManager.getInstance().requestUserInfo(this,new BizCallBackListener() {
                 @Override
-                public void onFailed(String str) {
+                public void onFailed(String error) {
                     hideLoading();
                     // The callback can arrive after the screen is gone; the loading tip is hidden
                     // first so it never stays up.
                     if(isActivityInvalid()){
                         return;
                     }
-                    showToast(str);
+                    showToast(error);
                 }
 
                 @Override

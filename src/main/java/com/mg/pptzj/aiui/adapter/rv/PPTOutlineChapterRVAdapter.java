@@ -96,19 +96,19 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
         TextView tv_add_item = (TextView) editDialog.findViewById(R.id.tv_add_item);
         // The "add item" entry is hidden in this dialog, which leaves only add, delete and close.
         tv_add_item.setVisibility(View.GONE);
-        editDialog.setClickListener(R.id.tv_add, (dialog2, view1) -> addChildItem(position, mAdapter, dialog2, view1));
-        editDialog.setClickListener(R.id.tv_delete, (dialog2, view1) -> deleteChildItem(position, mAdapter, dialog2, view1));
-        editDialog.setClickListener(R.id.iv_close, (dialog2, view1) -> dismissOptionsDialog(dialog2, view1));
+        editDialog.setClickListener(R.id.tv_add, (dialog, clickedView) -> addChildItem(position, mAdapter, dialog, clickedView));
+        editDialog.setClickListener(R.id.tv_delete, (dialog, clickedView) -> deleteChildItem(position, mAdapter, dialog, clickedView));
+        editDialog.setClickListener(R.id.iv_close, (dialog, clickedView) -> dismissOptionsDialog(dialog, clickedView));
         editDialog.show();
     }
 
 
     // 关闭子项操作弹窗
-    private static void dismissOptionsDialog(BaseDialog2 dialog2, View view1) {
-        if (dialog2 != null) dialog2.dismiss();
+    private static void dismissOptionsDialog(BaseDialog2 dialog, View view) {
+        if (dialog != null) dialog.dismiss();
     }
 
-    private void addChildItem(int position, PPTOutlineChapterSubRVAdapter mAdapter, BaseDialog2 dialog2, View view1) {
+    private void addChildItem(int position, PPTOutlineChapterSubRVAdapter mAdapter, BaseDialog2 dialog, View view) {
         Logger.log("position1===  " + position);
         // At 4 or more children nothing is added and the dialog stays open.
         if(mAdapter.getData().size()>=4){
@@ -141,12 +141,12 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
         // A full refresh follows the insert so every child row is rebound.
         mAdapter.notifyDataSetChanged();
 
-        if (dialog2 != null) dialog2.dismiss();
+        if (dialog != null) dialog.dismiss();
 
     }
 
     // 删除被点击的二级菜单项
-    private void deleteChildItem(int position, PPTOutlineChapterSubRVAdapter mAdapter, BaseDialog2 dialog2, View view1) {
+    private void deleteChildItem(int position, PPTOutlineChapterSubRVAdapter mAdapter, BaseDialog2 dialog, View view) {
         Logger.log("position3===  " + position);
         // The index is the one reported by the child adapter's click, counted within that
         // chapter's children.
@@ -155,7 +155,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
         if (editListener != null) {
             editListener.onDataChanged(true);
         }
-        if (dialog2 != null) dialog2.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     // 修改一级的标题

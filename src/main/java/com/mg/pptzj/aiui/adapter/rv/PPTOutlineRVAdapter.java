@@ -214,14 +214,14 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
 
         Logger.debug("position2===  " + i);
 
-        PptOutlineItemBean item1 = adapter.getItem(i);
+        PptOutlineItemBean chapter = adapter.getItem(i);
 
-        if (item1.getChildren() == null) {
-            item1.setChildren(new ArrayList<>());
+        if (chapter.getChildren() == null) {
+            chapter.setChildren(new ArrayList<>());
         }
 
         // The cap of 4 counts every child, blank ones included.
-        if (item1.getChildren().size() >= 4) {
+        if (chapter.getChildren().size() >= 4) {
             ToastUtils.show(getContext(), "最多添加 4 个页面小标题");
             return;
         }
@@ -230,8 +230,8 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
         bean.setChildren(null);
         bean.setLevel(4);
 
-        item1.getChildren().add(0, bean);
-        adapter.setData(i, item1);
+        chapter.getChildren().add(0, bean);
+        adapter.setData(i, chapter);
         // Both the nested list and this list are refreshed so row heights follow the new child
         // count.
         adapter.notifyDataSetChanged();
