@@ -94,24 +94,24 @@ public class VipAgreementDialog extends Dialog {
         // Character ranges 6-12 and 13-19 cover the two bracketed agreement titles
         if (this.isSubscribe.equals("1")) {
             SpannableStringBuilder sb = new SpannableStringBuilder("开通前请阅读《会员协议》和《续费协议》");
-            ForegroundColorSpan nameColorSpan = new ForegroundColorSpan(Color.parseColor("#5490FF"));
-            ForegroundColorSpan nameColorSpan2 = new ForegroundColorSpan(Color.parseColor("#5490FF"));
+            ForegroundColorSpan membershipColorSpan = new ForegroundColorSpan(Color.parseColor("#5490FF"));
+            ForegroundColorSpan renewalColorSpan = new ForegroundColorSpan(Color.parseColor("#5490FF"));
             sb.setSpan(this.membershipSpan, 6, 12, 33);
             sb.setSpan(this.renewalSpan, 13, 19, 33);
-            sb.setSpan(nameColorSpan, 6, 12, 33);
-            sb.setSpan(nameColorSpan2, 13, 19, 33);
+            sb.setSpan(membershipColorSpan, 6, 12, 33);
+            sb.setSpan(renewalColorSpan, 13, 19, 33);
             // Without LinkMovementMethod, the ClickableSpans never receive taps.
             this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
             this.agreementText.setText(sb);
             return;
         }
         // Non-subscription mode shows only the membership agreement, at the same 6-12 range.
-        SpannableStringBuilder sb2 = new SpannableStringBuilder("开通前请阅读《会员协议》");
-        ForegroundColorSpan nameColorSpan3 = new ForegroundColorSpan(Color.parseColor("#5490FF"));
-        sb2.setSpan(this.membershipSpan, 6, 12, 33);
-        sb2.setSpan(nameColorSpan3, 6, 12, 33);
+        SpannableStringBuilder sb = new SpannableStringBuilder("开通前请阅读《会员协议》");
+        ForegroundColorSpan membershipColorSpan = new ForegroundColorSpan(Color.parseColor("#5490FF"));
+        sb.setSpan(this.membershipSpan, 6, 12, 33);
+        sb.setSpan(membershipColorSpan, 6, 12, 33);
         this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.agreementText.setText(sb2);
+        this.agreementText.setText(sb);
     }
 
     /**
