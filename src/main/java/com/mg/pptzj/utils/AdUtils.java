@@ -68,7 +68,7 @@ public class AdUtils {
                 bundle.putString("package_name", packageName);
                 Uri uri = Uri.parse("content://com.bbk.appstore.provider.appstatus");
                 Bundle e = context.getContentResolver()
-                        .call(uri, "read_channel", (String) null, bundle);
+                        .call(uri, "read_channel", null, bundle);
                 if (e != null) {
                     String channelValue = e.getString("channelValue");
                     Log.i("channel", "channelValue:" + channelValue);
@@ -98,7 +98,7 @@ public class AdUtils {
 
     private static String read(Context context) {
         SharedPreferences sp = context.getSharedPreferences("com.bbk.appstore_install_referrer", 0);
-        String channel = sp.getString("channel", (String) null);
+        String channel = sp.getString("channel", null);
         return channel;
     }
 }

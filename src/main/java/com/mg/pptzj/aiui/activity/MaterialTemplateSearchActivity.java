@@ -442,18 +442,18 @@ public class MaterialTemplateSearchActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) this.findViewById(R.id.m_root_ll);
-        this.searchEditText = (EditText)this.findViewById(R.id.search_et);
-        this.commonTabText = (TextView)this.findViewById(R.id.common_tv);
+        rootLayout = this.findViewById(R.id.m_root_ll);
+        this.searchEditText = this.findViewById(R.id.search_et);
+        this.commonTabText = this.findViewById(R.id.common_tv);
         this.commonIndicator = this.findViewById(R.id.common_ind);
-        this.materialTabText = (TextView)this.findViewById(R.id.material_tv);
+        this.materialTabText = this.findViewById(R.id.material_tv);
         this.materialIndicator = this.findViewById(R.id.material_ind);
-        this.commonLayout = (ConstraintLayout)this.findViewById(R.id.common_cl);
-        this.materialLayout = (ConstraintLayout)this.findViewById(R.id.material_cl);
-        this.materialRefreshLayout = (SmartRefreshLayout)this.findViewById(R.id.material_sl);
-        this.commonRefreshLayout = (SmartRefreshLayout)this.findViewById(R.id.common_sl);
-        this.commonRecyclerView = (RecyclerView)this.findViewById(R.id.common_rv);
-        this.materialRecyclerView = (RecyclerView)this.findViewById(R.id.material_rv);
+        this.commonLayout = this.findViewById(R.id.common_cl);
+        this.materialLayout = this.findViewById(R.id.material_cl);
+        this.materialRefreshLayout = this.findViewById(R.id.material_sl);
+        this.commonRefreshLayout = this.findViewById(R.id.common_sl);
+        this.commonRecyclerView = this.findViewById(R.id.common_rv);
+        this.materialRecyclerView = this.findViewById(R.id.material_rv);
         this.materialEmptyView = this.findViewById(R.id.material_empty);
         this.commonEmptyView = this.findViewById(R.id.common_empty);
         this.backButton = this.findViewById(R.id.m_back_tv);

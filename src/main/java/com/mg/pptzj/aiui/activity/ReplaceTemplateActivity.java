@@ -181,14 +181,14 @@ public class ReplaceTemplateActivity extends BaseActivity {
 
     private void bindViews() {
 
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading_ll);
-        loadingText = (TextView) findViewById(R.id.loading_tv);
-        resultLayout = (LinearLayout) findViewById(R.id.result_ll);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        okView = (View) findViewById(R.id.ok_tv);
-        cancelView = (View) findViewById(R.id.cancel_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        loadingLayout = findViewById(R.id.loading_ll);
+        loadingText = findViewById(R.id.loading_tv);
+        resultLayout = findViewById(R.id.result_ll);
+        viewPager = findViewById(R.id.viewpager);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        okView = findViewById(R.id.ok_tv);
+        cancelView = findViewById(R.id.cancel_tv);
         okView.setOnClickListener(this::onOkClick);
         cancelView.setOnClickListener(this::onCancelClick);
     }

@@ -151,7 +151,7 @@ public class BaseDialog2 extends AppCompatDialog {
 
         @SuppressWarnings("unchecked")
         public <V extends View> V findViewById(int id) {
-            return contentView == null ? null : (V) contentView.findViewById(id);
+            return contentView == null ? null : contentView.findViewById(id);
         }
 
         public Context getContext() {

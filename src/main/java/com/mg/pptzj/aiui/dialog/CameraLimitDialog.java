@@ -69,7 +69,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         // - 240 = 840px. The height wraps the content.
         getWindow().setLayout(Utils.getScreenW(this.context) - Utils.dip2px(getContext(), 80.0f), -2);
         this.closeView = findViewById(R.id.m_close_iv);
-        this.sureText = (TextView) findViewById(R.id.m_sure_tv);
+        this.sureText = findViewById(R.id.m_sure_tv);
         this.closeView.setOnClickListener(this);
         this.sureText.setOnClickListener(this);
     }

@@ -56,12 +56,12 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_notice);
-        this.closeIcon = (ImageView) findViewById(R.id.m_close_iv);
-        this.speakIcon = (ImageView) findViewById(R.id.m_speak_iv);
-        this.noticeIcon = (ImageView) findViewById(R.id.m_notice_iv);
-        this.tipText = (TextView) findViewById(R.id.m_tip_tv);
-        this.sureText = (TextView) findViewById(R.id.m_sure_tv);
-        this.sureLayout = (LinearLayout) findViewById(R.id.m_sure_ll);
+        this.closeIcon = findViewById(R.id.m_close_iv);
+        this.speakIcon = findViewById(R.id.m_speak_iv);
+        this.noticeIcon = findViewById(R.id.m_notice_iv);
+        this.tipText = findViewById(R.id.m_tip_tv);
+        this.sureText = findViewById(R.id.m_sure_tv);
+        this.sureLayout = findViewById(R.id.m_sure_ll);
         if (this.noticeType == 1) {
             // 8 is View.GONE. The speaker icon appears only on the violation warning.
             this.speakIcon.setVisibility(8);

@@ -123,15 +123,15 @@ public class OptionNumberDialog extends Dialog implements View.OnClickListener {
         }
 
 
-        closeIcon = (ImageView) findViewById(R.id.m_close_iv);
-        defaultLayout = (LinearLayout) findViewById(R.id.m_default_ll);
-        defaultText = (TextView) findViewById(R.id.m_default_tv);
-        customEdit = (EditText) findViewById(R.id.m_custom_et);
-        s500View = (TextView) findViewById(R.id.m_s500_tv);
-        s800View = (TextView) findViewById(R.id.m_s800_tv);
-        s1500View = (TextView) findViewById(R.id.m_s1500_tv);
-        s3000View = (TextView) findViewById(R.id.m_s3000_tv);
-        sureView = (TextView) findViewById(R.id.m_sure_tv);
+        closeIcon = findViewById(R.id.m_close_iv);
+        defaultLayout = findViewById(R.id.m_default_ll);
+        defaultText = findViewById(R.id.m_default_tv);
+        customEdit = findViewById(R.id.m_custom_et);
+        s500View = findViewById(R.id.m_s500_tv);
+        s800View = findViewById(R.id.m_s800_tv);
+        s1500View = findViewById(R.id.m_s1500_tv);
+        s3000View = findViewById(R.id.m_s3000_tv);
+        sureView = findViewById(R.id.m_sure_tv);
 
         // Paints the initial selected state, since useDefault starts as true.
         updateDefaultState();

@@ -43,11 +43,11 @@ public final class StatementDialogs {
 
             setContentLayout(R.layout.dialog_statement2);
 
-            titleText = (TextView) findViewById(R.id.title_tv);
-            agreementText = (TextView) findViewById(R.id.m_xieyi_tv);
-            cancelButton = (TextView) findViewById(R.id.m_cancle_tv);
-            sureButton = (TextView) findViewById(R.id.m_sure_tv);
-            contentText = (TextView) findViewById(R.id.m_content_tv);
+            titleText = findViewById(R.id.title_tv);
+            agreementText = findViewById(R.id.m_xieyi_tv);
+            cancelButton = findViewById(R.id.m_cancle_tv);
+            sureButton = findViewById(R.id.m_sure_tv);
+            contentText = findViewById(R.id.m_content_tv);
 
             titleText.setText(getString(R.string.感谢您使用) + getString(R.string.app_name));
 

@@ -47,9 +47,9 @@ public class UploadDialog extends Dialog {
 
 
 
-        localUploadLayout = (LinearLayout) findViewById(R.id.m_local_upload_ll);
-        wxUploadLayout = (LinearLayout) findViewById(R.id.m_wx_upload_ll);
-        closeIcon = (ImageView) findViewById(R.id.m_close_iv);
+        localUploadLayout = findViewById(R.id.m_local_upload_ll);
+        wxUploadLayout = findViewById(R.id.m_wx_upload_ll);
+        closeIcon = findViewById(R.id.m_close_iv);
 
 
         //手机本地上传

@@ -364,7 +364,7 @@ public class ExtractCopyLinkFragment extends BaseAILoadFragment implements QClou
      */
     private void recognizeUrl(String videoUrl) {
         try {
-            QCloudFileRecognitionParams qCloudFileRecognitionParams = (QCloudFileRecognitionParams) QCloudFileRecognitionParams.defaultRequestParams();
+            QCloudFileRecognitionParams qCloudFileRecognitionParams = QCloudFileRecognitionParams.defaultRequestParams();
             // 设置音频地址
             qCloudFileRecognitionParams.setUrl(videoUrl);
             qCloudFileRecognitionParams.setSourceType(QCloudSourceType.QCloudSourceTypeUrl);

@@ -61,8 +61,8 @@ public class ChartMaterialFragment extends BaseFragment {
     }
 
     private void bindViews(View inflate) {
-        magicIndicator = (MagicIndicator) inflate.findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) inflate.findViewById(R.id.viewpager);
+        magicIndicator = inflate.findViewById(R.id.magic_indicator);
+        viewPager = inflate.findViewById(R.id.viewpager);
     }
 
 

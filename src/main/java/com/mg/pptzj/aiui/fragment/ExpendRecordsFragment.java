@@ -142,8 +142,8 @@ public class ExpendRecordsFragment extends BaseFragment {
     }
 
     private void bindViews(View inflate) {
-        refreshLayout = (SmartRefreshLayout) inflate.findViewById(R.id.m_srl);
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.m_recycler_view);
+        refreshLayout = inflate.findViewById(R.id.m_srl);
+        recyclerView = inflate.findViewById(R.id.m_recycler_view);
 
     }
 

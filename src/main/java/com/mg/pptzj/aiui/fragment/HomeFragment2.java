@@ -552,14 +552,14 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false);
 
-        lengthLayout = (LinearLayout) dialogBuilder.findViewById(R.id.m_length_ll);
-        languageLayout = (LinearLayout) dialogBuilder.findViewById(R.id.m_language_ll);
-        lengthTv = (TextView) dialogBuilder.findViewById(R.id.m_length_tv);
-        dialogLanguageTv = (TextView) dialogBuilder.findViewById(R.id.m_language_tv);
-        cancelTv = (TextView) dialogBuilder.findViewById(R.id.m_cancel_tv);
-        sureTv = (TextView) dialogBuilder.findViewById(R.id.m_sure_tv);
-        reporterEt = (EditText) dialogBuilder.findViewById(R.id.m_reporter_et);
-        inputSwitch = (SwitchButton) dialogBuilder.findViewById(R.id.m_input_btn);
+        lengthLayout = dialogBuilder.findViewById(R.id.m_length_ll);
+        languageLayout = dialogBuilder.findViewById(R.id.m_language_ll);
+        lengthTv = dialogBuilder.findViewById(R.id.m_length_tv);
+        dialogLanguageTv = dialogBuilder.findViewById(R.id.m_language_tv);
+        cancelTv = dialogBuilder.findViewById(R.id.m_cancel_tv);
+        sureTv = dialogBuilder.findViewById(R.id.m_sure_tv);
+        reporterEt = dialogBuilder.findViewById(R.id.m_reporter_et);
+        inputSwitch = dialogBuilder.findViewById(R.id.m_input_btn);
 
         refreshSetUpViews();
         inputSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {

@@ -460,12 +460,12 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      * the click for tracking afterwards.
      */
     private void bindViews(View v) {
-        headImage = (CircleImageView) v.findViewById(R.id.m_head_iv);
-        nameTv = (TextView) v.findViewById(R.id.m_name_tv);
-        copyTv = (TextView) v.findViewById(R.id.copy_tv);
-        userInfoTv = (TextView) v.findViewById(R.id.m_userinfo_tv);
-        vipTimeTv = (TextView) v.findViewById(R.id.m_viptime_tv);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        headImage = v.findViewById(R.id.m_head_iv);
+        nameTv = v.findViewById(R.id.m_name_tv);
+        copyTv = v.findViewById(R.id.copy_tv);
+        userInfoTv = v.findViewById(R.id.m_userinfo_tv);
+        vipTimeTv = v.findViewById(R.id.m_viptime_tv);
+        recyclerView = v.findViewById(R.id.recycler_view);
 
         banTv = v.findViewById(R.id.m_ban_iv);
         refreshVipTv = v.findViewById(R.id.refresh_vip_tv);

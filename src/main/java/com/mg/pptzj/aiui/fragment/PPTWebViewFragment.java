@@ -288,8 +288,8 @@ public class PPTWebViewFragment extends BaseFragment {
                 if (currentDialog == null) {
                     currentDialog = new BaseDialog2.Builder<>(requireContext());
                     currentDialog.setContentLayout(R.layout.dialog_download).setGravity(Gravity.CENTER).setAnimation(DialogAnimation.SCALE).setCancelable(false).setCanceledOnTouchOutside(false);
-                    progressBar = (ProgressBar) currentDialog.findViewById(R.id.progress_bar);
-                    progressText = (TextView) currentDialog.findViewById(R.id.progress_tv);
+                    progressBar = currentDialog.findViewById(R.id.progress_bar);
+                    progressText = currentDialog.findViewById(R.id.progress_tv);
                     currentDialog.show();
                 } else if (progressBar != null) {
                     progressBar.setProgress(0);
@@ -460,13 +460,13 @@ public class PPTWebViewFragment extends BaseFragment {
     private void showExportDialog(Activity activity) {
         currentDialog = new BaseDialog2.Builder<>(activity);
         currentDialog.setContentLayout(R.layout.dialog_export_ppt).setGravity(Gravity.BOTTOM).setAnimation(DialogAnimation.BOTTOM).setCancelable(false).setCanceledOnTouchOutside(true);
-        exportLayout = (LinearLayout) currentDialog.findViewById(R.id.m_export_ll);
-        saveLayout = (LinearLayout) currentDialog.findViewById(R.id.m_save_ll);
-        btnLayout = (LinearLayout) currentDialog.findViewById(R.id.m_btn_ll);
-        titleView = (TextView) currentDialog.findViewById(R.id.m_title);
-        fileNameView = (TextView) currentDialog.findViewById(R.id.m_title_ppt);
-        tipView = (TextView) currentDialog.findViewById(R.id.m_tip);
-        fileIcon = (ImageView) currentDialog.findViewById(R.id.m_file_iv);
+        exportLayout = currentDialog.findViewById(R.id.m_export_ll);
+        saveLayout = currentDialog.findViewById(R.id.m_save_ll);
+        btnLayout = currentDialog.findViewById(R.id.m_btn_ll);
+        titleView = currentDialog.findViewById(R.id.m_title);
+        fileNameView = currentDialog.findViewById(R.id.m_title_ppt);
+        tipView = currentDialog.findViewById(R.id.m_tip);
+        fileIcon = currentDialog.findViewById(R.id.m_file_iv);
         currentDialog.setClickListener(R.id.m_pdf_ll, this::onPdfExportClick);
         currentDialog.setClickListener(R.id.m_ppt_ll, this::onPptExportClick);
         currentDialog.setClickListener(R.id.m_img_ll, this::onImgExportClick);

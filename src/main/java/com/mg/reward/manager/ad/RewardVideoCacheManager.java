@@ -54,7 +54,7 @@ public class RewardVideoCacheManager {
     private void releaseAd(TTRewardVideoAd ad) {
         try {
             if (ad instanceof TTRewardVideoAd) {
-                ((TTRewardVideoAd) ad).setRewardAdInteractionListener(null);
+                ad.setRewardAdInteractionListener(null);
             }
             ad.setRewardAdInteractionListener(null);
         } catch (Exception e) {

@@ -311,19 +311,19 @@ public class OriginalActivity extends BaseAILoadActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTextView = (TextView) findViewById(R.id.m_title_tv);
-        rightTextView = (TextView) findViewById(R.id.m_right_tv);
-        extraFunctionRecyclerView = (RecyclerView) findViewById(R.id.original_extra_function);
-        extraFunctionRecyclerView2 = (RecyclerView) findViewById(R.id.original_extra_function2);
-        deleteImageView = (ImageView) findViewById(R.id.original_extra_del);
-        intensitySeekBar = (AppCompatSeekBar) findViewById(R.id.rewrite_intensity_seek_bar);
-        intensityTextView = (TextView) findViewById(R.id.show_rewrite_intensity);
-        sizeTextView = (TextView) findViewById(R.id.m_size_tv);
-        inputEditText = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        highOriginalLayout = (FrameLayout) findViewById(R.id.m_hign_original_ll);
-        exampleRecyclerView = (RecyclerView) findViewById(R.id.m_example_rv);
-        tipLayout = (LinearLayout) findViewById(R.id.tip_ll);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTextView = findViewById(R.id.m_title_tv);
+        rightTextView = findViewById(R.id.m_right_tv);
+        extraFunctionRecyclerView = findViewById(R.id.original_extra_function);
+        extraFunctionRecyclerView2 = findViewById(R.id.original_extra_function2);
+        deleteImageView = findViewById(R.id.original_extra_del);
+        intensitySeekBar = findViewById(R.id.rewrite_intensity_seek_bar);
+        intensityTextView = findViewById(R.id.show_rewrite_intensity);
+        sizeTextView = findViewById(R.id.m_size_tv);
+        inputEditText = findViewById(R.id.m_input_et);
+        highOriginalLayout = findViewById(R.id.m_hign_original_ll);
+        exampleRecyclerView = findViewById(R.id.m_example_rv);
+        tipLayout = findViewById(R.id.tip_ll);
         backView = findViewById(R.id.m_back_iv);
         deleteView = findViewById(R.id.m_delete_ll);
         aiOriginalView = findViewById(R.id.m_ai_original_tv);

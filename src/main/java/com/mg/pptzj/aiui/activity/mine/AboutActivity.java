@@ -19,7 +19,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText(getString(R.string.关于我们));
-        TextView versionView = (TextView) findViewById(R.id.m_version_num_tv);
+        TextView versionView = findViewById(R.id.m_version_num_tv);
         versionView.setText(getString(R.string.版本号_) + Utils.getVersionName());
     }
 }

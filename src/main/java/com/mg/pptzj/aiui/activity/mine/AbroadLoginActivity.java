@@ -64,8 +64,8 @@ public class AbroadLoginActivity extends BaseActivity implements ThirdPartyLogin
     }
 
     private void initViews() {
-        googleLoginView = (GradientView) findViewById(R.id.m_google_login_tv);
-        appNameView = (TextView) findViewById(R.id.appname);
+        googleLoginView = findViewById(R.id.m_google_login_tv);
+        appNameView = findViewById(R.id.appname);
         googleLoginView.setOnClickListener(view -> onGoogleLoginClick(view));
     }
 

@@ -58,7 +58,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.sign_other_btn).setOnClickListener(this);
         findViewById(R.id.user_statement).setOnClickListener(this);
         findViewById(R.id.privacy).setOnClickListener(this);
-        choiceImage = (ImageView) findViewById(R.id.m_choice_iv);
+        choiceImage = findViewById(R.id.m_choice_iv);
         choiceImage.setOnClickListener(this);
         shareApi = UMShareAPI.get(this);
         Utils.UMInit(this);

@@ -142,10 +142,10 @@ public class UnregisterActivity extends BaseActivity {
     @Override
     protected void initView() {
         bindViews();
-        loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
         titleView.setText(R.string.注销账号);
         Utils.setStatusBar(this, rootLayout);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // Cache, form data, history and web storage are cleared before the first load, so the page
         // starts with no stored state. WebStorage data is shared by every WebView in the app
         // process.
@@ -156,7 +156,7 @@ public class UnregisterActivity extends BaseActivity {
         WebStorage.getInstance().deleteAllData();
 
         webView.getSettings().setJavaScriptEnabled(true);
-        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        progressWheel = findViewById(R.id.progress_wheel);
         progressWheel.setBarWidth(Utils.dip2px(this, 1.5f));
 
 
@@ -279,9 +279,9 @@ public class UnregisterActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        webView = (WebView) findViewById(R.id.webView1);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        webView = findViewById(R.id.webView1);
         backView = findViewById(R.id.m_back_iv);
         confirmView = findViewById(R.id.confirm);
         backView.setOnClickListener(view -> {

@@ -169,9 +169,9 @@ public class DocumentSummaryPPTActivity extends BaseActivity {
 
     private void bindViews() {
         tipLayout = findViewById(R.id.tip_ll);
-        cancelOrUpdateView = (TextView) findViewById(R.id.cancel_or_update_tv);
-        updateView = (TextView) findViewById(R.id.update_tv);
-        submitView = (View) findViewById(R.id.submit_tv);
+        cancelOrUpdateView = findViewById(R.id.cancel_or_update_tv);
+        updateView = findViewById(R.id.update_tv);
+        submitView = findViewById(R.id.submit_tv);
         submitView.setOnClickListener(view -> onSubmitClick(view));
         cancelOrUpdateView.setOnClickListener(view -> onCancelClick(view));
         updateView.setOnClickListener(view -> onUpdateClick(view));

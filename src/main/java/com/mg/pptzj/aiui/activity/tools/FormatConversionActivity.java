@@ -184,16 +184,16 @@ public class FormatConversionActivity extends BaseActivity {
 
 
     private void findView() {
-        mTitleTv = (TextView) this.findViewById(R.id.m_title_tv);
-        this.tipLl = (LinearLayout) this.findViewById(R.id.tip_ll);
-        this.mUpdateIv = (ImageView) this.findViewById(R.id.update_iv);
-        this.mObjectFile = (ImageView) this.findViewById(R.id.object_file_iv);
-        this.mUpdateTv = (TextView) this.findViewById(R.id.update_tv);
-        this.mProgressCl = (ConstraintLayout) this.findViewById(R.id.progress_cl);
-        this.mStartConversionTv = (TextView) this.findViewById(R.id.start_conversion_tv);
-        this.mUpdateProgress = (ProgressBar) this.findViewById(R.id.update_progress);
-        this.mTvProgressPercentage = (TextView) this.findViewById(R.id.tv_progress_percentage);
-        this.mTipTv = (TextView) this.findViewById(R.id.m_tip_tv);
+        mTitleTv = this.findViewById(R.id.m_title_tv);
+        this.tipLl = this.findViewById(R.id.tip_ll);
+        this.mUpdateIv = this.findViewById(R.id.update_iv);
+        this.mObjectFile = this.findViewById(R.id.object_file_iv);
+        this.mUpdateTv = this.findViewById(R.id.update_tv);
+        this.mProgressCl = this.findViewById(R.id.progress_cl);
+        this.mStartConversionTv = this.findViewById(R.id.start_conversion_tv);
+        this.mUpdateProgress = this.findViewById(R.id.update_progress);
+        this.mTvProgressPercentage = this.findViewById(R.id.tv_progress_percentage);
+        this.mTipTv = this.findViewById(R.id.m_tip_tv);
         mBackIv = this.findViewById(R.id.m_back_iv);
         mFlUpdate = this.findViewById(R.id.update_cl);
         mBackIv.setOnClickListener(this::onBackClick);

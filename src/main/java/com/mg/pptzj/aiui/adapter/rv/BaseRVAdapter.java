@@ -105,7 +105,7 @@ public abstract class BaseRVAdapter<VH extends BaseRVAdapter<?>.ViewHolder> exte
 
         @SuppressWarnings("unchecked")
         public final <V extends View> V findViewById(int id) {
-            return (V) itemView.findViewById(id);
+            return itemView.findViewById(id);
         }
 
         /**

@@ -31,8 +31,8 @@ public class ImgTextRvAdapter extends AppAdapter<TextBean> {
 
         private ImgTextViewHolder() {
             super(R.layout.item_img_text);
-            imageView = (ImageView) findViewById(R.id.iv_img);
-            titleTv = (TextView) findViewById(R.id.title_tv);
+            imageView = findViewById(R.id.iv_img);
+            titleTv = findViewById(R.id.title_tv);
         }
 
         @Override

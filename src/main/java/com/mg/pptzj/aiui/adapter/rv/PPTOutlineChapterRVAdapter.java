@@ -93,7 +93,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
                     .setCanceledOnTouchOutside(false);
         }
 
-        TextView tv_add_item = (TextView) editDialog.findViewById(R.id.tv_add_item);
+        TextView tv_add_item = editDialog.findViewById(R.id.tv_add_item);
         // The "add item" entry is hidden in this dialog, which leaves only add, delete and close.
         tv_add_item.setVisibility(View.GONE);
         editDialog.setClickListener(R.id.tv_add, (dialog, clickedView) -> addChildItem(position, mAdapter, dialog, clickedView));
@@ -172,7 +172,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
                 .setClickListener(R.id.cancel_tv, (dialog, view) -> dismissDialog(dialog, view))
                 .setClickListener(R.id.submit_tv, (dialog, view) -> saveRetitle(builder, position, dialog, view));
 
-        ClearEditText inputCET = (ClearEditText) builder.findViewById(R.id.input_cet);
+        ClearEditText inputCET = builder.findViewById(R.id.input_cet);
         // The input is prefilled with the current title.
         inputCET.setText(getData().get(position).getTitle());
         builder.show();
@@ -185,7 +185,7 @@ public class PPTOutlineChapterRVAdapter extends BaseQuickAdapter<PptOutlineItemB
 
     // 保存 修改的弹窗
     private void saveRetitle(BaseDialog2.DialogBuilder<BaseDialog2.DialogBuilder<?>> builder, int position, BaseDialog2 dialog, View view) {
-        ClearEditText retitle = (ClearEditText) builder.findViewById(R.id.input_cet);
+        ClearEditText retitle = builder.findViewById(R.id.input_cet);
         String s = retitle.getText().toString();
         // Empty input is rejected and the dialog stays open.
         if (StringUtil.isEmpty(s)) {

@@ -285,7 +285,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
                 .setOnClickListener(R.id.submit_tv, (dialog12, v) -> submitRetitle(dialog, position, dialog12, v))
         ;
 
-        ClearEditText mEditText = (ClearEditText) dialog.findViewById(R.id.input_cet);
+        ClearEditText mEditText = dialog.findViewById(R.id.input_cet);
         mEditText.setText(getData().get(position).getTitle());
 
         dialog.show();
@@ -295,7 +295,7 @@ public class PPTOutlineRVAdapter extends BaseQuickAdapter<PptOutlineItemBean, PP
      * 刷新修改标题
      */
     private void submitRetitle(BaseDialog2.DialogBuilder<BaseDialog2.DialogBuilder<?>> dialog, int position, BaseDialog2 dialog1, View v) {
-        ClearEditText mEditText = (ClearEditText) dialog.findViewById(R.id.input_cet);
+        ClearEditText mEditText = dialog.findViewById(R.id.input_cet);
         String content = mEditText.getText().toString();
 
         // Empty input keeps the dialog open and only shows a toast; non-empty input replaces the

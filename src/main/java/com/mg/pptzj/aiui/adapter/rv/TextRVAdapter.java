@@ -31,7 +31,7 @@ public class TextRVAdapter extends AppAdapter<String> {
 
         private TextViewHolder() {
             super(layoutResId);
-            contentTv = (TextView) findViewById(R.id.content_tv);
+            contentTv = findViewById(R.id.content_tv);
         }
 
         @Override

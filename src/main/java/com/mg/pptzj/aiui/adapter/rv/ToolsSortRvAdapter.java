@@ -31,8 +31,8 @@ public class ToolsSortRvAdapter extends AppAdapter<TextBean> {
 
         private ToolsSortViewHolder() {
             super(R.layout.item_tools_sort);
-            titleTv = (TextView) findViewById(R.id.title_tv);
-            hotIv = (ImageView) findViewById(R.id.hot_iv);
+            titleTv = findViewById(R.id.title_tv);
+            hotIv = findViewById(R.id.hot_iv);
         }
 
         @Override

@@ -68,10 +68,10 @@ public class ToolsTopRvAdapter extends AppAdapter<ToolsTypeBean> {
 
         private ToolsViewHolder() {
             super(layoutResId);
-            titleTv = (TextView) findViewById(R.id.title_tv);
-            hotIv = (ImageView) findViewById(R.id.hot_iv);
-            rightIv = (ImageView) findViewById(R.id.right_iv);
-            itemLl = (LinearLayout) findViewById(R.id.item_ll);
+            titleTv = findViewById(R.id.title_tv);
+            hotIv = findViewById(R.id.hot_iv);
+            rightIv = findViewById(R.id.right_iv);
+            itemLl = findViewById(R.id.item_ll);
         }
 
         @Override
