@@ -98,7 +98,6 @@ public class AdUtils {
 
     private static String read(Context context) {
         SharedPreferences sp = context.getSharedPreferences("com.bbk.appstore_install_referrer", 0);
-        String channel = sp.getString("channel", null);
-        return channel;
+        return sp.getString("channel", null);
     }
 }
