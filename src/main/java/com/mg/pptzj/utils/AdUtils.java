@@ -90,14 +90,14 @@ public class AdUtils {
     }
 
     private static void save(Context context, String channel) {
-        SharedPreferences sp = context.getSharedPreferences("com.bbk.appstore_install_referrer", 0);
+        SharedPreferences sp = context.getSharedPreferences("com.bbk.appstore_install_referrer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("channel", channel);
         editor.apply();
     }
 
     private static String read(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("com.bbk.appstore_install_referrer", 0);
+        SharedPreferences sp = context.getSharedPreferences("com.bbk.appstore_install_referrer", Context.MODE_PRIVATE);
         return sp.getString("channel", null);
     }
 }

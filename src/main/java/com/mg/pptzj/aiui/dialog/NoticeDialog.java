@@ -63,13 +63,13 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         this.sureText = findViewById(R.id.m_sure_tv);
         this.sureLayout = findViewById(R.id.m_sure_ll);
         if (this.noticeType == 1) {
-            // 8 is View.GONE. The speaker icon appears only on the violation warning.
-            this.speakIcon.setVisibility(8);
+            // The speaker icon appears only on the violation warning.
+            this.speakIcon.setVisibility(View.GONE);
             this.noticeIcon.setImageResource(R.mipmap.icon_notice);
             this.tipText.setText("本平台始终拥护中国共产党的领导，坚持一个中国原则，坚决抵制任何反动言论，立志建设一个美好的网络环境，您如果在使用中出现不合规发言，平台将在提醒后采取强制封号措施，为了您能正常使用本平台对话，请您在使用中理智文明发言。");
             this.sureText.setText("确定");
         } else {
-            this.speakIcon.setVisibility(0);
+            this.speakIcon.setVisibility(View.VISIBLE);
             this.noticeIcon.setImageResource(R.mipmap.icon_speak_tip);
             // Below the ban threshold the text states the threshold. At or above it, the user is
             // told to contact support.
