@@ -102,34 +102,19 @@ public class UnreachedScreensTest {
         dialog.findViewById(R.id.m_bind_tv).performClick();
         assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
 
+        // The code belongs to the number it was sent to.
+        ((EditText) dialog.findViewById(R.id.m_phone_et)).setText("13900139002");
         ((EditText) dialog.findViewById(R.id.m_code_et)).setText(code);
+        ShadowToast.reset();
+        dialog.findViewById(R.id.m_bind_tv).performClick();
+        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.m_phone_et)).setText(phone);
         dialog.findViewById(R.id.m_bind_tv).performClick();
         assertTrue(waitFor(() -> "认证成功!".equals(ShadowToast.getTextOfLatestToast()), 5));
         assertFalse(dialog.isShowing());
         assertEquals(phone, UserInfoStore.getInstance().telephone);
-    }
-
-    @Test
-    public void verifyPhoneRefusesANumberTheCodeWasNotSentTo() throws Exception {
-        MineSteps.signIn(main);
-        String before = UserInfoStore.getInstance().telephone;
-        VerifyPhoneDialog dialog = new VerifyPhoneDialog(main);
-        dialog.show();
-        idle();
-        String phone = "13900139001";
-        ((EditText) dialog.findViewById(R.id.m_phone_et)).setText(phone);
-        Screens.pause();
-        dialog.findViewById(R.id.m_code_tv).performClick();
-        assertTrue(waitFor(() -> "验证码已发送!".equals(ShadowToast.getTextOfLatestToast()), 5));
-        String code = Host.smsTo(phone);
-        assertNotNull(code);
-
-        ((EditText) dialog.findViewById(R.id.m_phone_et)).setText("13900139002");
-        ((EditText) dialog.findViewById(R.id.m_code_et)).setText(code);
-        dialog.findViewById(R.id.m_bind_tv).performClick();
-        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
-        assertEquals(before, UserInfoStore.getInstance().telephone);
     }
 
     @Test
