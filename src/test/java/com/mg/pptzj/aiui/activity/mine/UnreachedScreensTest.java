@@ -26,6 +26,7 @@ import com.mg.pptzj.aiui.activity.LogActivity;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.dialog.VerifyPhoneDialog;
 import com.mg.pptzj.aiui.extract.ExtractCopyLinkFragment;
+import com.mg.pptzj.manager.CoinDeductManager;
 import com.mg.pptzj.manager.UserInfoStore;
 import com.mg.pptzj.utils.CommonConfig;
 import com.mg.pptzj.utils.LogUtils;
@@ -131,6 +132,8 @@ public class UnreachedScreensTest {
 
         // Signed in, a link extracted before comes from the cache of earlier extractions.
         MineSteps.signIn(main);
+        // The account's free uses arrive with its VIP state, after the session.
+        assertTrue(waitFor(() -> CoinDeductManager.getInstance().getAvailableCount() > 0, 5));
         SPUtils.putLink("LINK_DATA", "[{\"link\":\"" + link + "\",\"content\":\"今天讲三件事\"}]");
         host.findViewById(R.id.m_extract_tv).performClick();
         assertEquals("今天讲三件事", ((EditText) host.findViewById(R.id.m_result_et)).getText().toString());
