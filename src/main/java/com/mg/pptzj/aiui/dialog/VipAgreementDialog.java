@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -59,7 +60,7 @@ public class VipAgreementDialog extends Dialog {
 
     private void bindViews(View view) {
         this.cancelButton = view.findViewById(R.id.m_cancle_iv);
-        this.agreementText = (TextView) view.findViewById(R.id.m_xieyi_tv);
+        this.agreementText = view.findViewById(R.id.m_xieyi_tv);
         this.sureButton = view.findViewById(R.id.m_sure_tv);
     }
 
@@ -96,10 +97,10 @@ public class VipAgreementDialog extends Dialog {
             SpannableStringBuilder sb = new SpannableStringBuilder("开通前请阅读《会员协议》和《续费协议》");
             ForegroundColorSpan membershipColorSpan = new ForegroundColorSpan(Color.parseColor("#5490FF"));
             ForegroundColorSpan renewalColorSpan = new ForegroundColorSpan(Color.parseColor("#5490FF"));
-            sb.setSpan(this.membershipSpan, 6, 12, 33);
-            sb.setSpan(this.renewalSpan, 13, 19, 33);
-            sb.setSpan(membershipColorSpan, 6, 12, 33);
-            sb.setSpan(renewalColorSpan, 13, 19, 33);
+            sb.setSpan(this.membershipSpan, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(this.renewalSpan, 13, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(membershipColorSpan, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(renewalColorSpan, 13, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod, the ClickableSpans never receive taps.
             this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
             this.agreementText.setText(sb);
@@ -108,8 +109,8 @@ public class VipAgreementDialog extends Dialog {
         // Non-subscription mode shows only the membership agreement, at the same 6-12 range.
         SpannableStringBuilder sb = new SpannableStringBuilder("开通前请阅读《会员协议》");
         ForegroundColorSpan membershipColorSpan = new ForegroundColorSpan(Color.parseColor("#5490FF"));
-        sb.setSpan(this.membershipSpan, 6, 12, 33);
-        sb.setSpan(membershipColorSpan, 6, 12, 33);
+        sb.setSpan(this.membershipSpan, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(membershipColorSpan, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         this.agreementText.setText(sb);
     }
