@@ -280,6 +280,7 @@ public class PPTWebViewFragment extends BaseFragment {
                 if (webView == null || isDetached() || getActivity() == null) {
                     return;
                 }
+                exportState = 2;
                 dismissDialog();
                 showToast(getString(R.string.导出失败_) + message);
             }
