@@ -134,12 +134,6 @@ final class Commands {
         table.put("17400", call -> convert(store, call, "pdf", Json.str(call.param, "type"), "fileurl"));
         table.put("17402", call -> convert(store, call, null, "pdf", "pdfurl"));
         table.put("17403", call -> convert(store, call, null, "jpg", "imageurls"));
-        table.put("1074:wordToImgConvert", call -> {
-            Map<String, Object> answer = convert(store, call, null, "jpg", "imageurls");
-            return "0".equals(answer.get("code"))
-                    ? Json.map("code", "200", "data", ((List<?>) ((Map<?, ?>) answer.get("data")).get("imageurls")).get(0))
-                    : Json.map("code", "1", "desinfo", answer.get("msg"));
-        });
         for (String code : new String[]{"17429", "17431", "17432"}) {
             table.put(code, call -> Json.map("code", "1", "msg", "文件转换服务暂不可用"));
         }

@@ -150,10 +150,7 @@ public class StandInServer {
                 call.param = request.getAsJsonObject("param");
             }
             call.serverUrl = serverUrl;
-            Command command = commands.get(c + ":" + call.cmd);
-            if (command == null) {
-                command = commands.get(c);
-            }
+            Command command = commands.get(c);
             if (command == null) {
                 System.out.println("StandInServer: no command " + c + " (" + call.cmd + ") at " + rawPath);
                 send(exchange, 404, "text/plain", ("unknown command " + c).getBytes(StandardCharsets.UTF_8));

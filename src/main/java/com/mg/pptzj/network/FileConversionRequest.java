@@ -7,8 +7,6 @@ import com.mg.pptzj.utils.Logger;
 import com.mg.pptzj.network.bean.ConversionResultBean;
 import com.mg.pptzj.network.bean.ConverterResultInfo;
 import com.mg.pptzj.network.interfaces.OnToolsListener;
-import com.mg.pptzj.utils.Base64DES;
-import com.mg.pptzj.utils.FileUtil;
 import com.mg.pptzj.utils.GsonUtils;
 
 import java.io.File;
@@ -329,57 +327,6 @@ public class FileConversionRequest extends BizBaseRequest {
             @Override
             public void onFailed() {
                 listener.onFailure("网络异常");
-            }
-        });
-
-
-        OkHttpClient mOkHttpClient = getHttpClient();
-        FileUtil.randomFileName();
-        JSONObject jsonObject = new JSONObject();
-        try {
-            JSONObject base = BizBaseRequest.getBase();
-            jsonObject.put("base", base);
-            jsonObject.put("cmd", "wordToImgConvert");
-            JSONObject param = new JSONObject();
-            param.put("fileType", extention);
-            param.put("url", path);
-            jsonObject.put("param", param);
-        } catch (Exception e) {
-        }
-        String desString = Base64DES.encrypt2(jsonObject.toString(), "1074");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), desString);
-        String converterUrl = FileConversionService.getConverterUrl(1074);
-        Request mOkHttpRequest = new Request.Builder().url(converterUrl).post(body).build();
-
-        mOkHttpClient.newCall(mOkHttpRequest).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                Logger.log("错误" + e.toString());
-                listener.onFailure("网络异常");
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                if (response != null && response.isSuccessful()) {
-                    String string = response.body().string();
-                    try {
-                        //解析json
-                        JSONObject json = new JSONObject(string);
-                        String code = json.getString("code");
-                        if (code.equals("200")) {
-                            String data = json.getString("data");
-                            listener.onSuccess(data);
-                        } else {
-                            String desinfo = json.getString("desinfo");
-                            listener.onDefeat(code, desinfo);
-                        }
-                    } catch (Exception e) {
-                        listener.onFailure("数据解析失败");
-                    }
-                } else {
-                    if (response != null) response.close();
-                    listener.onFailure("服务器异常");
-                }
             }
         });
     }

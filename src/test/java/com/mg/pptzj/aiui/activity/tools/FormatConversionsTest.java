@@ -2,6 +2,7 @@ package com.mg.pptzj.aiui.activity.tools;
 
 import static com.mg.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.mg.app.Screens;
 import com.mg.pptzj.aiui.activity.MainActivity;
 import com.mg.pptzj.aiui.activity.mine.VipCenterActivity;
 import com.mg.pptzj.network.bean.WorksFileBean;
+import com.mg.pptzj.utils.SPUtils;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -146,6 +148,13 @@ public class FormatConversionsTest {
         Screens.tap(page, R.id.start_conversion_tv);
         assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
         assertEquals(VipCenterActivity.class.getName(), Screens.started(page));
+    }
+
+    @Test
+    public void pptToPicturesIsAskedForAndCountedOnce() throws IOException {
+        convert(6, pptx("plan"));
+        assertFalse(waitFor(() -> (int) SPUtils.get("FormatConversionActivity6_trial_times", 0) > 1, 3));
+        assertEquals(1, SPUtils.get("FormatConversionActivity6_trial_times", 0));
     }
 
     @Test
