@@ -1,9 +1,11 @@
 package com.mg.pptzj.network.bean;
 
+import java.io.Serializable;
+
 /**
  * Every field is a String, including is_default and order_num, so callers compare or parse text.
  */
-public class ModelInfo {
+public class ModelInfo implements Serializable {
     public String id;
     public String name;
     public String desc;
