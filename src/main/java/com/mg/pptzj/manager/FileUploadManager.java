@@ -3,6 +3,7 @@ package com.mg.pptzj.manager;
 import android.app.Activity;
 import android.content.Context;
 
+import com.bl.baseutils.utils.ToastUtils;
 import com.mg.pptzj.export.OssUploader;
 import com.mg.pptzj.export.UploadCallback;
 import com.mg.pptzj.network.interfaces.BizCallBackListener;
@@ -43,7 +44,8 @@ public class FileUploadManager {
     }
 
     /**
-     * Uploads a feedback image and keeps its URL as the feedback URL in CommonSetting.
+     * Uploads a feedback image and keeps its URL as the feedback URL in CommonSetting. A failed upload
+     * shows its reason in a toast.
      */
     public void uploadOpinion(Activity activity, String localPath, String suffix, ImageUploader.UploadCallback callback) {
         OssUploader.getInstance(context).upload(localPath, FileUtil.getFileNameNoEx(FileUtil.getFileName(localPath)), suffix, new UploadCallback() {
@@ -56,6 +58,8 @@ public class FileUploadManager {
                 if (success) {
                     CommonSetting.instance().setFeedBackUrl(ossUrl);
                     activity.runOnUiThread(callback::onSuccess);
+                } else {
+                    activity.runOnUiThread(() -> ToastUtils.show(activity, message));
                 }
             }
         });

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dmcbig.mediapicker.entity.Media;
 import com.mg.app.Host;
 import com.mg.app.R;
 import com.mg.app.Screens;
@@ -62,6 +63,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -283,6 +286,13 @@ public class MineFragmentTest {
         MineSteps.signIn(main);
         tapMenu(main, "投诉举报");
         FeedBackActivity feedback = follow(main, FeedBackActivity.class);
+        // A picked picture that is gone by the time it is uploaded: the failure is shown.
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        feedback.findViewById(R.id.m_pic_iv).performClick();
+        Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        ArrayList<Media> picked = new ArrayList<>(List.of(new Media("/sdcard/DCIM/gone.png", "gone.png", 0)));
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
+        assertTrue(waitFor(() -> "文件不存在".equals(ShadowToast.getTextOfLatestToast()), 5));
         feedback.findViewById(R.id.m_commit_tv).performClick();
         idle();
         assertEquals("请填写投诉原因以便我们核实情况!", ShadowToast.getTextOfLatestToast());
