@@ -651,12 +651,13 @@ public class FormatConversionActivity extends BaseActivity {
                         @Override
                         public void onDefeat(String status, String msg) {
                             // Any defeat here is treated as insufficient points, and the status
-                            // and message are ignored. None of these callbacks change mStatus, so
-                            // it keeps the last value set by progress.
+                            // and message are ignored. A defeat or failure sets mStatus to 6, which
+                            // stops the progress ticks.
                             postToUi(this::onDefeatNoPoints);
                         }
 
                         private void onDefeatNoPoints() {
+                            mStatus = 6;
                             showInsufficientPointsDialog();
                         }
 
@@ -666,6 +667,7 @@ public class FormatConversionActivity extends BaseActivity {
                         }
 
                         private void onFailureMsg(String msg) {
+                            mStatus = 6;
                             showToast(msg);
                         }
 
@@ -764,6 +766,7 @@ public class FormatConversionActivity extends BaseActivity {
                         }
 
                         private void onDefeatNoPoints() {
+                            mStatus = 6;
                             showInsufficientPointsDialog();
                         }
 
@@ -773,6 +776,7 @@ public class FormatConversionActivity extends BaseActivity {
                         }
 
                         private void onFailureMsg(String msg) {
+                            mStatus = 6;
                             showToast(msg);
                         }
 

@@ -158,6 +158,17 @@ public class FormatConversionsTest {
     }
 
     @Test
+    public void aFileTheServerCannotConvertFailsAndBackLeaves() throws IOException {
+        Activity page = FormatConversionActivityTest.open(main, 5);
+        FormatConversionActivityTest.pick(page, FormatConversionActivityTest.file("broken.pptx", 1024));
+        Screens.pause();
+        Screens.tap(page, R.id.start_conversion_tv);
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("转换失败"), 30));
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void savingNeedsMembershipThenDownloadsTheFile() throws IOException {
         Activity result = convert(1, pdf("budget"));
         Screens.tap(result, R.id.save_tv);
