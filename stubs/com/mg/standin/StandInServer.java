@@ -51,7 +51,7 @@ public class StandInServer {
         }
     }
 
-    /** Dispatch table: command code, or "code:cmd" where one code names two commands. */
+    /** Dispatch table by command code. */
     private final Map<String, Command> commands = new HashMap<>();
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
